@@ -1,0 +1,52 @@
+package ads;
+
+/**
+ * kind 0 calls w9.q_2.D and then runs the close callback. Any other kind only runs the fail
+ * callback.
+ */
+public final class AdDismissAction extends jb.k_2 implements ib.a_2 {
+    // 0: 关闭回调, 其他: 失败回调
+    public final int kind;
+    public final AdContainer container;
+
+    public AdDismissAction(AdContainer adContainer, int kind) {
+        super(0);
+        this.kind = kind;
+        this.container = adContainer;
+    }
+
+    public final void run() {
+        switch (this.kind) {
+            case 0:
+                w9.q_2.D("t04gcc", null, 2);
+                ib.a_2 function0 = this.container.onCloseCallback;
+                // A null callback is skipped. The AdContainer mask can leave it null.
+                if (function0 != null) {
+                    function0.i();
+                }
+                return;
+            default:
+                ib.a_2 function02 = this.container.onFailCallback;
+                if (function02 != null) {
+                    function02.i();
+                }
+                return;
+        }
+    }
+
+    /**
+     * Both branches behave the same, and the result is always ya.o_2.a.
+     */
+    @Override
+    public final Object i() {
+        ya.o_2 unit = ya.o_2.a;
+        switch (this.kind) {
+            case 0:
+                run();
+                return unit;
+            default:
+                run();
+                return unit;
+        }
+    }
+}

@@ -1,0 +1,25 @@
+package ads;
+
+/**
+ * Event record for one loaded ad. adType is nav, open or int at every call site, and it is the
+ * only argument not passed to w9.q_2.n.
+ */
+public final class AdEventInfo implements j6.m_2 {
+    public final String unitID;
+    public final String place;
+    public final String netWork; // 网络名称
+    public final String adType; // 广告类型: nav, open, int
+    public final String ipAddress;
+
+    public AdEventInfo(String unitID, String place, String netWork, String adType, String ipAddress) {
+        w9.q_2.n(unitID, "unitID");
+        w9.q_2.n(place, "place");
+        w9.q_2.n(netWork, "netWork");
+        w9.q_2.n(ipAddress, "ipAddress");
+        this.unitID = unitID;
+        this.place = place;
+        this.netWork = netWork;
+        this.adType = adType;
+        this.ipAddress = ipAddress;
+    }
+}

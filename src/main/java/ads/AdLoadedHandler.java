@@ -1,0 +1,92 @@
+package ads;
+
+import android.os.RemoteException;
+import android.util.Log;
+
+import com.google.android.gms.internal.ads.li;
+import com.google.android.gms.internal.ads.nn;
+import com.dorrora.svpn.bean.SourceAd;
+
+import q6.u2_2;
+import q6.v1_2;
+
+import s6.i0_2;
+
+/**
+ * Runs when a native ad loads. It records the network, marks adState as loaded and attaches the
+ * paid-event listener.
+ */
+public final class AdLoadedHandler implements x6.b_2 {
+    public final AdState adState;
+    public final jb.w_2 netWorkName;
+    public final Place place;
+    public final SourceAd item;
+    public final String adUnit;
+    public final String ipAddress;
+
+    public AdLoadedHandler(jb.w_2 netWorkName, Place place, String adUnit, SourceAd item, AdState adState, String ipAddress) {
+        this.netWorkName = netWorkName;
+        this.place = place;
+        this.adUnit = adUnit;
+        this.item = item;
+        this.adState = adState;
+        this.ipAddress = ipAddress;
+    }
+
+    @Override
+    public final void a(nn nativeAd) {
+        li ad = nativeAd.a;
+        jb.w_2 netWorkNameRef = this.netWorkName;
+        w9.q_2.n(netWorkNameRef, "$netWorkName");
+        Place place = this.place;
+        w9.q_2.n(place, "$place");
+        String adUnit = this.adUnit;
+        w9.q_2.n(adUnit, "$adUnit");
+        SourceAd sourceAd = this.item;
+        w9.q_2.n(sourceAd, "$item");
+        AdState adState = this.adState;
+        w9.q_2.n(adState, "$topOnAds");
+        String ipAddress = this.ipAddress;
+        w9.q_2.n(ipAddress, "$ipAddress");
+
+        // A failed remote lookup leaves info null, and the network name then falls back to "".
+        j6.q_2 info;
+        v1_2 responseInfo;
+        try {
+            responseInfo = ad.f();
+        } catch (RemoteException e) {
+            i0_2.h("", e);
+            responseInfo = null;
+        }
+        if (responseInfo != null) {
+            info = new j6.q_2(responseInfo);
+        } else {
+            info = null;
+        }
+        String netWork = info != null ? info.a() : null;
+        // The name goes into the shared holder rather than a local, so whoever keeps the same
+        // holder reads this value later.
+        netWorkNameRef.a = netWork != null ? netWork : "";
+        AdState[] adStateArr = AdManager.adSlots;
+        AdManager.sendLoadSuccessEvent(place.name, adUnit, sourceAd.getAdv_type());
+        AdManager.reportAdState(1, adUnit, place.name, (String) netWorkNameRef.a);
+        adState.isAvailable = false;
+
+        adState.adType = "nav";
+
+        String unitId = adUnit;
+
+        // The binder is stored as showListener; open and interstitial ads use openListener
+        // instead.
+        adState.showListener = new NativeAdBinder(place, adUnit, sourceAd, nativeAd, adState);
+
+        AdEventInfo adEventInfo = new AdEventInfo(unitId, place.name, (String) netWorkNameRef.a, "nav", ipAddress);
+        // A failure here is only logged, and the ad still counts as loaded.
+        try {
+            ad.u2(new u2_2(adEventInfo));
+        } catch (RemoteException e2) {
+            i0_2.h("Failed to setOnPaidEventListener", e2);
+        }
+        Log.d(AdManager.TAG, "success " + place.name + " adUnit=" + adUnit + " type=" + sourceAd.getAdv_type());
+    }
+}

@@ -1,0 +1,74 @@
+package ads;
+
+import android.content.Context;
+import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.Network;
+import android.net.NetworkCapabilities;
+import android.net.Uri;
+
+import androidx.compose.ui.platform.d1_2;
+
+import com.tencent.mmkv.MMKV;
+
+import java.text.SimpleDateFormat;
+
+import core.LazyViewModel;
+
+public abstract class AppUtils {
+
+  public static final LazyViewModel kvStore = new LazyViewModel(d1_2.e0);
+
+  /**
+   * Formats as yyyy-MM-dd in the default time zone; a new formatter per call because
+   * SimpleDateFormat is not thread-safe.
+   */
+  public static String getCurrentDate() {
+    SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd");
+    String date_time = simpleDateFormat.format(Long.valueOf(System.currentTimeMillis()));
+    return date_time;
+  }
+
+  public static MMKV getKvStore() {
+    return (MMKV) kvStore.getValue();
+  }
+
+  /**
+   * Capability 12 is NET_CAPABILITY_INTERNET. No active network gives false, while any exception
+   * leaves the result true.
+   */
+  public static boolean isNetworkAvailable(Context context) {
+    boolean available = true;
+    try {
+      Object systemService = context.getSystemService("connectivity");
+      ConnectivityManager connectivityManager = systemService instanceof ConnectivityManager ? (ConnectivityManager) systemService : null;
+      Network activeNetwork = connectivityManager != null ? connectivityManager.getActiveNetwork() : null;
+      NetworkCapabilities networkCapabilities = connectivityManager != null ? connectivityManager.getNetworkCapabilities(activeNetwork) : null;
+      if (networkCapabilities != null && networkCapabilities.hasCapability(12)) {
+        return available;
+      }
+      available = false;
+    } catch (Exception ignored) {
+    }
+    return available;
+  }
+
+  public static void openUrl(Context context, String url) {
+    Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(url));
+    // Checking for a handler first avoids ActivityNotFoundException when nothing can open the URI.
+    if (intent.resolveActivity(context.getPackageManager()) != null) {
+      context.startActivity(intent);
+    }
+  }
+
+  public static void sendFeedbackEmail(Context context) {
+    Intent intent = new Intent("android.intent.action.SENDTO", Uri.parse("mailto:".concat("support@vpn-app.example")));
+    if (intent.resolveActivity(context.getPackageManager()) != null) {
+      context.startActivity(intent);
+    }
+  }
+
+  public static void putKvString(String key, String value) {
+    getKvStore().f(key, value);
+  }
+}

@@ -1,0 +1,125 @@
+package ads;
+
+import android.util.Log;
+
+/**
+ * kind 0 marks an interstitial ad and any other value an open ad. Only the impression log text
+ * differs; every other callback acts the same for both kinds.
+ */
+public final class FullScreenAdCallback extends q8.g_2 {
+    // 0: 插屏广告, 其他: 开屏广告
+    public final int kind;
+    public final String adUnit;
+    public final Place place;
+    public final String netWork;
+    public final AdState adState;
+
+    public FullScreenAdCallback(String adUnit, Place place, String netWork, AdState adState, int kind) {
+        this.kind = kind;
+        this.adUnit = adUnit;
+        this.place = place;
+        this.netWork = netWork;
+        this.adState = adState;
+    }
+
+    /**
+     * A and B both run onCloseCallback, so an ad error ends the same way as a close.
+     */
+    @Override
+    public final void A() {
+        switch (this.kind) {
+            case 0:
+                // Callbacks are read from adState when the event fires, not at construction, so
+                // callbacks assigned after the load still take effect.
+                ib.a_2 function0 = this.adState.onCloseCallback;
+                if (function0 != null) {
+                    function0.i();
+                    break;
+                }
+                break;
+            default:
+                ib.a_2 function02 = this.adState.onCloseCallback;
+                if (function02 != null) {
+                    function02.i();
+                    break;
+                }
+                break;
+        }
+    }
+
+    @Override
+    public final void B(d7.m_2 adError) {
+        switch (this.kind) {
+            case 0:
+                ib.a_2 function0 = this.adState.onCloseCallback;
+                if (function0 != null) {
+                    function0.i();
+                    break;
+                }
+                break;
+            default:
+                ib.a_2 function02 = this.adState.onCloseCallback;
+                if (function02 != null) {
+                    function02.i();
+                    break;
+                }
+                break;
+        }
+    }
+
+    @Override
+    public final void C() {
+        switch (this.kind) {
+            case 0:
+                Log.d(AdManager.TAG, "IntAd Impression");
+                break;
+            default:
+                Log.d(AdManager.TAG, "OpenAd Impression");
+                break;
+        }
+    }
+
+    /**
+     * D runs onShowCallback when one is set; a null callback is skipped.
+     */
+    @Override
+    public final void D() {
+        switch (this.kind) {
+            case 0:
+                ib.a_2 function0 = this.adState.onShowCallback;
+                if (function0 != null) {
+                    function0.i();
+                    break;
+                }
+                break;
+            default:
+                ib.a_2 function02 = this.adState.onShowCallback;
+                if (function02 != null) {
+                    function02.i();
+                    break;
+                }
+                break;
+        }
+    }
+
+    /**
+     * Reports state 2 with the network name captured at load time. NativeAdLoadCallback.y uses the
+     * same code.
+     */
+    @Override
+    public final void z() {
+        String adUnit = this.adUnit;
+        Place place = this.place;
+        String netWork = this.netWork;
+        switch (this.kind) {
+            case 0:
+                AdState[] adStateArr = AdManager.adSlots;
+                AdManager.reportAdState(2, adUnit, place.name, netWork);
+                break;
+            default:
+                AdState[] adStateArr2 = AdManager.adSlots;
+                AdManager.reportAdState(2, adUnit, place.name, netWork);
+                break;
+        }
+    }
+}

@@ -1,0 +1,106 @@
+package ads;
+
+import android.os.RemoteException;
+import android.util.Log;
+
+import com.google.android.gms.internal.ads.ik;
+import com.dorrora.svpn.bean.SourceAd;
+
+import java.util.List;
+
+import adshow.ShowAdAction;
+import q6.j0_2;
+import q6.u2_2;
+import q6.v1_2;
+
+import s6.i0_2;
+
+/**
+ * One load attempt for sources[index]. On failure it moves on to the next source.
+ */
+public final class InterstitialLoadCallback extends l6.a_2 {
+    public final Place place;
+    public final String adUnit;
+    public final SourceAd item;
+    public final List sources;
+    public final int index;
+    public final String ipAddress;
+    public final AdState adState;
+
+    public InterstitialLoadCallback(int index, SourceAd sourceAd, Place place, AdState adState, String adUnit, String ipAddress, List list) {
+        this.place = place;
+        this.adUnit = adUnit;
+        this.item = sourceAd;
+        this.sources = list;
+        this.index = index;
+        this.ipAddress = ipAddress;
+        this.adState = adState;
+    }
+
+    @Override
+    public final void o(j6.k_2 loadAdError) {
+        AdState[] adStateArr = AdManager.adSlots;
+        AdManager.sendLoadErrorEvent(this.place.name, this.adUnit, this.item.getAdv_type(), "code=" + loadAdError.b + " msg=" + loadAdError.c);
+        // Falls through to the next source. For example, if source 0 fails, source 1 is tried with
+        // the same place and ipAddress.
+        AdManager.loadSourceAd(this.place, this.sources, this.index + 1, this.ipAddress);
+        Log.d(AdManager.TAG, "fail " + this.place.name + " adUnit=" + this.adUnit + " type=" + this.item.getAdv_type() + " code=" + loadAdError.b + " msg=" + loadAdError.c);
+    }
+
+    @Override
+    public final void p(Object obj) {
+        t6.a_2 interstitialAd = (t6.a_2) obj;
+        ik adImpl = (ik) interstitialAd;
+        j0_2 remoteAd = adImpl.c;
+        j6.q_2 info;
+        v1_2 responseInfo;
+        // remoteAd may be null. In that case info is built from null and the network name becomes
+        // "".
+        if (remoteAd != null) {
+            try {
+                responseInfo = remoteAd.j();
+            } catch (RemoteException e) {
+                i0_2.l("#007 Could not call remote method.", e);
+                responseInfo = null;
+            }
+            info = new j6.q_2(responseInfo);
+        } else {
+            info = new j6.q_2(null);
+        }
+        String netWork = info.a();
+        if (netWork == null) {
+            netWork = "";
+        }
+        AdState[] adStateArr = AdManager.adSlots;
+        AdManager.sendLoadSuccessEvent(this.place.name, this.adUnit, this.item.getAdv_type());
+        AdManager.reportAdState(1, this.adUnit, this.place.name, netWork);
+
+        // Throws NullPointerException for a null adState before any field is written.
+        this.adState.getClass();
+        this.adState.isAvailable = false;
+        this.adState.adType = "int";
+        // Action kind 3 is used for interstitial ads; open ads use 4.
+        this.adState.openListener = new ShowAdAction(this.place, this.adUnit, this.item, interstitialAd, 3);
+
+        AdEventInfo adEventInfo = new AdEventInfo(this.adUnit, this.place.name, netWork, "int", this.ipAddress);
+        // When remoteAd is null, neither the paid listener nor the full-screen callback is
+        // attached, so no show or close callback fires for this ad.
+        if (remoteAd != null) {
+            try {
+                remoteAd.T0(new u2_2(adEventInfo));
+            } catch (RemoteException e2) {
+                i0_2.l("#007 Could not call remote method.", e2);
+            }
+        }
+        // kind 0 gives interstitial behaviour in FullScreenAdCallback.
+        FullScreenAdCallback fullScreenAdCallback = new FullScreenAdCallback(this.adUnit, this.place, netWork, this.adState, 0);
+        if (remoteAd != null) {
+            try {
+                remoteAd.S1(new q6.s_2(fullScreenAdCallback));
+            } catch (RemoteException e3) {
+                i0_2.l("#007 Could not call remote method.", e3);
+            }
+        }
+        Log.d(AdManager.TAG, "success " + this.place.name + " adUnit=" + this.adUnit + " type=" + this.item.getAdv_type());
+    }
+}

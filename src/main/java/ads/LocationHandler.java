@@ -1,0 +1,59 @@
+package ads;
+
+import android.text.TextUtils;
+
+import com.google.android.gms.internal.measurement.h3_2;
+import com.google.android.gms.internal.measurement.m3_2;
+import com.dorrora.svpn.bean.LocationBean;
+
+import java.util.Locale;
+
+import app.NavigationHelper;
+import common.AppState;
+import config.LocationCache;
+import config.RegionState;
+import net.NetResponse;
+
+/**
+ * Applies a location response: stores the location and lowercased country code and adjusts ad
+ * settings by region.
+ */
+public final class LocationHandler extends h3_2 {
+    public final NavigationHelper cacheHolder = new NavigationHelper(17);
+
+    @Override
+    public final void o(NetResponse response) {
+        LocationBean locationBean = null;
+        String body = response != null ? (String) response.body : null;
+        if (body == null) {
+            return;
+        }
+        // Parse errors are swallowed; the response then changes nothing.
+        try {
+            locationBean = (LocationBean) SerializerHolder.jsonSerializer.adapter(LocationBean.class).fromJson(body);
+        } catch (Exception e) {
+        }
+        if (locationBean != null) {
+            LocationCache.location = locationBean;
+            String countryCode = locationBean.getCountryCode();
+            Locale ENGLISH = Locale.ENGLISH;
+            // Locale.ENGLISH keeps lowercasing independent of the device locale.
+            String lowerCase = countryCode.toLowerCase(ENGLISH);
+            m3_2.n = TextUtils.equals(lowerCase, "cn");
+            RegionState.countryCode = lowerCase;
+            // For sg, ph, cn and hk, and only while a("NativeTag") is false, calls e("NativeTag")
+            // and reloads, and reloadPlaceAds derives nativeEnabled from that key again.
+            if ((AppState.areEqual(lowerCase, "sg") || AppState.areEqual(RegionState.countryCode, "ph") || AppState.areEqual(RegionState.countryCode, "cn") || AppState.areEqual(RegionState.countryCode, "hk")) && !AppUtils.getKvStore().a("NativeTag")) {
+                AppUtils.getKvStore().e("NativeTag");
+                if (AdManager.nativeEnabled) {
+                    AdManager.reloadPlaceAds();
+                }
+            }
+            // In these countries ads load without a VPN connection and with an empty IP; this
+            // handler only ever sets the flag to true.
+            if (AppState.areEqual(RegionState.countryCode, "us") || AppState.areEqual(RegionState.countryCode, "ae") || AppState.areEqual(RegionState.countryCode, "qa") || AppState.areEqual(RegionState.countryCode, "sa") || AppState.areEqual(RegionState.countryCode, "kw") || AppState.areEqual(RegionState.countryCode, "sg")) {
+                RegionState.loadWithoutVpn = true;
+            }
+        }
+    }
+}

@@ -1,0 +1,55 @@
+package ads;
+
+import android.util.Log;
+
+import com.dorrora.svpn.bean.SourceAd;
+
+import java.util.List;
+
+/**
+ * Load callbacks for one native source. Failures fall through to the next source.
+ */
+public final class NativeAdLoadCallback extends j6.b_2 {
+    public final Place place;
+    public final String adUnit;
+    public final SourceAd item;
+    public final List sources;
+    public final int index;
+    public final String ipAddress;
+    public final jb.w_2 netWorkName;
+
+    public NativeAdLoadCallback(Place place, String adUnit, SourceAd sourceAd, List list, int index, String ipAddress, jb.w_2 netWorkName) {
+        this.place = place;
+        this.adUnit = adUnit;
+        this.item = sourceAd;
+        this.sources = list;
+        this.index = index;
+        this.ipAddress = ipAddress;
+        this.netWorkName = netWorkName;
+    }
+
+    @Override
+    public final void b(j6.k_2 loadAdError) {
+        AdState[] adStateArr = AdManager.adSlots;
+        AdManager.sendLoadErrorEvent(this.place.name, this.adUnit, this.item.getAdv_type(), "code=" + loadAdError.b + " msg=" + loadAdError.c);
+        // Tries the next source. For example, if index 1 fails, index 2 is tried with the same
+        // place and ipAddress.
+        AdManager.loadSourceAd(this.place, this.sources, this.index + 1, this.ipAddress);
+        Log.d(AdManager.TAG, "fail " + this.place.name + " adUnit=" + this.adUnit + " type=" + this.item.getAdv_type() + " code=" + loadAdError.b + " msg=" + loadAdError.c);
+    }
+
+    @Override
+    public final void c() {
+        Log.d(AdManager.TAG, "nativeAd Impression");
+    }
+
+    /**
+     * Reads the shared holder when reporting, so it sees whatever name was stored after the ad
+     * loaded.
+     */
+    @Override
+    public final void y() {
+        AdState[] adStateArr = AdManager.adSlots;
+        AdManager.reportAdState(2, this.adUnit, this.place.name, (String) this.netWorkName.a);
+    }
+}

@@ -1,0 +1,92 @@
+package ads;
+
+import android.os.RemoteException;
+import android.util.Log;
+
+import com.google.android.gms.internal.ads.jb_2;
+import com.google.android.gms.internal.ads.mb_2;
+import com.dorrora.svpn.bean.SourceAd;
+
+import java.util.List;
+
+import adshow.ShowAdAction;
+import q6.u2_2;
+import q6.v1_2;
+
+import s6.i0_2;
+
+/**
+ * One load attempt for sources[index]. A failure tries the next source, and a success stores an
+ * open-ad action in adState.
+ */
+public final class OpenAdLoadCallback extends l6.a_2 {
+    public final Place place;
+    public final String adUnit;
+    public final SourceAd item;
+    public final AdState adState;
+    public final String ipAddress;
+    public final List sources;
+    public final int index;
+
+    public OpenAdLoadCallback(int index, SourceAd sourceAd, Place place, AdState adState, String adUnit, String ipAddress, List list) {
+        this.place = place;
+        this.adUnit = adUnit;
+        this.item = sourceAd;
+        this.adState = adState;
+        this.ipAddress = ipAddress;
+        this.sources = list;
+        this.index = index;
+    }
+
+    @Override
+    public final void o(j6.k_2 loadAdError) {
+        AdState[] adStateArr = AdManager.adSlots;
+        AdManager.sendLoadErrorEvent(this.place.name, this.adUnit, this.item.getAdv_type(), "code=" + loadAdError.b + " msg=" + loadAdError.c);
+        // Falls through to the next source. For example, if source 2 fails, source 3 is tried.
+        AdManager.loadSourceAd(this.place, this.sources, this.index + 1, this.ipAddress);
+        Log.d(AdManager.TAG, "fail " + this.place.name + " adUnit=" + this.adUnit + " type=" + this.item.getAdv_type() + " code=" + loadAdError.b + " msg=" + loadAdError.c);
+    }
+
+    @Override
+    public final void p(Object obj) {
+        jb_2 openAd = (jb_2) obj;
+        mb_2 remoteAd = openAd.a;
+        v1_2 responseInfo;
+        j6.q_2 info;
+        try {
+            responseInfo = remoteAd.g();
+        } catch (RemoteException e) {
+            i0_2.l("#007 Could not call remote method.", e);
+            responseInfo = null;
+        }
+        // info is always built, even from a null response after a failed lookup, so netWork is at
+        // worst "".
+        info = new j6.q_2(responseInfo);
+        String netWork = info.a();
+        if (netWork == null) {
+            netWork = "";
+        }
+        AdState[] adStateArr = AdManager.adSlots;
+        AdManager.sendLoadSuccessEvent(this.place.name, this.adUnit, this.item.getAdv_type());
+        AdManager.reportAdState(1, this.adUnit, this.place.name, netWork);
+
+        // Throws NullPointerException for a null adState before any field is written.
+        this.adState.getClass();
+        this.adState.isAvailable = false;
+        this.adState.adType = "open";
+        // Action kind 4 marks an open ad; interstitial ads use 3.
+        this.adState.openListener = new ShowAdAction(this.place, this.adUnit, this.item, openAd, 4);
+
+        AdEventInfo adEventInfo = new AdEventInfo(this.adUnit, this.place.name, netWork, "open", this.ipAddress);
+        try {
+            remoteAd.r1(new u2_2(adEventInfo));
+        } catch (RemoteException e2) {
+            i0_2.l("#007 Could not call remote method.", e2);
+        }
+        FullScreenAdCallback fullScreenAdCallback = new FullScreenAdCallback(this.adUnit, this.place, netWork, this.adState, 1);
+        // Assigned as a field rather than through a remote call, so this step cannot throw
+        // RemoteException.
+        openAd.b.a = fullScreenAdCallback;
+        Log.d(AdManager.TAG, "success " + this.place.name + " adUnit=" + this.adUnit + " type=" + this.item.getAdv_type());
+    }
+}

@@ -1,0 +1,124 @@
+package ads;
+
+import android.util.Log;
+
+import com.dorrora.svpn.bean.ServiceListBean;
+
+import arrays.ArrayUtils;
+import async.Results;
+import async.TaskScope;
+import checks.AppState;
+import collections.ListPicker;
+import coroutine.Continuation;
+import coroutineimpl.SuspendLambda;
+import functions.Function2;
+import lang.UnitValue;
+import navigation.NavigationHelper;
+import random.RandomSource;
+
+import java.net.InetAddress;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.regex.Pattern;
+
+/**
+ * Pings every service in order and records each latency on its bean. generation is fixed at
+ * creation and compared with ServiceListManager.generation so a superseded round stops.
+ */
+public final class PingAllTask extends SuspendLambda implements Function2 {
+    public final int generation;
+    public final List services;
+
+    public PingAllTask(List list, int i, Continuation continuation) {
+        super(2, continuation);
+        this.services = list;
+        this.generation = i;
+    }
+
+    @Override
+    public final Continuation create(Object obj, Continuation continuation) {
+        return new PingAllTask(this.services, this.generation, continuation);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        InetAddress inetAddress;
+        Results.throwOnFailure(obj);
+        List<ServiceListBean> list = this.services;
+        // Running minimum latency; it starts at the 1000 ms cap, so it stays 1000 when every host
+        // fails.
+        int i = 1000;
+        for (ServiceListBean serviceListBean : list) {
+            // Stop when a newer ping round has started.
+            if (generation != ServiceListManager.generation) {
+                return UnitValue.INSTANCE;
+            }
+            String host = serviceListBean.getHost();
+            Log.d("pingService", "start " + host);
+            // Timing starts before name resolution, so for host names the measured latency
+            // includes the DNS lookup.
+            long currentTimeMillis = System.currentTimeMillis();
+            try {
+                Pattern compile = Pattern.compile("^(25[0-5]|2[0-4][0-9]|[01]?[0-9][0-9]?)\\.(25[0-5]|2[0-4][0-9]|[01]?[0-9][0-9]?)\\.(25[0-5]|2[0-4][0-9]|[01]?[0-9][0-9]?)\\.(25[0-5]|2[0-4][0-9]|[01]?[0-9][0-9]?)$");
+                AppState.checkNotNullExpressionValue(compile, "compile(pattern)");
+                AppState.checkNotNullParameter(host, "input");
+                // A dotted-quad host is used directly and recorded as the IP address. Any other
+                // host is resolved and its first address is used.
+                if (!compile.matcher(host).matches()) {
+                    InetAddress[] allByName = InetAddress.getAllByName(host);
+                    AppState.checkNotNullExpressionValue(allByName, "addressList");
+                    inetAddress = (InetAddress) ArrayUtils.first(allByName);
+                } else {
+                    serviceListBean.setIpAddress(host);
+                    inetAddress = InetAddress.getByName(host);
+                }
+                // The reachability timeout is 1500 ms, but recorded latency is capped at 1000.
+                // Unreachable hosts and any exception also record 1000.
+                if (inetAddress.isReachable(1500)) {
+                    long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
+                    String hostAddress = inetAddress.getHostAddress();
+                    if (hostAddress != null) {
+                        serviceListBean.setIpAddress(hostAddress);
+                    }
+                    serviceListBean.setMs(currentTimeMillis2 >= 1000 ? 1000 : (int) currentTimeMillis2);
+                } else {
+                    serviceListBean.setMs(1000);
+                }
+            } catch (Exception e) {
+                serviceListBean.setMs(1000);
+                Log.d("pingService", String.valueOf(e.getMessage()));
+            }
+            Log.d("pingService", "host=" + host + "|ms=" + serviceListBean.getMs() + '|' + serviceListBean.getIpAddress());
+            i = Math.min(i, serviceListBean.getMs());
+        }
+        VpnController updateChannel = NavigationHelper.getVpnController();
+        updateChannel.getClass();
+        // Selection happens only while no tunnel is up and this round is still current. For
+        // example, with a best latency of 200 ms the threshold is 240 ms: 230 ms qualifies and 250
+        // ms does not. If every host failed, all qualify at 1000 against 1200.
+        if (VpnController.isVpnActive() && this.generation == ServiceListManager.generation) {
+            // Pick a random service among those within 20% of the best ping.
+            ArrayList arrayList = new ArrayList();
+            for (ServiceListBean serviceListBean2 : list) {
+                if (((float) serviceListBean2.getMs()) <= ((float) i) * 1.2f) {
+                    arrayList.add(serviceListBean2);
+                }
+            }
+            if (!arrayList.isEmpty()) {
+                VpnController h = NavigationHelper.getVpnController();
+                ServiceListBean serviceListBean3 = (ServiceListBean) ListPicker.random(arrayList, RandomSource.DEFAULT);
+                h.getClass();
+                AppState.checkNotNullParameter(serviceListBean3, "service");
+                // The chosen service becomes the selected server that applySelectedService reads.
+                h.selectedService.f(serviceListBean3);
+            }
+        }
+        return UnitValue.INSTANCE;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        return ((PingAllTask) create((TaskScope) obj, (Continuation) obj2))
+                .invokeSuspend(UnitValue.INSTANCE);
+    }
+}

@@ -1,0 +1,84 @@
+package ads;
+
+import android.util.Log;
+
+import com.dorrora.svpn.bean.ServiceListBean;
+
+import arrays.ArrayUtils;
+import async.Results;
+import async.TaskScope;
+import checks.AppState;
+import coroutine.Continuation;
+import coroutineimpl.SuspendLambda;
+import functions.Function2;
+import lang.UnitValue;
+
+import java.net.InetAddress;
+import java.util.regex.Pattern;
+
+/**
+ * Pings one service and stores the latency and resolved IP on its bean. Unlike PingAllTask it has
+ * no generation check and never changes the selection.
+ */
+public final class PingServiceTask extends SuspendLambda implements Function2 {
+
+    public final ServiceListBean serviceListBean;
+
+    public PingServiceTask(ServiceListBean serviceListBean, Continuation continuation) {
+        super(2, continuation);
+        this.serviceListBean = serviceListBean;
+    }
+
+    @Override
+    public final Continuation create(Object obj, Continuation continuation) {
+        return new PingServiceTask(this.serviceListBean, continuation);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        InetAddress inetAddress;
+        Results.throwOnFailure(obj);
+        ServiceListBean serviceListBean = this.serviceListBean;
+        String host = serviceListBean.getHost();
+        Log.d("pingService", "start " + host);
+        long currentTimeMillis = System.currentTimeMillis();
+        try {
+            // A dotted-quad host is used as is and recorded as the IP address; a host name is
+            // resolved and its first address is used.
+            Pattern compile = Pattern.compile("^(25[0-5]|2[0-4][0-9]|[01]?[0-9][0-9]?)\\.(25[0-5]|2[0-4][0-9]|[01]?[0-9][0-9]?)\\.(25[0-5]|2[0-4][0-9]|[01]?[0-9][0-9]?)\\.(25[0-5]|2[0-4][0-9]|[01]?[0-9][0-9]?)$");
+            AppState.checkNotNullExpressionValue(compile, "compile(pattern)");
+            AppState.checkNotNullParameter(host,  "input");
+            if (!compile.matcher(host).matches()) {
+                InetAddress[] allByName = InetAddress.getAllByName(host);
+                AppState.checkNotNullExpressionValue(allByName, "addressList");
+                inetAddress = (InetAddress) ArrayUtils.first(allByName);
+            } else {
+                serviceListBean.setIpAddress(host);
+                inetAddress = InetAddress.getByName(host);
+            }
+            // Times out after 1500 ms, but latency is capped at 1000. Unreachable hosts and any
+            // exception also record 1000, so a failed ping ranks with the slowest.
+            if (inetAddress.isReachable(1500)) {
+                long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
+                String hostAddress = inetAddress.getHostAddress();
+                if (hostAddress != null) {
+                    serviceListBean.setIpAddress(hostAddress);
+                }
+                serviceListBean.setMs(currentTimeMillis2 >= 1000 ? 1000 : (int) currentTimeMillis2);
+            } else {
+                serviceListBean.setMs(1000);
+            }
+        } catch (Exception e) {
+            serviceListBean.setMs(1000);
+            Log.d("pingService", String.valueOf(e.getMessage()));
+        }
+        Log.d("pingService", "host=" + host + "|ms=" + serviceListBean.getMs() + '|' + serviceListBean.getIpAddress());
+        return UnitValue.INSTANCE;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        return ((PingServiceTask) create((TaskScope) obj, (Continuation) obj2))
+                .invokeSuspend(UnitValue.INSTANCE);
+    }
+}

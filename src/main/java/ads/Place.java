@@ -1,0 +1,64 @@
+package ads;
+
+import checks.AppState;
+import progressState.StringUtils;
+
+import com.google.android.gms.internal.measurement.e6_2;
+
+import java.util.Arrays;
+
+/**
+ * Value type for a named slot: index, name and a list of adapter names.
+ */
+public final class Place {
+
+    public final String[] adapters;
+    public final int index;
+    public final String name;
+
+    public Place(int i, String str, String[] strArr) {
+        this.index = i;
+        this.name = str;
+        this.adapters = strArr;
+    }
+
+    @Override
+    public final boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (!(obj instanceof Place)) {
+            return false;
+        }
+        Place place = (Place) obj;
+        if (this.index != place.index) {
+            return false;
+        }
+        if (!AppState.areEqual(name, place.name)) {
+            return false;
+        }
+        // adapters is an array, so equality goes through AppState.areEqual; hashCode uses
+        // Arrays.hashCode, which hashes array contents.
+        if (!AppState.areEqual(adapters, place.adapters)) {
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    public final int hashCode() {
+        int hashCode = Integer.hashCode(index) * 31;
+        return Arrays.hashCode(adapters) + e6_2.g(name, hashCode, 31);
+    }
+
+    @Override
+    public final String toString() {
+        // Gives, for example, "Place(index=1, name=x, adapters=[a, b])".
+        StringBuilder sb = new StringBuilder("Place(index=");
+        sb.append(index);
+        sb.append(", name=");
+        sb.append(name);
+        sb.append(", adapters=");
+        return StringUtils.appendAndBuild(sb, Arrays.toString(adapters), ')');
+    }
+}

@@ -1,0 +1,99 @@
+package ads;
+
+import androidx.lifecycle.s0_2;
+
+import com.google.android.gms.internal.ads.ar;
+
+import java.util.HashMap;
+import java.util.Set;
+
+import appcore.AppRegistry;
+import configfetch.ConfigUpdateListener;
+import configfetch.FetchHandler;
+import configfetch.MetadataStore;
+import configfetch.RealtimeConnection;
+import core.UnitValue;
+import coroutines.ResultChecks;
+import executors.DirectExecutor;
+import fetchtasks.FetchContinuation;
+import functions.TwoArgFunction;
+import lambdas.SuspendTask;
+import remoteconfig.ConfigComponent;
+import remoteconfig.FetchSuccessListener;
+import remoteconfig.RemoteSettings;
+import remoteconfig.SettingsBuilder;
+import remoteops.ConfigCallable;
+import remoteops.ConfigFailureListener;
+import suspension.ContinuationRef;
+import taskcallbacks.SuccessContinuation;
+import tasks.PendingTask;
+import tasks.TaskChain;
+import taskutil.TaskCalls;
+
+/**
+ * Coroutine body that applies remote config settings, starts a fetch and subscribes to realtime
+ * updates; it returns without waiting for any of them.
+ */
+public final class RemoteConfigFetch extends SuspendTask implements TwoArgFunction {
+    public RemoteConfigFetch(ContinuationRef continuation) {
+        super(2, continuation);
+    }
+
+    @Override
+    public final ContinuationRef create(Object obj, ContinuationRef continuation) {
+        return new RemoteConfigFetch(continuation);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        // Rethrows a failure carried in from the previous step.
+        ResultChecks.throwOnFailure(obj);
+        AppRegistry app = AppRegistry.getInstance();
+        app.checkNotDeleted();
+        RemoteSettings remoteConfig = ((ConfigComponent) app.components.get(ConfigComponent.class)).getDefault();
+        s0_2 initializer = s0_2.M;
+        SettingsBuilder settingsBuilder = new SettingsBuilder();
+        initializer.invoke(settingsBuilder);
+        androidx.emoji2.text.w_2 remoteConfigBuilder = new androidx.emoji2.text.w_2(settingsBuilder);
+        // Settings are applied asynchronously on the config executor; the fetch below does not
+        // wait for them.
+        TaskCalls.callAsync(new ConfigCallable(remoteConfig, 4, remoteConfigBuilder), remoteConfig.executor);
+        FetchHandler config = remoteConfig.fetchHandler;
+        MetadataStore settingsStore = config.metadata;
+        long interval = FetchHandler.defaultFetchInterval;
+        // Falls back to the default interval when none is stored.
+        long fetchInterval = settingsStore.prefs.getLong("minimum_fetch_interval_in_seconds", interval);
+        // Copied so the added header does not land in the handler's shared map.
+        HashMap customHeaders = new HashMap<>(config.customHeaders);
+        customHeaders.put("X-Firebase-RC-Fetch-Type", "BASE/1");
+        PendingTask cachedTask = config.fetchedCache.getTask();
+        FetchContinuation fetchListener = new FetchContinuation(config, fetchInterval, customHeaders);
+        // The fetch starts only after the cached values task completes; the success listener then
+        // runs on the config executor.
+        TaskChain k = cachedTask.thenContinueWith(config.executor, fetchListener).thenOnSuccess(DirectExecutor.INSTANCE, new SuccessContinuation(22));
+        FetchSuccessListener successListener = new FetchSuccessListener(remoteConfig);
+        k.thenOnSuccess(remoteConfig.executor, successListener).onFailure(new ConfigFailureListener(3, remoteConfig));
+        ConfigUpdateListener remoteConfigUpdate = new ConfigUpdateListener(1, remoteConfig);
+        ar remoteConfigHandler = remoteConfig.listenerRegistry;
+        // The nested lock on the same object is reentrant; connect runs only when a listener is
+        // registered, which the add just ensured.
+        synchronized (remoteConfigHandler) {
+            ((Set) remoteConfigHandler.a).add(remoteConfigUpdate);
+            synchronized (remoteConfigHandler) {
+                if (!((Set) remoteConfigHandler.a).isEmpty()) {
+                    ((RealtimeConnection) remoteConfigHandler.b).connect(0L);
+                }
+            }
+        }
+        return UnitValue.INSTANCE;
+    }
+
+    @Override
+    public final Object invoke(Object scope, Object continuation) {
+        // Creates a fresh task and runs its body directly, so each call repeats the whole setup.
+        RemoteConfigFetch task = new RemoteConfigFetch((ContinuationRef) continuation);
+        UnitValue unit = UnitValue.INSTANCE;
+        task.invokeSuspend(unit);
+        return unit;
+    }
+}

@@ -1,0 +1,186 @@
+package ads;
+
+import android.text.TextUtils;
+
+import com.google.android.gms.internal.measurement.m3_2;
+import com.dorrora.svpn.bean.ServiceCountryItem;
+import com.dorrora.svpn.bean.ServiceListBean;
+import com.dorrora.svpn.bean.SsrServiceData;
+
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.Iterator;
+import java.util.List;
+
+import core.AppServices;
+
+/**
+ * Holds the current server list, a generation counter that ties each ping run to one list, and the
+ * countries pinned for that list.
+ */
+public final class ServiceListManager {
+
+    /**
+     * Raw list whose elements updateServiceList casts to ServiceCountryItem.
+     */
+    public static List serviceList = new ArrayList();
+
+    // 记录当前Ping测试所属的"版本号"。
+    public static int generation = 0;
+
+    // 存放国家匹配的条目
+    public static final ArrayList<ServiceCountryItem> pinnedServices = new ArrayList<>();
+
+    /**
+     * The literal 0, null, 192 and null arguments are the same for every bean; they do not come
+     * from data.
+     */
+    public static ServiceListBean toServiceBean(SsrServiceData data) {
+        return new ServiceListBean(
+                data.getNation_short(),
+                data.getAlissRemote(),
+                data.getWeb_ip(),
+                data.getEncryptPort(),
+                data.getPassword(),
+                data.getVpName(),
+                0,
+                null,
+                192,
+                null
+        );
+    }
+
+    // 启动 Ping 测试
+    public static void pingServices(int startGen, ArrayList servers, boolean is_vip_young) {
+        // An empty list starts no task.
+        if (servers.isEmpty()) return;
+
+        // The flag chooses the scheduling: true queues one task for the whole list, false queues
+        // one task per server.
+        if (is_vip_young) {
+            jb.i_2.u0(a5.d_2.a(zd.f0_2.b), null, 0, new PingAllTask(servers, startGen, null), 3);
+        } else {
+            Iterator iterator = servers.iterator();
+            while (true) {
+                if (!iterator.hasNext()) {
+                    break;
+                }
+                // A newer list increments generation, so no further tasks are queued for the stale
+                // run. Tasks already queued are not stopped here.
+                if (startGen != generation) break;
+                ServiceListBean serviceListBean = (ServiceListBean) iterator.next();
+                jb.i_2.u0(a5.d_2.a(zd.f0_2.b), null, 0, new PingServiceTask(serviceListBean, null), 3);
+            }
+        }
+    }
+
+    /**
+     * Always stores the new list. Only a list that differs in shape starts a new generation and
+     * may pick a default server.
+     */
+    public static void updateServiceList(List newServices) {
+        // 数据近似比较，防止不必要的刷新
+        boolean is_vip_old = true;
+        if (serviceList.size() == newServices.size()) {
+            int index = 0;
+            for (Object obj : serviceList) {
+                int i2 = index + 1;
+                if (index < 0) {
+                    w9.q_2.t0();
+                    throw null;
+                }
+                ServiceCountryItem oldItem = (ServiceCountryItem) obj;
+                ServiceCountryItem newItem = (ServiceCountryItem) newServices.get(index);
+                int oldSize = oldItem.getChildList() != null ? oldItem.getChildList().size() : 0;
+                int newSize = newItem.getChildList() != null ? newItem.getChildList().size() : 0;
+                if (oldSize != newSize || !TextUtils.equals(oldItem.getCountry(), newItem.getCountry())) {
+                    is_vip_old = false;
+                    break;
+                }
+                if (oldItem.getChildList() != null) {
+                    int i5 = 0;
+                    for (Object obj2 : oldItem.getChildList()) {
+                        int i6 = i5 + 1;
+                        if (i5 < 0) {
+                            w9.q_2.t0();
+                            throw null;
+                        }
+                        ServiceListBean oldBean = (ServiceListBean) obj2;
+                        List<ServiceListBean> childList = newItem.getChildList();
+                        w9.q_2.k(childList);
+                        ServiceListBean newBean = childList.get(i5);
+                        if (!w9.q_2.d(oldBean.getRemotePort(), newBean.getRemotePort()) || !TextUtils.equals(oldBean.getHost(), newBean.getHost())) {
+                            is_vip_old = false;
+                            break;
+                        }
+                        i5 = i6;
+                    }
+                }
+                index = i2;
+            }
+        } else {
+            is_vip_old = false;
+        }
+
+        // The list is replaced even when unchanged, so the new beans are stored while the older
+        // run keeps its generation.
+        serviceList = newServices;
+        boolean is_vip_young = is_vip_old;
+
+        // An unchanged or empty list keeps the old generation and the old pinnedServices.
+        if (!is_vip_young && !((Collection) newServices).isEmpty()) {
+            // 新的一轮测试开始
+            generation++;
+
+            // 清空匹配列表
+            pinnedServices.clear();
+
+            List<ServiceCountryItem> allServices = serviceList;
+            ArrayList<ServiceListBean> pinnedFlatList = new ArrayList<>();
+            ArrayList<ServiceListBean> otherFlatList = new ArrayList<>();
+            boolean hasTarget = false;
+
+            // Countries with a null or empty child list go into neither flat list.
+            for (ServiceCountryItem item : allServices) {
+                List<ServiceListBean> children = item.getChildList();
+                boolean isEmpty = children == null || children.isEmpty();
+                if (!isEmpty) {
+                    boolean isMatch = xd.m_2.y1(m3_2.m, item.getCountry());
+                    if (isMatch) {
+                        pinnedServices.add(item);
+                        pinnedFlatList.addAll(item.getChildList());
+                        hasTarget = true;
+                    } else {
+                        otherFlatList.addAll(item.getChildList());
+                    }
+                }
+            }
+
+            // Pinned servers come first. A random pinned server with a generated ms value becomes
+            // the default, and the pinned set is pinged as one task.
+            if (!pinnedFlatList.isEmpty()) {
+                AppServices.getVpnController();
+                if (VpnController.shouldPickDefault()) {
+                    nb.d_2 random = nb.e_2.a;
+                    ServiceListBean random2 = (ServiceListBean) za.s_2.Z0(pinnedFlatList, random);
+                    random2.setMs(random.d(100, 800));
+                    AppServices.getVpnController().selectedServer.f(random2);
+                }
+                pingServices(generation, pinnedFlatList, true);
+            }
+
+            if (!otherFlatList.isEmpty()) {
+                // The first other server becomes the default only when no country matched.
+                if (!hasTarget) {
+                    AppServices.getVpnController();
+                    if (VpnController.shouldPickDefault()) {
+                        ServiceListBean serviceListBean = (ServiceListBean) otherFlatList.get(0);
+                        serviceListBean.setMs(nb.e_2.a.d(100, 800));
+                        AppServices.getVpnController().selectedServer.f(serviceListBean);
+                    }
+                }
+                pingServices(generation, otherFlatList, false);
+            }
+        }
+    }
+}

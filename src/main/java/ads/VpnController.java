@@ -1,0 +1,445 @@
+package ads;
+
+import android.app.Activity;
+import android.content.ActivityNotFoundException;
+import android.content.Context;
+import android.content.Intent;
+import android.content.pm.ResolveInfo;
+import android.net.VpnService;
+import android.os.Handler;
+import android.text.TextUtils;
+import android.util.Log;
+
+import async.Results;
+import checks.AppState;
+import collections.ListSorter;
+import com.secureline.vpnprivacy2023.R;
+import com.dorrora.svpn.VpnApp;
+import com.dorrora.svpn.bean.ServiceListBean;
+import com.dorrora.svpn.core.VpnEngine$addCallBackListener$1$1;
+
+import de.blinkt.openvpn.activities.DisconnectVPN;
+import de.blinkt.openvpn.core.OpenVPNService;
+
+import functions.Function0;
+import lang.LazyValue;
+import lang.LazyViewModel;
+import navigation.NavigationHelper;
+import permission.PermissionCallbackHolder;
+import progressState.ModeComparator;
+import shared.AppSettings;
+import shared.LazyFactory;
+import text.Strings;
+import vpn.service.ConnectionStatus;
+import vpn.ProfileRegistry;
+import vpn.VpnConnection;
+import vpn.service.VpnStatus;
+import vpnprofile.VpnProfile;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+import java.util.Locale;
+
+/**
+ * Process-wide controller held in a lazy value; it keeps the selected server, the profile that
+ * server is written into, and the registered callbacks.
+ */
+public final class VpnController {
+    public static final LazyValue instance = LazyFactory.create(1, ControllerInitializers.CONTROLLER);
+    public final LazyViewModel scope;
+    public final ArrayList callbacks;
+    public VpnProfile currentProfile;
+    public final androidx.lifecycle.a0_2 selectedService;
+
+    public VpnController() {
+        this.callbacks = new ArrayList();
+
+        selectedService = new androidx.lifecycle.a0_2();
+        this.scope = new LazyViewModel(ControllerInitializers.SCOPE);
+    }
+
+    /**
+     * Formats a byte count through OpenVPNService using the context's resources; a null result
+     * fails the not-null check instead of being returned.
+     */
+    public static String formatByteCount(Context context, long byt) {
+        String s = OpenVPNService.humanReadableByteCount(byt, true, context.getResources());
+        AppState.checkNotNullExpressionValue(s, "humanReadableByteCount(r\u2026e,true,context.resources)");
+        return s;
+    }
+
+    /**
+     * VpnService.prepare returns null when the app already holds VPN consent, so the callback runs
+     * at once. Otherwise the callback is parked until onActivityResult sees request code 70.
+     * Without a VPN consent screen only an error is logged and the callback never runs.
+     */
+    public static void requestVpnPermission(Activity activity, Function0 callback) {
+        AppState.checkNotNullParameter(activity, "activity");
+        try {
+            Intent intent = VpnService.prepare(activity);
+            if (intent != null) {
+                // Only one pending callback is kept; a second request before the result arrives
+                // replaces the first.
+                PermissionCallbackHolder.pending = callback;
+                activity.startActivityForResult(intent, 70);
+            } else {
+                callback.invoke();
+            }
+        } catch (ActivityNotFoundException e) {
+            VpnStatus.logError(R.string.no_vpn_support_image);
+        }
+    }
+
+    /**
+     * Only LEVEL_CONNECTED counts; connecting or any other intermediate level returns false.
+     */
+    public static boolean isConnected() {
+        ConnectionStatus level = VpnStatus.lastLevel;
+        AppState.checkNotNullExpressionValue(level, "getLastLevel()");
+        return level == ConnectionStatus.LEVEL_CONNECTED;
+    }
+
+    // True while no tunnel is up: the last level is either auth failed or not connected.
+    public static boolean isVpnActive() {
+        ConnectionStatus level = VpnStatus.lastLevel;
+        return !(level != ConnectionStatus.LEVEL_AUTH_FAILED && level != ConnectionStatus.LEVEL_NOTCONNECTED);
+    }
+
+    /**
+     * Handles only request code 70, the consent request started in requestVpnPermission. -1 is
+     * RESULT_OK and 0 is RESULT_CANCELED; any other result code is ignored.
+     */
+    public static void onActivityResult(int i, int i2) {
+        if (i == 70) {
+            if (i2 != -1) {
+                if (i2 == 0) {
+                    VpnStatus.updateStateString(
+                            "USER_VPN_PERMISSION_CANCELLED", "",
+                            R.string.state_user_vpn_permission_cancelled, ConnectionStatus.LEVEL_NOTCONNECTED
+                    );
+                    VpnStatus.logError(R.string.nought_alwayson_warning);
+                }
+            } else {
+                Function0 callback = PermissionCallbackHolder.pending;
+                if (callback != null) {
+                    callback.invoke();
+                }
+                // Cleared after running so a later consent result cannot fire the same callback
+                // twice.
+                PermissionCallbackHolder.pending = null;
+            }
+        }
+    }
+
+    /**
+     * Any Throwable from starting the service goes to Results.handleError, so callers never see a
+     * failure.
+     */
+    public static void disconnectVpn(Context cxt) {
+        try {
+            cxt.startService(new Intent(cxt, DisconnectVPN.class));
+        } catch (Throwable e) {
+            Results.handleError(e);
+        }
+    }
+
+    // Maps the ordinal of a connection level to a UI state index.
+    public static int levelToStateIndex(ConnectionStatus level) {
+        int ordinal = level.ordinal();
+        // Ordinal 0 gives 2, 5 gives 0, 9 gives 1; every other ordinal gives 3.
+        return ordinal != 0 ? ordinal != 5 ? ordinal != 9 ? 3 : 1 : 0 : 2;
+    }
+
+    /**
+     * With a null owner the callback is still added, but nothing is registered through an owner.
+     */
+    public final void addCallback(androidx.lifecycle.u_2 owner, AdCallback callback) {
+        if (owner != null) {
+            owner.e().a(new VpnEngine$addCallBackListener$1$1(this, callback));
+        }
+        callbacks.add(callback);
+    }
+
+    /**
+     * Writes the selected server into currentProfile, stores it in ProfileRegistry, checks it and,
+     * only if the check passes, starts OpenVPNService. Does nothing when no server is selected or
+     * currentProfile is null.
+     */
+    public final void applySelectedService() {
+        ServiceListBean service = (ServiceListBean) selectedService.d();
+        if (service != null) {
+            VpnProfile profile = this.currentProfile;
+            VpnProfile storedProfile = null;
+            if (profile != null) {
+                profile.name = service.getName();
+                profile.tlsRemoteEnabled = false;
+                profile.title = service.getName();
+                // An empty user name means no credentials: authType 0 with blank user and
+                // password. Otherwise authType 5 carries the server's user name and password.
+                if (service.getUserName().length() == 0) {
+                    profile.authType = 0;
+                    profile.username = "";
+                    profile.password = "";
+                } else {
+                    profile.authType = 5;
+                    profile.username = service.getUserName();
+                    profile.password = service.getPwd();
+                }
+                if (AppSettings.excludeOwnApp) {
+                    profile.appsDisallowed = true;
+                    profile.appPackages.add("com.secureline.vpnprivacy2023");
+                } else {
+                    profile.appPackages.clear();
+                }
+                String host = service.getHost();
+                // The remote port string is a comma list of protocol:port pairs. For example
+                // "udp:1194,tcp:443" gives two connections to the same host: the first over UDP on
+                // port 1194, the second with useUdp false on port 443.
+                List ports = Strings.split(service.getRemotePort(), new String[]{","}, 0, 6);
+                VpnConnection[] serverList = {};
+                if (!ports.isEmpty()) {
+                    ArrayList connectionList = new ArrayList();
+                    Iterator it = ports.iterator();
+                    while (true) {
+                        if (!it.hasNext()) {
+                            break;
+                        }
+                        String next = (String) it.next();
+                        int length = next.length();
+                        boolean notEmpty = length > 0;
+                        // Empty entries, such as the one after a trailing comma, are skipped.
+                        if (notEmpty) {
+                            List parts = Strings.split(next, new String[]{":"}, 0, 6);
+                            // Entries without exactly one colon are dropped. Any protocol other
+                            // than exactly "udp" leaves useUdp false.
+                            if (parts.size() == 2) {
+                                VpnConnection vpnServer = new VpnConnection();
+                                vpnServer.serverName = host;
+                                vpnServer.useUdp = AppState.areEqual(parts.get(0), "udp");
+                                vpnServer.serverPort = (String) parts.get(1);
+                                connectionList.add(vpnServer);
+                            }
+                        }
+                    }
+                    if (connectionList.size() > 1) {
+                        ListSorter.sortWith(connectionList, new ModeComparator(3));
+                    }
+                    // If no entry survives, connections is an empty array, and the check below
+                    // then reports remote_no_server_selected.
+                    serverList = (VpnConnection[]) connectionList.toArray(new VpnConnection[0]);
+                }
+                profile.connections = serverList;
+
+            }
+            if (profile != null) {
+                Context appContext = VpnApp.appContext;
+                Context context = NavigationHelper.getContext();
+                ProfileRegistry registry;
+                synchronized (ProfileRegistry.class) {
+                    synchronized (ProfileRegistry.class) {
+                        if (ProfileRegistry.instance == null) {
+                            ProfileRegistry.instance = new ProfileRegistry();
+                        }
+                    }
+                    registry = ProfileRegistry.instance;
+                }
+                synchronized (registry) {
+                    // The profile is stored under its UUID string and read back below; the copy
+                    // read from the registry is the one checked and started.
+                    registry.profiles.put(profile.uuid.toString(), profile);
+                }
+                String uuid = profile.uuid.toString();
+                AppState.checkNotNullExpressionValue(uuid, "profile.uuid.toString()");
+                synchronized (VpnStatus.class) {
+                    // The log buffer is reset and startup info written before each start attempt.
+                    VpnStatus.logBuffer.clear();
+                    VpnStatus.logStartupInfo();
+                    Handler handler = VpnStatus.logFileHandler;
+                    if (handler != null) {
+                        handler.sendEmptyMessage(100);
+                    }
+                }
+                synchronized (ProfileRegistry.class) {
+                    if (ProfileRegistry.instance == null) {
+                        ProfileRegistry.instance = new ProfileRegistry();
+                    }
+                }
+                ProfileRegistry currentRegistry = ProfileRegistry.instance;
+                if (currentRegistry != null) {
+                    storedProfile = (VpnProfile) currentRegistry.profiles.get(uuid);
+                }
+                AppState.checkNotNullExpressionValue(storedProfile, "profile");
+                int errorId;
+                int type = storedProfile.authType;
+                // Profile check; errorId stays no_error_found when the profile can be started.
+                validation:
+                {
+                    // authType 2, 7 and 8 fail here with no_keystore_cert_selected.
+                    if (!(type == 2 || type == 7 || type == 8)) {
+                        // authType 0 and 5 need a CA certificate unless ignoreMissingCa is set.
+                        if (!(type == 0 || type == 5) || !TextUtils.isEmpty(storedProfile.caCertificate)
+                                || storedProfile.ignoreMissingCa) {
+                            if (!storedProfile.tlsRemoteEnabled || storedProfile.tlsRemoteMode != 0) {
+                                // A static IPv4 address is required when addresses are not pulled,
+                                // or when authType is 4; it must parse.
+                                if (!storedProfile.pullIpv4 || storedProfile.authType == 4) {
+                                    String address = storedProfile.ipv4Address;
+                                    if (address == null || VpnProfile.parseIpv4(address) == null) {
+                                        errorId = R.string.ipv4_format_error;
+                                        break validation;
+                                    }
+                                }
+                                // When the default route is not used, a non-empty custom or
+                                // excluded route string that parses to zero routes is an error.
+                                if (!storedProfile.useDefaultRoute
+                                        && (!TextUtils.isEmpty(storedProfile.customRoutes)
+                                        && VpnProfile.parseRoutes(storedProfile.customRoutes).size() == 0
+                                        || !TextUtils.isEmpty(storedProfile.excludedRoutes)
+                                        && VpnProfile.parseRoutes(storedProfile.excludedRoutes).size() == 0)) {
+                                    errorId = R.string.custom_route_format_error;
+                                } else if (storedProfile.useTlsAuth && TextUtils.isEmpty(storedProfile.tlsAuthFile)) {
+                                    errorId = R.string.missing_tlsauth;
+                                } else {
+                                    int i2 = storedProfile.authType;
+                                    // authType 0 and 5 also need both a client certificate and a
+                                    // client key.
+                                    if (!(i2 == 5 || i2 == 0) || (!TextUtils.isEmpty(storedProfile.clientCertificate)
+                                            && !TextUtils.isEmpty(storedProfile.clientKey))) {
+                                        VpnConnection[] vpnList = storedProfile.connections;
+                                        int listLength = vpnList.length;
+                                        boolean noneEnabled = true;
+                                        int index = 0;
+                                        // At least one connection must be enabled.
+                                        while (true) {
+                                            if (index >= listLength) {
+                                                break;
+                                            }
+                                            if (vpnList[index].enabled) {
+                                                noneEnabled = false;
+                                                break;
+                                            }
+                                            index++;
+
+                                        }
+                                        if (noneEnabled) {
+                                            errorId = R.string.remote_no_server_selected;
+                                        } else {
+                                            int currentType = storedProfile.authType;
+                                            // authType 4 is rejected here even if it passed the
+                                            // IPv4 check; authType 1 and 6 end with
+                                            // openvpn3_pkcs12.
+                                            if (currentType == 4) {
+                                                errorId = R.string.openvpn3_nostatickeys;
+                                            } else if (!(currentType == 1 || currentType == 6)) {
+                                                VpnConnection[] proxyList = storedProfile.connections;
+                                                int proxyLength = proxyList.length;
+                                                int proxyIndex = 0;
+                                                while (true) {
+                                                    if (proxyIndex >= proxyLength) {
+                                                        break;
+                                                    }
+                                                    VpnConnection connection = proxyList[proxyIndex];
+                                                    // Any connection with proxy type 3 or 4 ends the
+                                                    // check with openvpn3_socksproxy.
+                                                    if (connection.proxyType == 4 || connection.proxyType == 3) {
+                                                        errorId = R.string.openvpn3_socksproxy;
+                                                        break validation;
+                                                    }
+
+                                                    proxyIndex++;
+                                                }
+                                                VpnConnection[] orbotList = storedProfile.connections;
+                                                int orbotLength = orbotList.length;
+                                                int orbotIndex = 0;
+                                                while (true) {
+                                                    if (orbotIndex >= orbotLength) {
+                                                        break;
+                                                    }
+                                                    if (orbotList[orbotIndex].proxyType == 4) {
+                                                        if (storedProfile.hasProxyOptions()) {
+                                                            errorId = R.string.error_orbot_and_proxy_options;
+                                                            break validation;
+                                                        } else {
+                                                            Intent entryList = new Intent("org.torproject.android.intent.action.START");
+                                                            entryList.setPackage("org.torproject.android");
+                                                            entryList.putExtra(
+                                                                    "org.torproject.android.intent.extra.PACKAGE_NAME",
+                                                                    context.getPackageName());
+                                                            List<ResolveInfo> listOfInfo = context.getPackageManager()
+                                                                    .queryBroadcastReceivers(entryList, 0);
+                                                            if (!(listOfInfo != null && listOfInfo.size() > 0)) {
+                                                                errorId = R.string.no_orbotfound;
+                                                                break validation;
+                                                            }
+                                                        }
+                                                    }
+                                                    orbotIndex++;
+                                                }
+                                                int compatVersion;
+                                                String cipherUpperCase = !TextUtils.isEmpty("") ? storedProfile.dataCiphers.toUpperCase(Locale.ROOT) : "";
+                                                // With no cipher set, BF-CBC is assumed.
+                                                String cipherName = "BF-CBC";
+                                                if (!TextUtils.isEmpty(storedProfile.cipher)) {
+                                                    cipherName = storedProfile.cipher.toUpperCase(Locale.ROOT);
+                                                }
+                                                if (!storedProfile.useLegacyProvider) {
+                                                    if (cipherUpperCase.contains("BF-CBC")) {
+                                                        errorId = R.string.bf_cbc_requires_legacy;
+
+                                                    } else {
+                                                        compatVersion = storedProfile.compatVersion;
+                                                        // Without the legacy provider, BF-CBC fails when
+                                                        // compatVersion is between 1 and 20499. For example
+                                                        // an empty cipher with compatVersion 20400 gives
+                                                        // bf_cbc_requires_legacy, while compatVersion 0 or
+                                                        // 20500 passes.
+                                                        if (!(compatVersion <= 0 || compatVersion >= 20500 ||
+                                                                !cipherName.equals("BF-CBC"))) {
+                                                            errorId = R.string.bf_cbc_requires_legacy;
+
+                                                        } else {
+                                                            errorId = R.string.no_error_found;
+                                                        }
+                                                    }
+                                                } else {
+                                                    errorId = R.string.no_error_found;
+                                                }
+                                            } else {
+                                                errorId = R.string.openvpn3_pkcs12;
+                                            }
+                                        }
+                                    } else {
+                                        errorId = R.string.missing_certificates;
+                                    }
+                                }
+                            } else {
+                                errorId = R.string.deprecated_tls_remote;
+                            }
+                        } else {
+                            errorId = R.string.no_ca_cert_selected;
+                        }
+                    } else {
+                        errorId = R.string.no_keystore_cert_selected;
+                    }
+                }
+                // Any other errorId ends the method without starting the service or showing the
+                // error.
+                if (errorId == R.string.no_error_found) {
+                    // startForegroundService needs API 26 or later. A failure to start is only
+                    // logged.
+                    Intent intent = new Intent(context, OpenVPNService.class);
+                    intent.putExtra("de.blinkt.openvpn.profileUUID", storedProfile.uuid.toString());
+                    intent.putExtra("de.blinkt.openvpn.profileVersion", 0);
+                    intent.putExtra("de.blinkt.openvpn.startReason", "main profile list");
+                    try {
+                        context.startForegroundService(intent);
+                    } catch (Exception ex) {
+                        Log.e("startOpenVpn", ex.getMessage() + "");
+                    }
+                }
+            }
+        }
+    }
+
+}

@@ -1,0 +1,56 @@
+package app.callbacks;
+
+import com.dorrora.svpn.pager.ConnectResultActivity;
+import com.dorrora.svpn.pager.ConnectingActivity;
+import com.dorrora.svpn.pager.GuideActivity;
+
+/**
+ * kind 0 targets a ConnectingActivity with the given flag. kind 1 wraps a bc.g0_2 owner with flag
+ * fixed to true.
+ */
+public final class ConnectOutcomeAction extends jb.k_2 implements ib.a_2 {
+    public final int kind;
+    public final Object target;
+    public final boolean flag;
+
+    public ConnectOutcomeAction(bc.g0_2 owner) {
+        this.kind = 1;
+        this.target = owner;
+        this.flag = true;
+        super(0);
+    }
+
+    public ConnectOutcomeAction(ConnectingActivity connectingActivity, boolean z) {
+        this.kind = 0;
+        this.flag = z;
+        this.target = connectingActivity;
+        super(0);
+    }
+
+    @Override
+    public final Object i() {
+        int i = this.kind;
+        boolean z = this.flag;
+        Object obj = this.target;
+        switch (i) {
+            case 0:
+                // A successful connection from sourceType 0 goes to GuideActivity instead of the
+                // result page.
+                if (z) {
+                    ConnectingActivity connectingActivity = (ConnectingActivity) obj;
+                    if (connectingActivity.sourceType == 0) {
+                        GuideActivity.Companion.start(connectingActivity.getMContext());
+                        ((ConnectingActivity) obj).finish();
+                        return ya.o_2.a;
+                    }
+                }
+                // The result page receives the inverted flag, false on success. The activity is
+                // finished only after the next page starts.
+                ConnectResultActivity.Companion.start(((ConnectingActivity) obj).getMContext(), !z);
+                ((ConnectingActivity) obj).finish();
+                return ya.o_2.a;
+            default:
+                return new xb.g_2((yb.a0_2) obj, z);
+        }
+    }
+}

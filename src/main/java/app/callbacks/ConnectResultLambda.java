@@ -1,0 +1,56 @@
+package app.callbacks;
+
+import com.dorrora.svpn.pager.ConnectResultActivity;
+
+import nav.NavigationHelper;
+
+/**
+ * Draws one part of the result screen. Variant 0 selects drawResultContent and any other value
+ * selects drawContent.
+ */
+public final class ConnectResultLambda extends jb.k_2 implements ib.n_2 {
+    public final int variant;
+    public final ConnectResultActivity activity;
+    public final int flags;
+
+    public ConnectResultLambda(ConnectResultActivity activity, int flags, int variant) {
+        super(2);
+        this.variant = variant;
+        this.activity = activity;
+        this.flags = flags;
+    }
+
+    public final void content(a0.i_2 composer, int changed) {
+        int variant = this.variant;
+        ConnectResultActivity activity = this.activity;
+        int flags = this.flags;
+        switch (variant) {
+            case 0:
+                {
+                    NavigationHelper companion = ConnectResultActivity.Companion;
+                    // The draw call gets the flags captured at construction with the lowest bit
+                    // set, e.g. a stored 6 is passed as 7.
+                    activity.drawResultContent(composer, flags | 1);
+                    return;
+                }
+            default:
+                activity.drawContent(composer, flags | 1);
+                return;
+        }
+    }
+
+    @Override
+    public final Object w(Object o1, Object o2) {
+        ya.o_2 unit = ya.o_2.a;
+        switch (this.variant) {
+            case 0:
+                // The first argument must be a composer and the second a Number, or the casts
+                // throw.
+                content((a0.i_2) o1, ((Number) o2).intValue());
+                return unit;
+            default:
+                content((a0.i_2) o1, ((Number) o2).intValue());
+                return unit;
+        }
+    }
+}

@@ -1,0 +1,33 @@
+package app.callbacks
+
+import ads.VpnController
+import android.os.Vibrator
+import com.dorrora.svpn.pager.ConnectingActivity
+import widget.ConnectingWidget
+
+internal class ConnectingActions(
+    private val activity: ConnectingActivity,
+    private val index: Int,
+) {
+
+    /**
+     * Index 1 builds a timer, 2 a widget, and 0 disconnects and finishes; any other index returns
+     * the vibrator, or null if the lookup fails.
+     */
+    operator fun invoke(): Any? {
+        when (index) {
+            1 -> return ConnectingTimer(activity)
+            2 -> return ConnectingWidget(activity.getContext(), 30)
+            0 -> {
+                VpnController.instance.disconnectVpn(activity.getContext())
+                activity.finish()
+                return Unit
+            }
+            else -> return try {
+                activity.getContext().getSystemService("vibrator") as Vibrator
+            } catch (e: Exception) {
+                null
+            }
+        }
+    }
+}

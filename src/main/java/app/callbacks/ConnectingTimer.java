@@ -1,0 +1,53 @@
+package app.callbacks;
+
+import android.content.Context;
+import android.os.CountDownTimer;
+import android.util.Log;
+
+import com.dorrora.svpn.pager.ConnectingActivity;
+
+import companion.PageCompanion;
+import ads.VpnController;
+
+/**
+ * A 30,000 ms countdown that ticks every 1,000 ms, which gives about 30 ticks.
+ */
+public final class ConnectingTimer extends CountDownTimer {
+    public final ConnectingActivity activity;
+
+    public ConnectingTimer(ConnectingActivity activity) {
+        this.activity = activity;
+        super(30000, 1000);
+    }
+
+    @Override
+    public final void onFinish() {
+        PageCompanion.vpnController();
+        boolean connected = VpnController.isConnected();
+        ConnectingActivity activity = this.activity;
+        // At timeout, a live connection shows the success result. Otherwise the attempt is
+        // disconnected.
+        if (connected) {
+            ConnectingActivity.showResult(activity, true);
+        } else {
+            PageCompanion.vpnController();
+            Context context = activity.getMContext();
+            VpnController.disconnect(context);
+        }
+    }
+
+    @Override
+    public final void onTick(long j) {
+        ConnectingActivity activity = this.activity;
+        int i = activity.connectStatus;
+        // connectStatus is checked before the increment, so this connect runs at most once per
+        // timer, and only if no state 3 has set requested yet.
+        if (i == 3) {
+            if (!activity.requested) {
+                PageCompanion.vpnController().connect();
+            }
+        }
+        activity.connectStatus++;
+        Log.d("ConnectingActivity", "连接中" + activity.connectStatus);
+    }
+}

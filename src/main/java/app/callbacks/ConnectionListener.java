@@ -1,0 +1,121 @@
+package app.callbacks;
+
+import a0.h2_2;
+
+import analytics.AnalyticsTracker;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.util.Log;
+
+import androidx.lifecycle.LifecycleCoroutineScopeImpl;
+
+import base.BaseActivity;
+
+import com.google.android.gms.internal.measurement.h3_2;
+import com.google.firebase.analytics.FirebaseAnalytics;
+import com.dorrora.svpn.pager.ConnectingActivity;
+import com.dorrora.svpn.pager.MainActivity;
+
+import companion.PageCompanion;
+import config.SpeedHolder;
+import ads.AdCallback;
+import ads.AppUtils;
+import ads.VpnController;
+
+/**
+ * kind selects the host type: 0 means host is a ConnectingActivity, any other value means a
+ * MainActivity. The casts below fail if kind and host do not match.
+ */
+public final class ConnectionListener implements AdCallback {
+    public final int kind;
+    public final BaseActivity host;
+
+    public ConnectionListener(BaseActivity host, int type) {
+        this.kind = type;
+        this.host = host;
+    }
+
+    @Override
+    public final void onProgress(long up, long down) {
+        switch (kind) {
+            case 0:
+                return;
+            default:
+                // 动态更新上传下载速度
+                Log.d("stateChanged", "上传：" + up + " 下载：" + down);
+                // A zero download sample keeps the last recorded speeds, so upload is not updated
+                // on its own either.
+                if (down != 0) {
+                    SpeedHolder.download = down;
+                    SpeedHolder.upload = up;
+                }
+
+                // lastClickTime 0 means the timer is off. Once set, an elapsed time of 3,600,000
+                // ms (one hour) or more disconnects on the next progress update.
+                MainActivity ac = (MainActivity) host;
+                // 判断计时器开启
+                if (ac.lastClickTime != 0 && System.currentTimeMillis() - ac.lastClickTime >= 60 * 60 * 1000) {
+                    // 断开连接
+                    PageCompanion.vpnController();
+                    Context context = ac.getMContext();
+                    VpnController.disconnect(context);
+                }
+                return;
+        }
+    }
+
+    @Override
+    public final void onStateChanged(int state, String msg) {
+        switch (kind) {
+            case 0: {
+                Log.d("stateChanged", "Connecting接收到状态变化state=" + state);
+                ConnectingActivity ac = (ConnectingActivity) host;
+                // Before a request is confirmed, only state 3 matters: it sets requested and logs
+                // connecting_action once.
+                if (ac.requested) {
+                    // attemptCount starts the result task at most once while it stays above 0
+                    // afterwards.
+                    if ((state == 0 || state == 2) && ac.attemptCount <= 0) {
+                        ac.attemptCount++;
+                        // 连接返回的结果 已连接状态检测结果尝试连接次数
+                        PageCompanion.vpnController();
+                        boolean b = VpnController.isConnected();
+                        LifecycleCoroutineScopeImpl scope = h3_2.c(ac);
+                        jb.i_2.u0(scope, ee.o_2.a, 0, new ConnectionResultTask(state, b, ac, null), 2);
+                    }
+                    // A failure event is logged only for state 0 when a message is present.
+                    if (state == 0 && msg != null) {
+                        FirebaseAnalytics analytics = AnalyticsTracker.getAnalytics();
+                        Bundle bundle = new Bundle();
+                        bundle.putString("msg", msg);
+                        Log.d("firebase", "埋点啦=VPN连接失败==".concat(msg));
+                        analytics.a(bundle, "connect_stopped_action");
+                    }
+                } else if (state == 3) {
+                    ac.requested = true;
+                    AnalyticsTracker.getAnalytics().a(null, "connecting_action");
+                    Log.d("firebase", "埋点啦=请求连接VPN");
+                }
+                return;
+            }
+            default: {
+                Log.d("stateChanged", "MainActivity接收到状态变化state=" + state);
+                MainActivity ac = (MainActivity) host;
+                ((h2_2) ac.getVpnState()).b(Integer.valueOf(state));
+                // 连接成功开启计时
+                PageCompanion.vpnController();
+                // A disconnect resets lastClickTime to 0, which stops the one-hour check in
+                // onProgress. A connection restarts it from now.
+                if (!VpnController.isConnected()) {
+                    ac.lastClickTime = 0;
+                } else {
+                    AppUtils.putPreference("today_guide", AppUtils.currentDate());
+                    ((h2_2) ac.guideState.getValue()).b(Boolean.FALSE);
+                    ac.lastClickTime = System.currentTimeMillis();
+                }
+                return;
+            }
+        }
+    }
+}

@@ -1,0 +1,31 @@
+package app.callbacks
+
+import ads.AdManager
+import com.dorrora.svpn.pager.ConnectingActivity
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+import notification.NotificationHelper
+
+suspend fun connectionResult(
+    resultCode: Int,
+    connected: Boolean,
+    activity: ConnectingActivity,
+) {
+    // resultCode 0 means failure (id 10_001); any other value shows success (10_002).
+    NotificationHelper.showNotification(
+        null,
+        if (resultCode == 0) "Connection failed. Please try again later." else "Connected successfully. Get on the Internet.",
+        if (resultCode == 0) 10_001 else 10_002,
+        1,
+    )
+
+    if (connected) {
+        AdManager.loadAds()
+        // Suspends until polling ends, so onConnectResult waits for it.
+        withContext(Dispatchers.IO) {
+            proxyStatusPoll()
+        }
+    }
+
+    ConnectingActivity.onConnectResult(activity, connected)
+}

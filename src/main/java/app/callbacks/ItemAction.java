@@ -1,0 +1,12 @@
+package app.callbacks;
+
+/**
+ * The action of each guide ItemBean, which is passed to GuideActivity.handleAction.
+ */
+public enum ItemAction {
+    FIXED,
+    NETWORK_TEST,LOCATION;
+
+    ItemAction() {
+    }
+}

@@ -1,0 +1,59 @@
+package app.callbacks;
+
+import a0.h2_2;
+
+import com.secureline.vpnprivacy2023.R;
+import com.dorrora.svpn.pager.LoadActivity;
+import com.dorrora.svpn.pager.MainActivity;
+import com.dorrora.svpn.pager.MoreActivity;
+
+import nav.NavigationHelper;
+
+/**
+ * Variant 0 handles icon clicks by resource id. Any other variant increments the level state by
+ * one.
+ */
+public final class MainActivityClickHandler extends jb.k_2 implements ib.k_2 {
+    public final int variant;
+    public final MainActivity activity;
+
+    public MainActivityClickHandler(MainActivity activity, int variant) {
+        super(1);
+        this.variant = variant;
+        this.activity = activity;
+    }
+
+    @Override
+    public final Object invoke(Object o1) {
+        ya.o_2 unit = ya.o_2.a;
+        int variant = this.variant;
+        MainActivity activity = this.activity;
+        switch (variant) {
+            case 0:
+                {
+                    int iconRes = ((Number) o1).intValue();
+                    // On first launch every icon leads to the VPN permission request instead of
+                    // its page. An unknown id does nothing.
+                    if (activity.firstLaunch) {
+                        MainActivity.requestVpnPermission(activity);
+                    } else if (iconRes == R.mipmap.ic_more) {
+                        MoreActivity.Companion.start(activity.getContext());
+                    } else if (iconRes == R.mipmap.ic_test) {
+                        // The test icon opens LoadActivity with type 0 and the address icon with
+                        // type 1.
+                        LoadActivity.Companion.start(activity.getContext(), LoadTypeZeroBundle.INSTANCE);
+                    } else if (iconRes == R.mipmap.ic_address) {
+                        LoadActivity.Companion.start(activity.getContext(), LoadTypeOneBundle.INSTANCE);
+                    }
+                    return unit;
+                }
+            default:
+                {
+                    NavigationHelper companion = MainActivity.Companion;
+                    h2_2 value = (h2_2) activity.levelState.getValue();
+                    value.b(((Number) value.getValue()).intValue() + 1);
+                    return unit;
+                }
+        }
+    }
+}

@@ -1,0 +1,71 @@
+package app.callbacks;
+
+import android.content.Context;
+
+import base.BaseActivity;
+
+import com.secureline.vpnprivacy2023.R;
+import com.dorrora.svpn.pager.AboutActivity;
+import com.dorrora.svpn.pager.MoreActivity;
+
+import ads.AppUtils;
+
+/**
+ * kind 0 ignores the argument and navigates back. Any other kind maps an icon resource id to a
+ * menu action.
+ */
+public final class MoreMenuClick extends jb.k_2 implements ib.k_2 {
+    public final int kind;
+    public final MoreActivity $activity;
+
+    public MoreMenuClick(MoreActivity moreActivity, int type) {
+        this.kind = type;
+        $activity = moreActivity;
+        super(1);
+    }
+
+    public final void handleClick(int icon) {
+        int kind = this.kind;
+        BaseActivity activity = $activity;
+        switch (kind) {
+            case 0:
+                activity.goBack();
+                return;
+            default:
+                // Icons are compared by resource id. An id that matches none of these does
+                // nothing.
+                if (icon == R.mipmap.ic_privacy) {
+                    Context l = activity.getMContext();
+                    // The privacy and terms pages open URLs read from string resources, so
+                    // changing the link needs no code change.
+                    String string = activity.getMContext().getString(R.string.privacyUrl);
+                    AppUtils.openUrl(l, string);
+                } else if (icon == R.mipmap.ic_terms) {
+                    Context l2 = activity.getMContext();
+                    String string2 = activity.getMContext().getString(R.string.serviceUrl);
+                    AppUtils.openUrl(l2, string2);
+                } else if (icon == R.mipmap.ic_about) {
+                    AboutActivity.Companion.start(activity.getMContext());
+                } else if (icon == R.mipmap.ic_rate) {
+                    Context l3 = activity.getMContext();
+                    AppUtils.rateApp(l3);
+                }
+                return;
+        }
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        ya.o_2 unit = ya.o_2.a;
+        switch (this.kind) {
+            case 0:
+                // The argument is unboxed from Number, so a non-numeric argument throws
+                // ClassCastException.
+                handleClick(((Number) obj).intValue());
+                return unit;
+            default:
+                handleClick(((Number) obj).intValue());
+                return unit;
+        }
+    }
+}

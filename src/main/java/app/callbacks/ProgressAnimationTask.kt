@@ -1,0 +1,17 @@
+package app.callbacks
+
+import androidx.compose.runtime.MutableState
+import com.dorrora.svpn.pager.NetWorkTestActivity
+import kotlinx.coroutines.delay
+
+suspend fun progressAnimation(
+    visibleFlag: MutableState<Boolean>,
+    progressView: MutableState<Float>,
+) {
+    // Adds 10 every 10 ms while visible, then resets to 0.
+    while (visibleFlag.value) {
+        delay(10)
+        progressView.value = NetWorkTestActivity.Companion.readFloat(progressView) + 10.0f
+    }
+    progressView.value = 0.0f
+}

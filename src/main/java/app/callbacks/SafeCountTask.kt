@@ -1,0 +1,33 @@
+package app.callbacks
+
+import ads.AppUtils
+import ads.SerializerHolder
+import com.dorrora.svpn.bean.GuideBean
+import com.dorrora.svpn.pager.SafeCheckActivity
+import kotlinx.coroutines.delay
+import util.AppState
+
+internal class SafeCountTask(
+    private val activity: SafeCheckActivity,
+) {
+
+    suspend fun run() {
+        if (AppState.guideInfo == null) {
+            AppState.guideInfo = GuideBean()
+        }
+        val guide = AppState.guideInfo!!
+        // The count is stored under GuideInfo before the wait, so it is kept even if the coroutine
+        // is cancelled during it.
+        guide.safeCount += 1
+        AppState.guideInfo?.let { info ->
+            val json = try {
+                SerializerHolder.jsonSerializer.adapter(GuideBean::class.java).toJson(info)
+            } catch (e: Exception) {
+                ""
+            }
+            AppUtils.putKvString("GuideInfo", json)
+        }
+        delay(3000)
+        activity.isChecking.value = false
+    }
+}

@@ -1,0 +1,61 @@
+package app.callbacks;
+
+import android.content.Context;
+
+import com.dorrora.svpn.pager.ConnectingActivity;
+import com.dorrora.svpn.pager.ServiceListActivity;
+
+import ads.AdManager;
+import ads.AdSlot;
+import ads.AppUtils;
+import launch.PageLauncher;
+import nav.NavigationHelper;
+import view.LoadingDialog;
+
+/**
+ * Variant 0 starts connecting from the server list. Any other variant returns a new LoadingDialog
+ * with argument 30.
+ */
+public final class ServiceListAction extends jb.k_2 implements ib.a_2 {
+    public final int variant;
+    public final ServiceListActivity activity;
+
+    public ServiceListAction(ServiceListActivity activity, int variant) {
+        super(0);
+        this.variant = variant;
+        this.activity = activity;
+    }
+
+    @Override
+    public final Object i() {
+        int variant = this.variant;
+        ServiceListActivity activity = this.activity;
+        switch (variant) {
+            case 0:
+                {
+                    String todayGuide = AppUtils.getKvStore().getString("today_guide");
+                    // This runs at most once per NativeTag mark, and only while today_guide is
+                    // null or empty. The mark is set even when native ads are disabled.
+                    if ((todayGuide == null || todayGuide.length() == 0) && !AppUtils.getKvStore().isMarked("NativeTag")) {
+                        AppUtils.getKvStore().mark("NativeTag");
+                        AdSlot[] slots = AdManager.slots;
+                        if (AdManager.nativeEnabled) {
+                            AdManager.reloadPlaceAds();
+                        }
+                    }
+                    NavigationHelper connectingCompanion = ConnectingActivity.Companion;
+                    PageLauncher serviceListCompanion = ServiceListActivity.Companion;
+                    connectingCompanion.start(activity.getContext(), 0);
+                    // The list page finishes only after the connecting page has been started.
+                    activity.finish();
+                    return ya.o_2.a;
+                }
+            default:
+                {
+                    PageLauncher serviceListCompanion = ServiceListActivity.Companion;
+                    Context context = activity.getContext();
+                    return new LoadingDialog(context, 30);
+                }
+        }
+    }
+}

@@ -1,0 +1,27 @@
+package app.callbacks
+
+import androidx.compose.runtime.MutableState
+import ads.ServiceListManager
+import com.dorrora.svpn.pager.ServiceListActivity
+import java.util.Collections
+import kotlinx.coroutines.delay
+
+internal class ServiceListLoadTask(
+    private val activity: ServiceListActivity,
+    private val progress: MutableState<Float>,
+) {
+
+    suspend fun run() {
+        // Adds 10 every 10 ms until above 1800; from 0 that is 181 steps, about 1.8 s.
+        while (ServiceListActivity.getAngle(progress) <= 1800f) {
+            progress.value = ServiceListActivity.getAngle(progress) + 10f
+            delay(10)
+        }
+        progress.value = 0f
+        activity.getServiceList().clear()
+        // Shuffles the shared list in place.
+        Collections.shuffle(ServiceListManager.serviceList)
+        activity.getServiceList().addAll(ServiceListManager.serviceList)
+        activity.selectedIndex.value += 1
+    }
+}

@@ -1,0 +1,91 @@
+package app.callbacks;
+
+import android.util.Log;
+
+import java.io.InputStream;
+import java.util.concurrent.TimeUnit;
+
+/**
+ * Measures download speed once and returns it as a Long in bytes per second. It returns -1 when
+ * the request fails, throws, or measures nothing.
+ */
+public final class SpeedTestCoroutine extends eb.h_2 implements ib.n_2 {
+    public SpeedTestCoroutine(cb.e_2 continuation) {
+        super(2, continuation);
+    }
+
+    @Override
+    public final cb.e_2 create(Object value, cb.e_2 continuation) {
+        return new SpeedTestCoroutine(continuation);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        zd.x_2.o0(result);
+        ie.a0_2 builder = new ie.a0_2();
+        TimeUnit unit = TimeUnit.SECONDS;
+        // Both builder values are three seconds.
+        builder.a(3L, unit);
+        builder.b(3L, unit);
+        builder.f = false;
+        ie.b0_2 client = new ie.b0_2(builder);
+        ie.d0_2 requestBuilder = new ie.d0_2();
+        requestBuilder.e("https://speed.cloudflare.com/__down?during=download&bytes=314572800");
+        ie.e0_2 request = requestBuilder.a();
+        long fallback = -1L;
+        long speed;
+        try {
+            Log.d("NetworkTest", "测试网速：start");
+            ie.k0_2 response = new me.i_2(client, request, false).d();
+            Log.d("NetworkTest", "测试网速：execute");
+            ie.o0_2 body = response.L;
+            if (response.c()) {
+                Log.d("NetworkTest", "测试网速：Success");
+                long startTime = System.currentTimeMillis();
+                long elapsed = 0L;
+                long total = 0L;
+                // read for at most two seconds and count the received bytes
+                while (elapsed <= 2000L) {
+                    byte[] buffer = new byte[10240];
+                    InputStream stream;
+                    int read;
+                    if (body != null && (stream = body.byteStream()) != null) {
+                        read = stream.read(buffer);
+                    } else {
+                        // A missing body or stream counts as end of stream.
+                        read = -1;
+                    }
+                    if (read == -1) {
+                        break;
+                    }
+                    // Elapsed time is taken after each read. The loop therefore ends on the first
+                    // read that lands past 2000 ms, or at end of stream.
+                    elapsed = System.currentTimeMillis() - startTime;
+                    total += (long) read;
+                }
+                // This is bytes per millisecond times 1000, e.g. 5,000,000 bytes in 2000 ms gives
+                // 2,500,000. If the loop breaks before any read, 0/0 in float is NaN, the cast
+                // gives 0, and the result becomes -1 below.
+                speed = (long) ((float) (1000 * total) / elapsed);
+                Log.d("NetworkTest",
+                        "测试网速：" + speed + " 大小：" + total + " 时间：" + elapsed);
+            } else {
+                speed = -1L;
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+            speed = -1L;
+        }
+        // A measured speed of 0 is reported as -1, the same as a failure.
+        long measured = speed != 0L ? speed : fallback;
+        Log.d("NetworkTest", "测试网速：end");
+        return new Long(measured);
+    }
+
+    @Override
+    public final Object w(Object o1, Object o2) {
+        cb.e_2 continuation = (cb.e_2) o2;
+        // Runs the body directly on a fresh instance, and the first argument is ignored.
+        return new SpeedTestCoroutine(continuation).invokeSuspend(ya.o_2.a);
+    }
+}

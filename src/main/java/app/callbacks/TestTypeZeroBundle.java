@@ -1,0 +1,21 @@
+package app.callbacks;
+
+import android.os.Bundle;
+
+/**
+ * Shared instance that writes type 0 into the given Bundle and returns unit.
+ */
+public final class TestTypeZeroBundle extends jb.k_2 implements ib.k_2 {
+    public static final TestTypeZeroBundle INSTANCE = new TestTypeZeroBundle();
+
+    public TestTypeZeroBundle() {
+        super(1);
+    }
+
+    @Override
+    public final Object invoke(Object o1) {
+        Bundle bundle = (Bundle) o1;
+        bundle.putInt("type", 0);
+        return ya.o_2.a;
+    }
+}

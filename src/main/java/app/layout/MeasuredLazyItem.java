@@ -1,0 +1,158 @@
+package app.layout;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * One measured item of a lazy layout: its placeables with their offsets. position() places them
+ * and moves those carrying o.s_2 data through placementAnimator.
+ */
+public final class MeasuredLazyItem {
+    public final int index;
+    public final int lane;
+    public final Object key;
+    public final int crossAxisSize;
+    public final int minMainAxisOffset;
+    public final int maxMainAxisOffset;
+    public final boolean isVertical;
+    public final List placeables;
+    public final ItemPlacementAnimator placementAnimator;
+    public final long visualOffset;
+    public final boolean reverseLayout;
+    public final int mainAxisLayoutSize;
+    public final boolean hasAnimations;
+
+    public MeasuredLazyItem(int index, int lane, Object key, int crossAxisSize, int minMainAxisOffset, int maxMainAxisOffset, boolean isVertical, ArrayList placeables, ItemPlacementAnimator placementAnimator, long visualOffset, boolean reverseLayout, int mainAxisLayoutSize) {
+        this.index = index;
+        this.lane = lane;
+        this.key = key;
+        this.crossAxisSize = crossAxisSize;
+        this.minMainAxisOffset = minMainAxisOffset;
+        this.maxMainAxisOffset = maxMainAxisOffset;
+        this.isVertical = isVertical;
+        this.placeables = placeables;
+        this.placementAnimator = placementAnimator;
+        this.visualOffset = visualOffset;
+        this.reverseLayout = reverseLayout;
+        this.mainAxisLayoutSize = mainAxisLayoutSize;
+        // hasAnimations is fixed here and is true as soon as one placeable has o.s_2 data.
+        // placeables must not change afterwards, or the flag goes stale.
+        int size = placeables.size();
+        boolean z = false;
+        int i = 0;
+        while (true) {
+            if (i >= size) {
+                break;
+            }
+            if (getPlaceable(i) != null) {
+                z = true;
+                break;
+            }
+            i++;
+        }
+        this.hasAnimations = z;
+    }
+
+    /**
+     * Returns null whenever the placeable's a() result is not an o.s_2, including when that result
+     * is null.
+     */
+    public final o.s_2 getPlaceable(int index) {
+        Object objA = ((PlaceableWrapper) this.placeables.get(index)).placeable.a();
+        if (objA instanceof o.s_2) {
+            return (o.s_2) objA;
+        }
+        return null;
+    }
+
+    public final long getOffset(int index) {
+        return ((PlaceableWrapper) this.placeables.get(index)).offset;
+    }
+
+    public final void position(d1.i0_2 scope) {
+        List placeables = this.placeables;
+        int size = placeables.size();
+        for (int i = 0; i < size; i++) {
+            d1.j0_2 placeable = ((PlaceableWrapper) placeables.get(i)).placeable;
+            boolean isVertical = this.isVertical;
+            int mainAxisSize = isVertical ? placeable.b : placeable.a;
+            // Subtracting the placeable's main-axis size means it counts as past the start only
+            // once its whole extent is out: minMainAxisOffset 0 and size 50 give -50.
+            int minOffset = this.minMainAxisOffset - mainAxisSize;
+            long offset;
+            if (getPlaceable(i) != null) {
+                offset = getOffset(i);
+                ItemPlacementAnimator animator = this.placementAnimator;
+                Object key = this.key;
+                ItemInfo itemInfo = (ItemInfo) animator.keyToItemInfoMap.get(key);
+                if (itemInfo != null) {
+                    PlaceableInfo placeableInfo = (PlaceableInfo) itemInfo.placeableInfos.get(i);
+                    long animatedOffset = ((v1.g_2) placeableInfo.animatedOffset.c.getValue()).a;
+                    long delta = itemInfo.offsetDelta;
+                    int animatedY = v1.g_2.b(animatedOffset);
+                    // Offsets pack x in the high 32 bits and y in the low 32 bits. The animated
+                    // value and offsetDelta are added per axis, so (10, 20) plus (0, 5) gives (10,
+                    // 25).
+                    offset = q8.g_2.b((int) (animatedOffset >> 32) + (int) (delta >> 32), v1.g_2.b(delta) + animatedY);
+                    long targetOffset = placeableInfo.targetOffset;
+                    long targetDelta = itemInfo.offsetDelta;
+                    int targetY = v1.g_2.b(targetOffset);
+                    long shiftedTarget = q8.g_2.b((int) (targetOffset >> 32) + (int) (targetDelta >> 32), v1.g_2.b(targetDelta) + targetY);
+                    // Launch the placement job when the current and target positions lie beyond the same visible edge
+                    checkBounds: {
+                        // A new AnimatePlacement is started only while inProgress is true, and
+                        // only when the current and target positions are both at or below
+                        // minOffset or both at or above maxMainAxisOffset.
+                        if ((Boolean) placeableInfo.inProgress.getValue()) {
+                            if (animator.mainAxis(shiftedTarget) > minOffset || animator.mainAxis(offset) > minOffset) {
+                                int targetMain = animator.mainAxis(shiftedTarget);
+                                int maxOffset = this.maxMainAxisOffset;
+                                if (targetMain < maxOffset || animator.mainAxis(offset) < maxOffset) {
+                                    break checkBounds;
+                                }
+                            }
+                            AnimatePlacement animation = new AnimatePlacement(placeableInfo, null);
+                            jb.i_2.u0(animator.scope, null, 0, animation, 3);
+                        }
+                    }
+                }
+            } else {
+                offset = getOffset(i);
+            }
+            // Reversing flips only the main-axis coordinate: a layoutSize of 1000, a position of
+            // 100 and a size of 50 give 850.
+            if (this.reverseLayout) {
+                int layoutSize = this.mainAxisLayoutSize;
+                int x = (int) (offset >> 32);
+                if (!isVertical) {
+                    x = layoutSize - x - (isVertical ? placeable.b : placeable.a);
+                }
+                offset = q8.g_2.b(x, isVertical ? layoutSize - v1.g_2.b(offset) - (isVertical ? placeable.b : placeable.a) : v1.g_2.b(offset));
+            }
+            DefaultLayerBlock layerBlock = DefaultLayerBlock.INSTANCE;
+            // visualOffset is added after the reversal, so it is never flipped.
+            long visualOffset = this.visualOffset;
+            if (isVertical) {
+                int offsetY = v1.g_2.b(offset);
+                long placedOffset = q8.g_2.b((int) (offset >> 32) + (int) (visualOffset >> 32), v1.g_2.b(visualOffset) + offsetY);
+                d1.i0_2.g(placeable, placedOffset, 0.0f, layerBlock);
+            } else {
+                int offsetY = v1.g_2.b(offset);
+                long placedOffset = q8.g_2.b((int) (offset >> 32) + (int) (visualOffset >> 32), v1.g_2.b(visualOffset) + offsetY);
+                // Mirror the horizontal position for right-to-left layouts
+                if (d1.i0_2.b != v1.i_2.Ltr && d1.i0_2.a(scope) != 0) {
+                    // With a parent width of 400, a placeable width of 100 and x 50, the mirrored
+                    // x is 250. Mirroring is skipped when the parent width is 0.
+                    long mirroredOffset = q8.g_2.b(d1.i0_2.a(scope) - placeable.a - (int) (placedOffset >> 32), v1.g_2.b(placedOffset));
+                    long apparentOffset = placeable.O();
+                    int mirroredY = v1.g_2.b(mirroredOffset);
+                    placeable.R(q8.g_2.b((int) (mirroredOffset >> 32) + (int) (apparentOffset >> 32), v1.g_2.b(apparentOffset) + mirroredY), 0.0f, layerBlock);
+                } else {
+                    long apparentOffset = placeable.O();
+                    int placedY = v1.g_2.b(placedOffset);
+                    placeable.R(q8.g_2.b((int) (placedOffset >> 32) + (int) (apparentOffset >> 32), v1.g_2.b(apparentOffset) + placedY), 0.0f, layerBlock);
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,22 @@
+package com.dorrora.svpn.core
+
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleEventObserver
+import androidx.lifecycle.LifecycleOwner
+
+import ads.AdCallback
+import ads.VpnController
+
+class VpnEngineCallbackObserver(
+    private val owner: VpnController,
+    private val listener: AdCallback
+) : LifecycleEventObserver {
+
+    override fun onStateChanged(source: LifecycleOwner, event: Lifecycle.Event) {
+        // Unregisters the listener once the observed lifecycle is destroyed; all other events are
+        // ignored.
+        if (event == Lifecycle.Event.ON_DESTROY) {
+            owner.callbacks.remove(listener)
+        }
+    }
+}

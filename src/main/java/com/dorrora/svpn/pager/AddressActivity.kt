@@ -1,0 +1,230 @@
+package com.dorrora.svpn.pager
+
+import androidx.compose.foundation.Image
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.text.TextStyle
+import androidx.compose.ui.text.style.TextAlign
+import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.sp
+
+import com.secureline.vpnprivacy2023.R
+import com.dorrora.svpn.bean.GuideBean
+
+import ads.AdManager
+import app.AdRequest
+import app.AdScene
+import ads.AppUtils
+import ads.SerializerHolder
+
+import base.BaseActivity
+
+import common.AdView
+import common.Back
+import common.Loading
+import common.LocationStore
+import common.adSlot
+
+import q0.p_2
+
+import state.AppState
+
+import theme.AppFonts
+import theme.AppShapes
+
+import viewmodel.AdInterstitialViewModel
+
+/**
+ * Shows the stored location with an ad slot below it.
+ */
+class AddressActivity : BaseActivity() {
+    companion object {
+    }
+
+    /**
+     * One view model per activity instance, shared by loadAd and AdView, so the ad loaded here is
+     * the one AdView renders.
+     */
+    private val viewModel by lazy { AdInterstitialViewModel() }
+
+    override fun onRefresh() {
+        refresh()
+    }
+
+    override fun loadAd() {
+        AdManager.load(adSlot, AdRequest(viewModel = viewModel, scene = AdScene.LOCATION))
+    }
+
+    override fun onShow() {
+        AppState.logEvent("agzl5w", null, 3)
+
+        // Creating the bean when absent keeps the non-null assertion below from throwing.
+        if(AppState.guideBean ==null){
+            AppState.guideBean =GuideBean()
+        }
+        var n= AppState.guideBean!!
+
+
+        // The flag is set and persisted only on the first show; later shows skip serialization
+        // entirely.
+        if(n.getLocation!=1){
+
+              n.getLocation=1
+
+
+            // saved refers to the same bean as n, already updated above.
+            val saved = AppState.guideBean
+            if(saved!=null){
+                var json = ""
+                try {
+                    json = SerializerHolder.serializer.a(GuideBean::class.java).e(saved)
+                } catch (e: Exception) {
+                    // a failed serialization stores an empty value
+                }
+                AppUtils.putString("GuideInfo", json)
+            }
+
+
+        }
+
+    }
+
+    @Composable
+    override fun Content() {
+        // Read when Content composes; while it is null, Loading replaces the detail rows.
+        var item= LocationStore.location?.copy()
+        Column(
+            modifier = Modifier
+                .fillMaxSize(), horizontalAlignment = Alignment.Start
+        ) {
+
+                Back("Local", R.mipmap.ic_back, R.mipmap.ic_refresh) {
+                    // Index 0 is the back icon; any other index refreshes.
+                    if (it == 0) finish() else refresh()
+                }
+
+            if(item==null){
+                Loading()
+
+            }
+            else{
+                Spacer(
+                    modifier = Modifier.size(16.dp)
+                )
+                Image(
+                    painter = painterResource(R.mipmap.local_pic),
+                    contentDescription = "",
+                    modifier = Modifier
+                        .fillMaxWidth()
+                        .height(119.dp)
+                        .padding(horizontal = 15.dp), contentScale = k5.a_2.S
+                )
+                Spacer(modifier = Modifier.size(10.dp))
+                Row(
+                Modifier
+                    .padding(horizontal = 7.5.dp)
+                    .fillMaxWidth()) {
+
+                    InfoRow(
+                        label = "Lat：", iconRes = R.mipmap.ic_lat2, value = item.latitude.toString()
+                    )
+                    InfoRow(
+                        label = "Lng：", iconRes = R.mipmap.ic_lng2, value = item.longitude.toString()
+                    )
+                }
+                Spacer(modifier = Modifier.size(10.dp))
+                Row(
+                Modifier
+                    .padding(horizontal = 7.5.dp)
+                    .fillMaxWidth()) {
+
+                    InfoRow(
+                        label = "City：",
+                        iconRes = R.mipmap.ic_city,
+                        value = item.cityName ?: ""
+                    )
+
+                    InfoRow(
+                        label = "Region：",
+                        iconRes = R.mipmap.ic_region,
+                        value = item.regionName ?: ""
+                    )
+                }
+            }
+            // Takes the remaining height so the ad sits at the bottom.
+            Spacer(modifier = Modifier.fillMaxWidth().weight(1f))
+
+            AdView(
+                Modifier
+                    .padding(10.dp)
+                    .fillMaxWidth()
+                , viewModel)
+
+        }
+
+
+
+
+
+    }
+
+    /**
+     * Declared on RowScope so weight(1f) can split the row equally between cells. The outer
+     * padding sits outside the translucent background (white, alpha 0x66, about 40%), forming
+     * gaps; the inner padding spaces content inside it.
+     */
+    @Composable
+    fun RowScope.InfoRow(label: String, iconRes: Int, value: String) {
+
+        Column(
+            modifier = Modifier
+                .padding(horizontal = 7.5.dp, vertical = 5.dp)
+                .fillMaxWidth()
+                .weight(1f)
+                .background(Color(0x66FFFFFF), shape = AppShapes.item)
+                .padding(vertical = 15.dp), horizontalAlignment = Alignment.CenterHorizontally
+
+
+        ) {
+            Image(
+                painter = painterResource(iconRes),
+                contentDescription = "",
+                modifier = Modifier
+                    .size(32.dp)
+            )
+
+            Spacer(
+                modifier = Modifier.size(11.dp)
+            )
+            Text(label + value
+                , style = TextStyle(
+                    color = p_2.b,
+                    fontSize = 13.sp,
+                    fontFamily = AppFonts.body,
+                    textAlign = TextAlign.Center
+                )
+
+
+            )
+
+        }
+
+    }
+
+
+
+}

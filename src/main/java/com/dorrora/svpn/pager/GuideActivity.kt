@@ -1,0 +1,334 @@
+package com.dorrora.svpn.pager
+
+import android.graphics.Path
+import androidx.compose.foundation.Canvas
+import androidx.compose.foundation.Image
+import androidx.compose.foundation.background
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.gestures.detectTapGestures
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.layout.wrapContentWidth
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.foundation.verticalScroll
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.asComposePath
+import androidx.compose.ui.input.pointer.pointerInput
+import androidx.compose.ui.layout.onGloballyPositioned
+import androidx.compose.ui.layout.positionInRoot
+import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.text.style.TextAlign
+import androidx.compose.ui.text.style.TextOverflow
+import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.sp
+import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.s0_2
+
+import ads.AdState
+
+import app.ActivityStack
+import ads.AdManager
+import app.AdRequest
+
+import base.BaseActivity
+
+import com.airbnb.lottie.compose.LottieAnimation
+import com.airbnb.lottie.compose.LottieCompositionSpec
+import com.airbnb.lottie.compose.LottieConstants
+import com.airbnb.lottie.compose.rememberLottieComposition
+import com.secureline.vpnprivacy2023.R
+import com.dorrora.svpn.bean.GuideBean
+
+import guide.GuideItem
+import guide.ReportType
+
+import kotlinx.coroutines.launch
+
+import q0.p_2
+
+import theme.bodyStyle
+import theme.titleStyle
+
+import ui.NativeAdView
+import ui.TopBar
+import ui.adSlot
+
+import util.AppData
+
+import zd.f0_2
+
+/**
+ * Report screen shown after a connection. Three guide items, sorted by status, decide whether a
+ * first-time overlay is drawn over the animation row.
+ */
+class GuideActivity : BaseActivity() {
+
+    companion object
+
+    var pageIndex: Int = 0
+
+    /**
+     * Created on first access, so the ad view and loadAd share one AdState.
+     */
+    val uiState = lazy { AdState(this) }
+
+    /**
+     * Sorted in place by initData, so the order shown here is not fixed.
+     */
+    val guideItems = arrayListOf(
+        GuideItem(
+            R.mipmap.report_ic2, "Fixed servers", "Click to get fix the best server",
+            ReportType.FIXED
+        ),
+        GuideItem(
+            R.mipmap.report_ic3,
+            "Network test",
+            "Click to get network test report",
+            ReportType.NETWORK_TEST
+        ),
+        GuideItem(R.mipmap.report_ic4, "Get Location", "Click to get location information", ReportType.LOCATION)
+    )
+
+    val isOverlayShown = mutableStateOf(false)
+
+    /**
+     * Finishes after starting the target, so going back from the target screen skips this report.
+     */
+    fun navigateTo(type: ReportType) {
+        when (type) {
+            ReportType.FIXED -> ConnectingActivity.start(context(), 1)
+            ReportType.NETWORK_TEST -> LoadActivity.start(context(), s0_2.U)
+            ReportType.LOCATION -> LoadActivity.start(context(), s0_2.V)
+        }
+        finish()
+    }
+
+    /**
+     * An open overlay takes the back press first. The screen finishes only when more than two
+     * activities are stacked; otherwise it calls backToHome.
+     */
+    override fun onBack() {
+        if (isOverlayShown.value) {
+            isOverlayShown.value = false
+        } else if (ActivityStack.activities.size > 2) {
+            finish()
+        } else {
+            backToHome()
+        }
+    }
+
+    @Composable
+    override fun Content() {
+        // Root-space Y of the animation row. The overlay cuts its hole at this position.
+        val offset = remember { mutableStateOf(0f) }
+
+        Column(modifier = Modifier.fillMaxSize()) {
+            TopBar("Report", R.mipmap.ic_back) { onBack() }
+
+            Column(
+                modifier = Modifier.weight(1f).fillMaxWidth().verticalScroll(rememberScrollState()),
+                horizontalAlignment = Alignment.CenterHorizontally
+            ) {
+                Image(
+                    painter = painterResource(id = R.mipmap.report_img),
+                    contentDescription = "",
+                    modifier = Modifier.padding(top = 15.dp).size(80.dp)
+                )
+
+                Text(
+                    text = "The connection was successful.",
+                    modifier = Modifier.padding(top = 15.dp).fillMaxWidth().padding(horizontal = 10.dp),
+                    fontSize = 16.sp,
+                    textAlign = TextAlign.Center,
+                    style = titleStyle
+                )
+
+                // The row position is kept for the guide overlay
+                Row(
+                    modifier = Modifier.padding(top = 13.dp, bottom = 5.dp).wrapContentWidth()
+                        .onGloballyPositioned { offset.value = it.positionInRoot().y }
+                ) {
+                    for (animate in arrayOf(
+                        Pair(R.raw.donghua1, ReportType.FIXED),
+                        Pair(R.raw.donghua2, ReportType.NETWORK_TEST),
+                        Pair(R.raw.donghua3, ReportType.LOCATION),
+                    )) {
+                        val composition by rememberLottieComposition(LottieCompositionSpec.RawRes(animate.first))
+                        LottieAnimation(
+                            composition = composition,
+                            modifier = Modifier.padding(horizontal = 18.dp).size(42.dp)
+                                .clickable { navigateTo(animate.second) },
+                            iterations = LottieConstants.IterateForever
+                        )
+                    }
+                }
+
+                // Drawn in the current order of guideItems, which is the order after sorting.
+                guideItems.forEach {
+                    drawGuideItem(it)
+                }
+            }
+
+            NativeAdView(
+                Modifier.padding(horizontal = 15.dp, vertical = 5.dp).fillMaxWidth(),
+                uiState.value
+            )
+        }
+
+        // Placed after the page content so the overlay is composed over it. A tap runs the first
+        // item, which has the lowest status after sorting.
+        drawProgress(offset.value, isOverlayShown) { navigateTo(guideItems.first().type) }
+    }
+
+    override fun initData() {
+        AppData.logEvent("7k8jws")
+        if (AppData.guideBean == null) {
+            AppData.guideBean = GuideBean()
+        }
+        // Not null here, because the line above fills it in when missing.
+        val info = AppData.guideBean!!
+
+        AppData.updateGuide(info)
+
+        // Matched by icon resource, so each icon must belong to exactly one item.
+        for (guideItem in guideItems) {
+            when (guideItem.iconRes) {
+                R.mipmap.report_ic2 -> guideItem.status = info.fixedService
+                R.mipmap.report_ic3 -> guideItem.status = info.networkTest
+                R.mipmap.report_ic4 -> guideItem.status = info.getLocation
+            }
+        }
+
+        // The sort is stable, so items with equal status keep their declared order. For example,
+        // statuses 1, 0, 1 become NETWORK_TEST, FIXED, LOCATION.
+        guideItems.sortBy { it.status }
+
+        // The overlay opens only when the smallest status is 0.
+        isOverlayShown.value = guideItems.first().status == 0
+
+        lifecycleScope.launch(f0_2.b) {
+            loadAd()
+        }
+    }
+
+    override fun loadAd() {
+        // While the overlay is up, no ad is requested.
+        if (!isOverlayShown.value) {
+            AdManager.load(adSlot, AdRequest(state = uiState.value))
+        }
+    }
+
+    @Composable
+    fun drawProgress(
+        offsetY: Float,
+        isShowGuideFlow: MutableState<Boolean>,
+        onClick: () -> Unit
+    ) {
+        if (isShowGuideFlow.value) {
+            Box(modifier = Modifier.fillMaxSize()) {
+                // Remembered and reset on every draw instead of being rebuilt each frame.
+                val path = remember { Path() }
+
+                Canvas(
+                    modifier = Modifier.fillMaxSize().pointerInput(offsetY) {
+                        detectTapGestures {
+                            // Any tap anywhere hides the overlay and then runs onClick.
+                            isShowGuideFlow.value = false
+                            onClick()
+                        }
+                    }
+                ) {
+                    // Dims the screen except the animation row
+                    path.reset()
+                    // With EVEN_ODD, the inner rectangle inside the full-screen one is left
+                    // unfilled, which makes the hole.
+                    path.fillType = Path.FillType.EVEN_ODD
+                    path.addRect(0f, 0f, size.width, size.height, Path.Direction.CW)
+                    // The band is 42dp tall, the same as the animation size.
+                    path.addRect(0f, offsetY, size.width, offsetY + 42.dp.toPx(), Path.Direction.CW)
+                    drawPath(path.asComposePath(), Color.Black.copy(alpha = 0.6f))
+                }
+            }
+        }
+    }
+
+    @Composable
+    fun drawGuideItem(data: GuideItem) {
+        Box(
+            modifier = Modifier.padding(horizontal = 15.dp, vertical = 5.dp).fillMaxWidth()
+                .background(Color(0x66FFFFFF), RoundedCornerShape(12.dp))
+                .clickable { navigateTo(data.type) }
+        ) {
+            // Icon
+            Image(
+                painter = painterResource(
+                    id = if (data.status == 0) {
+                        // Status 0 selects report_ic1; any other value selects report_ic5.
+                        R.mipmap.report_ic1
+                    } else {
+                        R.mipmap.report_ic5
+                    }
+                ),
+                contentDescription = "",
+                modifier = Modifier.align(Alignment.CenterStart).padding(start = 12.dp).size(20.dp)
+            )
+
+            Image(
+                painter = painterResource(id = data.iconRes),
+                contentDescription = "",
+                modifier = Modifier.padding(start = 40.dp, top = 10.dp).size(42.dp)
+            )
+
+            // The 92dp start equals the 40dp icon offset plus the 42dp icon width plus a 10dp gap.
+            Text(
+                text = data.title,
+                modifier = Modifier.padding(start = 92.dp, top = 10.dp),
+                fontSize = 14.sp,
+                style = titleStyle
+            )
+
+            Text(
+                text = data.subtitle,
+                modifier = Modifier.fillMaxWidth(1f).padding(start = 92.dp, top = 37.dp),
+                fontSize = 14.sp,
+                overflow = TextOverflow.Ellipsis,
+                maxLines = 1,
+                style = bodyStyle
+            )
+
+            // The 65dp top keeps the button below the title and subtitle rows.
+            Box(
+                modifier = Modifier.padding(start = 40.dp, top = 65.dp, end = 40.dp, bottom = 5.dp)
+                    .fillMaxWidth(1f).height(30.dp),
+                contentAlignment = Alignment.Center
+            ) {
+                Image(
+                    painter = painterResource(id = R.mipmap.bt_bgy),
+                    contentDescription = "",
+                    modifier = Modifier.matchParentSize()
+                )
+                Text(
+                    text = "get now",
+                    color = p_2.c,
+                    fontSize = 13.sp,
+                    style = bodyStyle
+                )
+            }
+        }
+    }
+}

@@ -1,0 +1,138 @@
+package com.dorrora.svpn.pager
+
+import ads.AdContainer
+import ads.AdManager
+import ads.AdPosition
+import androidx.compose.foundation.Image
+import androidx.compose.foundation.background
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.unit.dp
+import androidx.lifecycle.s0_2
+import base.BaseActivity
+import com.secureline.vpnprivacy2023.R
+import service.AppState
+import theme.cardShape
+import theme.itemTextStyle
+import ui.AdBox
+import ui.TitleBar
+import ui.kvStore
+import viewmodel.MainViewModel
+
+class MoreActivity : BaseActivity() {
+    /**
+     * Created on first access; the ad container, the menu clicks and the bottom AdBox all share
+     * this one instance.
+     */
+    val viewModel: MainViewModel by lazy { MainViewModel(this) }
+
+    companion object
+
+    override fun onBack() {
+        closePage()
+    }
+
+    override fun onCreate() {
+        AppState.logEvent("25vend", s0_2.Y, 1)
+    }
+
+    override fun loadState() {
+        // Requests the ad for the MORE slot with the shared view model as its content. The AdBox
+        // at the bottom of the page uses the same view model.
+        AdManager.showAd(kvStore, AdContainer(content = viewModel, position = AdPosition.MORE))
+    }
+
+    @Composable
+    override fun Content() {
+        Column(
+            Modifier
+                .fillMaxSize()
+        ) {
+            TitleBar("Mine", R.mipmap.ic_back, onClick = { closePage() })
+
+            Spacer(Modifier.size(5.dp))
+
+            // weight(1f) gives this list all the height left over, which keeps the AdBox pinned to
+            // the bottom.
+            Column(
+                Modifier
+                    .fillMaxSize()
+                    .weight(1f)
+            ) {
+                // The list order is the order shown on screen. Each entry is identified only by
+                // its icon resource, not its title.
+                for ((icon, title) in listOf(
+                    R.mipmap.ic_privacy to "Privacy Policy",
+                    R.mipmap.ic_terms to "Terms of Service",
+                    R.mipmap.ic_about to "About us",
+                    R.mipmap.ic_rate to "Feedback"
+                )) {
+                    MenuItem(icon, title) {
+                        // clickItem receives the icon resource id. Swapping an icon therefore
+                        // changes which action a row triggers.
+                        viewModel.clickItem(it)
+                    }
+                }
+            }
+
+            AdBox(
+                Modifier
+                    .padding(10.dp)
+                    .fillMaxWidth(), viewModel
+            )
+        }
+    }
+
+    @Composable
+    fun MenuItem(
+        iconRes: Int,
+        title: String,
+        onClick: (Int) -> Unit
+    ) {
+        // The outer padding comes before background and clickable, so the gap between cards does
+        // not respond to taps. The inner padding comes after them, so the whole card area does.
+        Row(
+            modifier = Modifier
+                .padding(horizontal = 15.dp, vertical = 5.dp)
+                .fillMaxWidth()
+                .height(50.dp)
+                .background(Color(0x66FFFFFF), cardShape)
+                .clickable { onClick(iconRes) }
+                .padding(horizontal = 15.dp),
+            verticalAlignment = Alignment.CenterVertically
+        ) {
+            Image(
+                painterResource(iconRes),
+                contentDescription = "",
+                modifier = Modifier.size(32.dp)
+            )
+            Text(
+                text = title,
+                modifier = Modifier
+                    .padding(start = 10.dp)
+                    .fillMaxWidth()
+                    .weight(1f),
+                style = itemTextStyle,
+            )
+            Image(
+                painterResource(R.mipmap.ic_open),
+                contentDescription = "",
+                modifier = Modifier.size(10.dp)
+            )
+        }
+    }
+
+}

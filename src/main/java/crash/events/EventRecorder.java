@@ -1,0 +1,161 @@
+package crash.events;
+
+import android.util.Log;
+
+import com.google.android.gms.internal.measurement.e6_2;
+
+import common.FileAgeComparator;
+import common.SettingsHolder;
+
+import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.OutputStreamWriter;
+import java.io.StringWriter;
+import java.nio.charset.Charset;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+import java.util.Locale;
+import java.util.concurrent.atomic.AtomicInteger;
+
+import filters.FileNameFilter;
+
+import subscribers.Subscriber;
+
+import encoding.ReportSerializer;
+
+import model.CrashReport;
+
+import serialization.SerializerFactory;
+
+/**
+ * Serializes crash reports into numbered event files per session and keeps at most the configured
+ * number of event files in each session directory.
+ */
+public final class EventRecorder
+{
+    public static final int MAX_EVENTS = 15;
+    public static final Charset UTF8 = Charset.forName("UTF-8");
+
+    public static final SerializerFactory serializerFactory = new SerializerFactory();
+
+    public static final FileAgeComparator FILE_COMPARATOR = new FileAgeComparator(9);
+    public static final FileNameFilter FILE_FILTER = new FileNameFilter(8);
+
+    public final FileStore fileStore;
+    public final SettingsHolder settings;
+    public final Subscriber timeProvider;
+    public final AtomicInteger eventCount = new AtomicInteger(0);
+
+    public EventRecorder(FileStore fileStore, SettingsHolder settings, Subscriber timeProvider)
+    {
+        this.fileStore = fileStore;
+        this.settings = settings;
+        this.timeProvider = timeProvider;
+    }
+
+    public static void deleteFiles(List<File> eventFiles)
+    {
+        for (File file: eventFiles) {
+            file.delete();
+        }
+    }
+
+    public static String readFile(File file) throws IOException {
+        // The whole file is buffered before decoding, so a UTF-8 character split across two
+        // 8192-byte reads still decodes correctly.
+        byte[] bytes = new byte[8192];
+        ByteArrayOutputStream output = new ByteArrayOutputStream();
+        try (FileInputStream input = new FileInputStream(file)) {
+            while (true) {
+                int read = input.read(bytes);
+                if (read <= 0)
+                    break;
+                output.write(bytes, 0, read);
+            }
+            return new String(output.toByteArray(), UTF8);
+        }
+    }
+
+    public static void writeFile(File dir, String data) throws IOException {
+        // Replaces any existing content of the file; despite the parameter name, this is the file
+        // written, not a directory.
+        try (OutputStreamWriter writer = new OutputStreamWriter(new FileOutputStream(dir), UTF8)) {
+            writer.write(data);
+        }
+    }
+
+    public final ArrayList listSessionFiles()
+    {
+        List<File> openSessionEvents = FileStore.toList(((File) fileStore.openSessionsDir).listFiles());
+        List<File> finalizedSessionEvents = FileStore.toList(((File) fileStore.finalizedSessionsDir).listFiles());
+
+        ArrayList<File> eventFiles = new ArrayList<File>();
+        eventFiles.addAll(openSessionEvents);
+        eventFiles.addAll(finalizedSessionEvents);
+        // Open and finalized session files are sorted together, while crash session files are
+        // sorted on their own and always appended after them.
+        Collections.sort(eventFiles, FILE_COMPARATOR);
+
+        List<File> crashSessions = FileStore.toList(((File) this.fileStore.crashSessionsDir).listFiles());
+        Collections.sort(crashSessions, FILE_COMPARATOR);
+
+        eventFiles.addAll(crashSessions);
+        return eventFiles;
+    }
+
+    public final void writeEvent(CrashReport crashReport, String sessionId, boolean data)
+    {
+        FileStore fileStore = this.fileStore;
+        SettingsHolder settings = this.settings;
+
+        int maxEvents = settings.getSettings().sessionData.maxEvents;
+
+        ReportSerializer serializer = serializerFactory.serializer;
+
+        StringWriter stringWriter = new StringWriter();
+        try {
+            // An encoding failure is swallowed, so whatever was written so far, possibly nothing,
+            // is still persisted below.
+            serializer.encode(crashReport, stringWriter);
+        } catch (IOException ignored) {
+        }
+        String data2 = stringWriter.toString();
+
+        // The counter is per recorder and zero-padded to ten digits, e.g. 7 becomes "0000000007";
+        // the flag only adds a "_" suffix.
+        int eventNumber = this.eventCount.getAndIncrement();
+        String timestamp = e6_2.k("event", String.format(Locale.US, "%010d", eventNumber), data? "_" : "");
+
+        File file;
+        try {
+            file = fileStore.getSessionFile(sessionId, timestamp);
+            writeFile(file, data2);
+        } catch (IOException exception) {
+            // A failed write is only logged; trimming still runs on the existing files.
+            Log.w("FirebaseCrashlytics", "Could not persist event for session " + sessionId, exception);
+        }
+
+        FileNameFilter fileNameFilter = new FileNameFilter(7);
+        file = new File((File) fileStore.sessionsDir, sessionId);
+        // Makes sure the session directory exists before it is listed.
+        file.mkdirs();
+
+        // trim the session's event files down to maxEvents
+        List<File> list = FileStore.toList(file.listFiles(fileNameFilter));
+        Collections.sort(list, new FileAgeComparator(8));
+
+        // Deletes from the front of the sorted list until the count fits, e.g. 11 files with a
+        // limit of 8 deletes the first 3; a limit of zero or less deletes all.
+        int count = list.size();
+        for (File file2 : list) {
+            if (count <= maxEvents)
+                break;
+            FileStore.delete(file2);
+            count--;
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package nodes;
+
+/**
+ * Marker interface for container nodes; it declares no members.
+ */
+public interface Container extends Node {
+}

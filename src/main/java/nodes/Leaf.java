@@ -1,0 +1,7 @@
+package nodes;
+
+/**
+ * Marker interface for leaf nodes; it declares no members.
+ */
+public interface Leaf extends Node {
+}

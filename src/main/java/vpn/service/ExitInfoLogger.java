@@ -1,0 +1,59 @@
+package vpn.service;
+
+import android.app.ApplicationExitInfo;
+import android.content.Context;
+import android.util.Log;
+
+import java.io.File;
+import java.util.Locale;
+
+import logging.LogLevel;
+
+public final class ExitInfoLogger implements LogListener {
+    public final LogBuffer logBuffer = new LogBuffer();
+    public Context context;
+    public File file;
+    public final tasks.ExitInfoTask handler = new tasks.ExitInfoTask(2, this);
+    /**
+     * Placeholder tag used until the package name is assigned.
+     */
+    public String tag = "(packageName not yet set)";
+
+    public static void logExitInfo(ApplicationExitInfo applicationExitInfo, String prefix) {
+        // A null exit record is ignored; the entry keeps the exit's own timestamp rather than the
+        // current time.
+        if (applicationExitInfo != null) {
+            VpnStatus.addLogEntry(new LogEntry(prefix + applicationExitInfo, applicationExitInfo.getTimestamp()), false, true);
+        }
+    }
+
+    @Override
+    public final void onLogEntry(LogEntry logEntry) {
+        String logTag = tag + "(OpenVPN)";
+        // Entries older than 5 seconds get their age in whole seconds in the tag, e.g. 12,400 ms
+        // gives "[12s ago]".
+        long age = System.currentTimeMillis() - logEntry.timestamp;
+        if (age > 5000L) {
+            logTag = logTag + String.format(Locale.US, "[%ds ago]", age / 1000L);
+        }
+        // Ordinals 0, 1, 3 and 4 map to info, error, verbose and debug; 2 and any other value log
+        // as a warning.
+        switch (LogLevel.ordinalOf(logEntry.level)) {
+            case 0:
+                Log.i(logTag, logEntry.getMessage(context));
+                break;
+            case 1:
+                Log.e(logTag, logEntry.getMessage(context));
+                break;
+            case 3:
+                Log.v(logTag, logEntry.getMessage(context));
+                break;
+            case 4:
+                Log.d(logTag, logEntry.getMessage(context));
+                break;
+            default:
+                Log.w(logTag, logEntry.getMessage(context));
+                break;
+        }
+    }
+}

@@ -1,0 +1,13 @@
+package vpn.service;
+
+import android.content.Intent;
+
+public interface StateListener
+{
+    /**
+     * Reports a connection state change with its message, localized resource id and level.
+     */
+    void updateState(String state, String logmessage, int localizedResId, ConnectionStatus level, Intent Intent);
+
+    void onLogLine(String logMessage);
+}
