@@ -3,7 +3,7 @@
 # libraries' classes on the class path. Called by the pom (generate-sources).
 set -euo pipefail
 cd "$(dirname "$0")/.."
-T=target
+T=${1:-target}
 mkdir -p $T/classes $T/generated-sources/r
 extra=()
 res=()
@@ -27,4 +27,4 @@ aapt package -f -m --auto-add-overlay -J $T/generated-sources/r \
   --extra-packages "$(IFS=:; echo "${extra[*]}")" \
   -I /usr/share/android-framework-res/framework-res.apk -F $T/resources.ap_
 # aapt 1 refuses the assets' non-ASCII names: they are added to the package as they are
-(cd src/main && jar uMf ../../$T/resources.ap_ assets)
+jar uMf $T/resources.ap_ -C src/main assets
