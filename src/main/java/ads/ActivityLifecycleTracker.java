@@ -11,13 +11,15 @@ import com.dorrora.svpn.pager.StartActivity;
 import java.util.Iterator;
 import java.util.Stack;
 
-import app.NavigationHelper;
 import appstate.BackgroundState;
-import common.AppState;
-import coroutines.GlobalCoroutineScope;
-import lists.ListUtils;
-import runtime.CoroutineLauncher;
-import text.StringUtils;
+import kotlin.collections.CollectionsKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.GlobalScope;
+import nav.NavigationHelper;
 
 /**
  * Tracks created activities and the started count to detect a return from the background; INSTANCE
@@ -44,7 +46,7 @@ public final class ActivityLifecycleTracker implements Application.ActivityLifec
     public void onActivityDestroyed(Activity activity) {
         Iterator<Activity> it = activityStack.iterator();
         while (it.hasNext()) {
-            if (AppState.areEqual(it.next(), activity)) {
+            if (Intrinsics.areEqual(it.next(), activity)) {
                 // Only the first matching entry is removed.
                 it.remove();
                 break;
@@ -71,15 +73,15 @@ public final class ActivityLifecycleTracker implements Application.ActivityLifec
         // startedCount is read before the increment, so zero here means the app is coming back to
         // the foreground.
         if (startedCount == 0 && wasInBackground) {
-            Activity currentActivity = (Activity) ListUtils.last(activityStack);
+            Activity currentActivity = (Activity) CollectionsKt.last(activityStack);
             String name = currentActivity.getClass().getName();
             // An activity of the app itself leads straight to the start screen; a foreign one on
             // top is finished first and the start is left to a delayed coroutine.
-            if (StringUtils.startsWith(name, "com.dorrora.svpn", false)) {
+            if (StringsKt.startsWith(name, "com.dorrora.svpn", false)) {
                 StartActivity.starter.start(NavigationHelper.getContext());
             } else {
                 currentActivity.finish();
-                CoroutineLauncher.launch(GlobalCoroutineScope.INSTANCE, null, 0, new StartDelayCoroutine(null), 3);
+                BuildersKt.launch(GlobalScope.INSTANCE, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new StartDelayCoroutine(null));
             }
         }
         startedCount++;

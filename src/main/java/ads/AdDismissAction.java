@@ -1,10 +1,15 @@
 package ads;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import util.AppState;
+
 /**
  * kind 0 calls w9.q_2.D and then runs the close callback. Any other kind only runs the fail
  * callback.
  */
-public final class AdDismissAction extends jb.k_2 implements ib.a_2 {
+public final class AdDismissAction extends Lambda implements Function0 {
     // 0: 关闭回调, 其他: 失败回调
     public final int kind;
     public final AdContainer container;
@@ -18,17 +23,17 @@ public final class AdDismissAction extends jb.k_2 implements ib.a_2 {
     public final void run() {
         switch (this.kind) {
             case 0:
-                w9.q_2.D("t04gcc", null, 2);
-                ib.a_2 function0 = this.container.onCloseCallback;
+                AppState.logEvent("t04gcc", null, 2);
+                Function0 function0 = this.container.onCloseCallback;
                 // A null callback is skipped. The AdContainer mask can leave it null.
                 if (function0 != null) {
-                    function0.i();
+                    function0.invoke();
                 }
                 return;
             default:
-                ib.a_2 function02 = this.container.onFailCallback;
+                Function0 function02 = this.container.onFailCallback;
                 if (function02 != null) {
-                    function02.i();
+                    function02.invoke();
                 }
                 return;
         }
@@ -38,8 +43,8 @@ public final class AdDismissAction extends jb.k_2 implements ib.a_2 {
      * Both branches behave the same, and the result is always ya.o_2.a.
      */
     @Override
-    public final Object i() {
-        ya.o_2 unit = ya.o_2.a;
+    public final Object invoke() {
+        Unit unit = Unit.INSTANCE;
         switch (this.kind) {
             case 0:
                 run();

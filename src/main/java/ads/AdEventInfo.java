@@ -1,5 +1,7 @@
 package ads;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Event record for one loaded ad. adType is nav, open or int at every call site, and it is the
  * only argument not passed to w9.q_2.n.
@@ -12,14 +14,20 @@ public final class AdEventInfo implements j6.m_2 {
     public final String ipAddress;
 
     public AdEventInfo(String unitID, String place, String netWork, String adType, String ipAddress) {
-        w9.q_2.n(unitID, "unitID");
-        w9.q_2.n(place, "place");
-        w9.q_2.n(netWork, "netWork");
-        w9.q_2.n(ipAddress, "ipAddress");
+        Intrinsics.checkNotNullParameter(unitID, "unitID");
+        Intrinsics.checkNotNullParameter(place, "place");
+        Intrinsics.checkNotNullParameter(netWork, "netWork");
+        Intrinsics.checkNotNullParameter(ipAddress, "ipAddress");
         this.unitID = unitID;
         this.place = place;
         this.netWork = netWork;
         this.adType = adType;
         this.ipAddress = ipAddress;
+    }
+
+    /** Reports the revenue of the ad to the backend. */
+    @Override
+    public final void onPaidEvent(j6.g_2 adValue) {
+        ReportRequestKt.reportAdValue(adType, place, adValue, unitID);
     }
 }

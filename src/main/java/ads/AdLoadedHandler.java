@@ -7,6 +7,8 @@ import com.google.android.gms.internal.ads.li;
 import com.google.android.gms.internal.ads.nn;
 import com.dorrora.svpn.bean.SourceAd;
 
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref;
 import q6.u2_2;
 import q6.v1_2;
 
@@ -18,13 +20,13 @@ import s6.i0_2;
  */
 public final class AdLoadedHandler implements x6.b_2 {
     public final AdState adState;
-    public final jb.w_2 netWorkName;
+    public final Ref.ObjectRef netWorkName;
     public final Place place;
     public final SourceAd item;
     public final String adUnit;
     public final String ipAddress;
 
-    public AdLoadedHandler(jb.w_2 netWorkName, Place place, String adUnit, SourceAd item, AdState adState, String ipAddress) {
+    public AdLoadedHandler(Ref.ObjectRef netWorkName, Place place, String adUnit, SourceAd item, AdState adState, String ipAddress) {
         this.netWorkName = netWorkName;
         this.place = place;
         this.adUnit = adUnit;
@@ -36,18 +38,18 @@ public final class AdLoadedHandler implements x6.b_2 {
     @Override
     public final void a(nn nativeAd) {
         li ad = nativeAd.a;
-        jb.w_2 netWorkNameRef = this.netWorkName;
-        w9.q_2.n(netWorkNameRef, "$netWorkName");
+        Ref.ObjectRef netWorkNameRef = this.netWorkName;
+        Intrinsics.checkNotNullParameter(netWorkNameRef, "$netWorkName");
         Place place = this.place;
-        w9.q_2.n(place, "$place");
+        Intrinsics.checkNotNullParameter(place, "$place");
         String adUnit = this.adUnit;
-        w9.q_2.n(adUnit, "$adUnit");
+        Intrinsics.checkNotNullParameter(adUnit, "$adUnit");
         SourceAd sourceAd = this.item;
-        w9.q_2.n(sourceAd, "$item");
+        Intrinsics.checkNotNullParameter(sourceAd, "$item");
         AdState adState = this.adState;
-        w9.q_2.n(adState, "$topOnAds");
+        Intrinsics.checkNotNullParameter(adState, "$topOnAds");
         String ipAddress = this.ipAddress;
-        w9.q_2.n(ipAddress, "$ipAddress");
+        Intrinsics.checkNotNullParameter(ipAddress, "$ipAddress");
 
         // A failed remote lookup leaves info null, and the network name then falls back to "".
         j6.q_2 info;
@@ -66,10 +68,10 @@ public final class AdLoadedHandler implements x6.b_2 {
         String netWork = info != null ? info.a() : null;
         // The name goes into the shared holder rather than a local, so whoever keeps the same
         // holder reads this value later.
-        netWorkNameRef.a = netWork != null ? netWork : "";
+        netWorkNameRef.element = netWork != null ? netWork : "";
         AdState[] adStateArr = AdManager.adSlots;
         AdManager.sendLoadSuccessEvent(place.name, adUnit, sourceAd.getAdv_type());
-        AdManager.reportAdState(1, adUnit, place.name, (String) netWorkNameRef.a);
+        AdManager.reportAdState(1, adUnit, place.name, (String) netWorkNameRef.element);
         adState.isAvailable = false;
 
         adState.adType = "nav";
@@ -80,7 +82,7 @@ public final class AdLoadedHandler implements x6.b_2 {
         // instead.
         adState.showListener = new NativeAdBinder(place, adUnit, sourceAd, nativeAd, adState);
 
-        AdEventInfo adEventInfo = new AdEventInfo(unitId, place.name, (String) netWorkNameRef.a, "nav", ipAddress);
+        AdEventInfo adEventInfo = new AdEventInfo(unitId, place.name, (String) netWorkNameRef.element, "nav", ipAddress);
         // A failure here is only logged, and the ad still counts as loaded.
         try {
             ad.u2(new u2_2(adEventInfo));

@@ -30,29 +30,29 @@ import adclient.AdLoaderBuilderDelegate;
 import adclient.AdLoaderBuilderTask;
 import adclient.ClientFactory;
 import adclient.ClientRegistry;
-import adclient.FlagStore;
+import adsclient.FlagRegistry;
 import adclient.NoOpAdLoader;
 import adclient.NoOpAdLoaderStub;
 import adload.LoadRequest;
 import adload.NativeAdLoader;
-import adlog.AdLogger;
+import adsutil.AdsLog;
 import adrequest.LoadTask;
 import adrequest.RequestBuilder;
-import analytics.AnalyticsTracker;
-import app.NavigationHelper;
-import arrays.ArrayUtils;
-import common.AppState;
+import com.google.firebase.analytics.FirebaseAnalytics;
+import nav.NavigationHelper;
+import kotlin.collections.ArraysKt;
+import util.AppState;
 import config.AdPlaces;
 import config.RegionState;
-import functions.NoArgFunction;
-import functions.SingleArgFunction;
-import interstitial.InterstitialLoader;
-import remote.RemoteDataStore;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Ref;
+import config.ConfigStore;
 import report.ReportParams;
-import runtime.ValueHolder;
-import text.StringUtils;
+import kotlin.text.StringsKt;
+import t6.a_2;
 import threading.CheckStartLambda;
-import widget.AdViewContainer;
+import widget.NativeAdContainer;
 
 /**
  * Static ad registry shared by every method: adSlots holds at most one AdState per Place.index,
@@ -61,11 +61,13 @@ import widget.AdViewContainer;
 public final class AdManager {
 
     public static final String logTag = AdManager.class.getSimpleName();
+    public static final String TAG = logTag;
     /**
      * Nine slots, so every Place.index must stay below 9; loadAllPlaces maps only five place names
      * to places.
      */
     public static final AdState[] adSlots = new AdState[9];
+    public static final AdState[] slots = adSlots;
     public static final ArrayList<PlaceAds> placeAdsList = new ArrayList<>();
 
     /**
@@ -182,18 +184,18 @@ public final class AdManager {
             placeType = "unknown";
         }
         bundle2.putString("placeType", placeType);
-        AnalyticsTracker.getInstance().logEvent(bundle2, "eventLoad");
+        FirebaseAnalytics.getInstance(NavigationHelper.getContext()).logEvent("eventLoad", bundle2);
         // The weight is copied into retries; showAd prefers the ready slot with the highest value.
         adState.retries = sourceAd.getAdv_weight();
         if (TextUtils.equals(sourceAd.getAdv_type(), "int")) {
             LoadRequest request = new LoadRequest(new RequestBuilder());
-            InterstitialLoader.load(NavigationHelper.getContext(), adUnit, request,
+            a_2.load(NavigationHelper.getContext(), adUnit, request,
                     new InterstitialLoadCallback(index, sourceAd, place, adState, adUnit, ip, list));
             return;
         }
         if (TextUtils.equals(sourceAd.getAdv_type(), "nav")) {
-            final ValueHolder provider = new ValueHolder();
-            provider.value = "admob";
+            final Ref.ObjectRef provider = new Ref.ObjectRef();
+            provider.element = "admob";
             Context context = NavigationHelper.getContext();
             ClientFactory clientFactory = ClientRegistry.instance.clientFactory;
             ol adapterCreator = new ol();
@@ -204,19 +206,19 @@ public final class AdManager {
                 // Listener registration failures are only logged; the load still goes ahead.
                 builderDelegate.addNativeAdListener(new oi(1, loadedHandler));
             } catch (RemoteException e) {
-                AdLogger.warn("Failed to add google native ad listener", e);
+                AdsLog.warn("Failed to add google native ad listener", e);
             }
             NativeAdLoadCallback nativeAdLoadCallback = new NativeAdLoadCallback(place, adUnit, sourceAd, list, index, ip, provider);
             try {
                 builderDelegate.setAdListener(new AdListenerWrapper(nativeAdLoadCallback));
             } catch (RemoteException e) {
-                AdLogger.warn("Failed to set AdListener.", e);
+                AdsLog.warn("Failed to set AdListener.", e);
             }
             NativeAdLoader adLoader;
             try {
                 adLoader = new NativeAdLoader(context, builderDelegate.build());
             } catch (RemoteException e) {
-                AdLogger.error("Failed to build AdLoader.", e);
+                AdsLog.error("Failed to build AdLoader.", e);
                 // A failed build falls back to a no-op loader so load below can still be called.
                 adLoader = new NativeAdLoader(context, new NoOpAdLoader(new NoOpAdLoaderStub()));
             }
@@ -233,7 +235,7 @@ public final class AdManager {
                 // starts directly.
                 if ((Boolean) wf.d.l()) {
                     te_2 flag = xe_2.q9;
-                    if ((Boolean) FlagStore.instance.values.get(flag)) {
+                    if ((Boolean) FlagRegistry.instance.flagReader.getValue(flag)) {
                         hs.b.execute(new LoadTask(context, adUnit, request, openAdLoadCallback, 4, 0));
                         return;
                     }
@@ -288,7 +290,7 @@ public final class AdManager {
                 }
             }
         }
-        NoArgFunction onFail = adContainer.onFailCallback;
+        Function0 onFail = adContainer.onFailCallback;
         if (next == null) {
             if (onFail == null) {
                 return;
@@ -308,7 +310,7 @@ public final class AdManager {
             AdState adState2 = adSlots[i];
             if (adState2 != null && !adState2.isAvailable) {
                 String adType = adState2.adType;
-                if (ArrayUtils.contains(place.adTypes, adType)
+                if (ArraysKt.contains(place.adapters, adType)
                         && (adState == null || adState2.retries > adState.retries)) {
                     adState = adState2;
                 }
@@ -317,19 +319,19 @@ public final class AdManager {
         if (adState != null) {
             Place place2 = adState.place;
             Log.d(logTag, name + " use " + place2.name + " ad " + adState.adType);
-            adState.closeAction = new AdDismissAction(adContainer, 0);
-            adState.failAction = new AdDismissAction(adContainer, 1);
+            adState.onCloseCallback = new AdDismissAction(adContainer, 0);
+            adState.onShowCallback = new AdDismissAction(adContainer, 1);
             if (!adState.isAvailable) {
-                SingleArgFunction showInActivity = adState.showInActivity;
+                Function1 showInActivity = adState.openListener;
                 Activity activity;
                 // The activity path takes precedence; the view path is used only when no activity
                 // show is possible.
                 if (showInActivity != null && (activity = adContainer.activity) != null) {
                     showInActivity.invoke(activity);
                 } else {
-                    SingleArgFunction showInView = adState.showInView;
+                    Function1 showInView = adState.showListener;
                     if (showInView != null) {
-                        AdViewContainer adView = adContainer.adView;
+                        NativeAdContainer adView = adContainer.adView;
                         if (adView != null) {
                             showInView.invoke(adView);
                         }
@@ -347,6 +349,22 @@ public final class AdManager {
         onFail.invoke();
     }
 
+    public static void show(Place place, AdContainer adContainer) {
+        showAd(place, adContainer);
+    }
+
+    public static void load(Place place, AdContainer adContainer) {
+        showAd(place, adContainer);
+    }
+
+    public static void preloadAds(Activity activity) {
+        loadAllPlaces();
+    }
+
+    public static void initAds() {
+        loadAllPlaces();
+    }
+
     /**
      * Rebuilds placeAdsList from RemoteDataStore.appDispose. Organic installs and zh locales get
      * nativeEnabled false, others the negation of the NativeTag value; when m3_2.o is set, the
@@ -355,12 +373,12 @@ public final class AdManager {
     public static void reloadPlaceAds() {
         placeAdsList.clear();
         if (!m3_2.o) {
-            boolean organic = TextUtils.isEmpty(referrerUrl) || StringUtils.contains(referrerUrl, "utm_medium=organic");
+            boolean organic = TextUtils.isEmpty(referrerUrl) || StringsKt.contains(referrerUrl, "utm_medium=organic", false);
             // Parses as !((organic || zh) ? true : NativeTag).
-            nativeEnabled = !(organic || AppState.areEqual(Locale.getDefault().getLanguage(), "zh") ? true : AppUtils.getKvStore().a("NativeTag"));
+            nativeEnabled = !(organic || kotlin.jvm.internal.Intrinsics.areEqual(Locale.getDefault().getLanguage(), "zh") ? true : AppUtils.getKvStore().a("NativeTag"));
         }
         if (nativeEnabled) {
-            AppDisposeBean appDispose = RemoteDataStore.appDispose;
+            AppDisposeBean appDispose = ConfigStore.appDispose;
             List<PlaceAds> placeAds = appDispose == null ? null : appDispose.getPlaceAds();
             // Missing remote config gives an empty list rather than null.
             if (placeAds == null) {
@@ -369,7 +387,7 @@ public final class AdManager {
             placeAdsList.addAll(placeAds);
             return;
         }
-        AppDisposeBean appDispose2 = RemoteDataStore.appDispose;
+        AppDisposeBean appDispose2 = ConfigStore.appDispose;
         List<PlaceAds> placeAds2 = appDispose2 == null ? null : appDispose2.getPlaceAds();
         if (placeAds2 == null) {
             placeAds2 = new ArrayList<>();
@@ -392,7 +410,7 @@ public final class AdManager {
         bundle2.putString("placeId", placeId);
         bundle2.putString("placeType", adType == null ? "unknown" : adType);
         bundle2.putString("msg", msg);
-        AnalyticsTracker.getInstance().logEvent(bundle2, "eventLoadError");
+        FirebaseAnalytics.getInstance(NavigationHelper.getContext()).logEvent("eventLoadError", bundle2);
     }
 
     public static void sendLoadSuccessEvent(String place, String placeId, String adType) {
@@ -401,7 +419,7 @@ public final class AdManager {
         bundle2.putString("place", place);
         bundle2.putString("placeId", placeId);
         bundle2.putString("placeType", adType == null ? "unknown" : adType);
-        AnalyticsTracker.getInstance().logEvent(bundle2, "eventLoadSuccess");
+        FirebaseAnalytics.getInstance(NavigationHelper.getContext()).logEvent("eventLoadSuccess", bundle2);
     }
 
     public static final void sendShowEvent(String place, String placeId, String adType) {
@@ -410,6 +428,6 @@ public final class AdManager {
         bundle2.putString("place", place);
         bundle2.putString("placeId", placeId);
         bundle2.putString("placeType", adType == null ? "unknown" : adType);
-        AnalyticsTracker.getInstance().logEvent(bundle2, "eventShow");
+        FirebaseAnalytics.getInstance(NavigationHelper.getContext()).logEvent("eventShow", bundle2);
     }
 }

@@ -1,5 +1,9 @@
 package ads;
 
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Per-place ad state. isAvailable starts true, and every load callback sets it to false after a
  * successful load.
@@ -13,14 +17,14 @@ public final class AdState {
 
     // 广告类型: nav, open, int
     public String adType;
-    public ib.k_2 openListener;
-    public ib.k_2 showListener;
+    public Function1 openListener;
+    public Function1 showListener;
 
-    public ib.a_2 onShowCallback;
-    public ib.a_2 onCloseCallback;
+    public Function0 onShowCallback;
+    public Function0 onCloseCallback;
 
     public AdState(Place place, long timestamp) {
-        w9.q_2.n(place, "place");
+        Intrinsics.checkNotNullParameter(place, "place");
         this.place = place;
         this.isAvailable = true;
         this.timestamp = timestamp;

@@ -6,6 +6,7 @@ import android.net.ConnectivityManager;
 import android.net.Network;
 import android.net.NetworkCapabilities;
 import android.net.Uri;
+import android.net.VpnService;
 
 import androidx.compose.ui.platform.d1_2;
 
@@ -13,11 +14,12 @@ import com.tencent.mmkv.MMKV;
 
 import java.text.SimpleDateFormat;
 
-import core.LazyViewModel;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 public abstract class AppUtils {
 
-  public static final LazyViewModel kvStore = new LazyViewModel(d1_2.e0);
+  public static final Lazy kvStore = LazyKt.lazy(d1_2.e0);
 
   /**
    * Formats as yyyy-MM-dd in the default time zone; a new formatter per call because
@@ -70,5 +72,35 @@ public abstract class AppUtils {
 
   public static void putKvString(String key, String value) {
     getKvStore().f(key, value);
+  }
+
+  public static MMKV store() {
+    return getKvStore();
+  }
+
+  public static String today() {
+    return getCurrentDate();
+  }
+
+  public static String currentDate() {
+    return getCurrentDate();
+  }
+
+  public static void putString(String key, String value) {
+    putKvString(key, value);
+  }
+
+  public static void putPreference(String key, String value) {
+    putKvString(key, value);
+  }
+
+  /** Opens the app's store page. */
+  public static void rateApp(Context context) {
+    openUrl(context, "market://details?id=" + context.getPackageName());
+  }
+
+  /** True when the VPN permission is already granted (nothing left to ask the user). */
+  public static boolean isVpnPrepared(Context context) {
+    return VpnService.prepare(context) == null;
   }
 }

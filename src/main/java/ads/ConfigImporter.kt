@@ -16,5 +16,5 @@ suspend fun importConfig(vpnController: VpnController, context: Context) {
         parser.i(InputStreamReader(it))
         parser.c()
     }
-    vpnController.profile = profile
+    vpnController.currentProfile = profile
 }

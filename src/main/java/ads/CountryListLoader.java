@@ -4,15 +4,16 @@ import android.text.TextUtils;
 
 import com.dorrora.svpn.bean.ServiceCountryItem;
 
-import async.Results;
-import async.TaskScope;
-import coroutine.Continuation;
-import coroutineimpl.SuspendLambda;
-import functions.Function2;
-import json.JsonMapper;
-import lang.UnitValue;
-import refs.ObjectHolder;
-import typeutil.Types;
+import com.squareup.moshi.Moshi;
+import com.squareup.moshi.Types;
+
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Ref;
+import kotlinx.coroutines.CoroutineScope;
 
 import java.util.List;
 
@@ -20,10 +21,10 @@ import java.util.List;
  * Parses the JSON string held in payload as a list of ServiceCountryItem and hands it to
  * ServiceListManager.
  */
-public final class CountryListLoader extends SuspendLambda implements Function2 {
-    public final ObjectHolder payload;
+public final class CountryListLoader extends SuspendLambda implements Function2<Object, Object, Object> {
+    public final Ref.ObjectRef payload;
 
-    public CountryListLoader(ObjectHolder holder, Continuation continuation) {
+    public CountryListLoader(Ref.ObjectRef holder, Continuation continuation) {
         super(2, continuation);
         this.payload = holder;
     }
@@ -35,16 +36,16 @@ public final class CountryListLoader extends SuspendLambda implements Function2 
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        Results.throwOnFailure(obj);
-        JsonMapper serializer = JsonProvider.jsonSerializer;
-        String str = (String) this.payload.value;
-        UnitValue result = null;
+        ResultKt.throwOnFailure(obj);
+        Moshi serializer = SerializerHolder.jsonSerializer;
+        String str = (String) this.payload.element;
+        Unit result = null;
         List list;
         // A null or empty string, or JSON that fails to parse, yields a null list. The service
         // list is then not touched and the task returns null instead of Unit.
         if (!TextUtils.isEmpty(str)) {
             try {
-                list = (List) JsonProvider.jsonSerializer.typeAdapter(Types.parameterized(List.class, ServiceCountryItem.class)).fromJson(str);
+                list = (List) SerializerHolder.jsonSerializer.adapter(Types.newParameterizedType(List.class, ServiceCountryItem.class)).fromJson(str);
             } catch (Exception unused) {
                 list = null;
             }
@@ -53,14 +54,14 @@ public final class CountryListLoader extends SuspendLambda implements Function2 
         }
         if (list != null) {
             ServiceListManager.service_list(list);
-            result = UnitValue.INSTANCE;
+            result = Unit.INSTANCE;
         }
         return result;
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((CountryListLoader) create((TaskScope) obj, (Continuation) obj2))
-                .invokeSuspend(UnitValue.INSTANCE);
+        return ((CountryListLoader) create((CoroutineScope) obj, (Continuation) obj2))
+                .invokeSuspend(Unit.INSTANCE);
     }
 }

@@ -1,5 +1,7 @@
 package ads;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * equals and hashCode both include times. Changing times changes the hash, so don't change it
  * while the object is in a hash-based collection.
@@ -15,7 +17,7 @@ public final class DayAdClick {
     public final boolean equals(Object other) {
         if (this == other) return true;
         if (!(other instanceof DayAdClick)) return false;
-        return w9.q_2.d(this.day, ((DayAdClick) other).day) && this.times == ((DayAdClick) other).times;
+        return Intrinsics.areEqual(this.day, ((DayAdClick) other).day) && this.times == ((DayAdClick) other).times;
     }
     @Override
     public final int hashCode() {

@@ -2,6 +2,8 @@ package ads;
 
 import android.util.Log;
 
+import kotlin.jvm.functions.Function0;
+
 /**
  * kind 0 marks an interstitial ad and any other value an open ad. Only the impression log text
  * differs; every other callback acts the same for both kinds.
@@ -31,16 +33,16 @@ public final class FullScreenAdCallback extends q8.g_2 {
             case 0:
                 // Callbacks are read from adState when the event fires, not at construction, so
                 // callbacks assigned after the load still take effect.
-                ib.a_2 function0 = this.adState.onCloseCallback;
+                Function0 function0 = this.adState.onCloseCallback;
                 if (function0 != null) {
-                    function0.i();
+                    function0.invoke();
                     break;
                 }
                 break;
             default:
-                ib.a_2 function02 = this.adState.onCloseCallback;
+                Function0 function02 = this.adState.onCloseCallback;
                 if (function02 != null) {
-                    function02.i();
+                    function02.invoke();
                     break;
                 }
                 break;
@@ -51,16 +53,16 @@ public final class FullScreenAdCallback extends q8.g_2 {
     public final void B(d7.m_2 adError) {
         switch (this.kind) {
             case 0:
-                ib.a_2 function0 = this.adState.onCloseCallback;
+                Function0 function0 = this.adState.onCloseCallback;
                 if (function0 != null) {
-                    function0.i();
+                    function0.invoke();
                     break;
                 }
                 break;
             default:
-                ib.a_2 function02 = this.adState.onCloseCallback;
+                Function0 function02 = this.adState.onCloseCallback;
                 if (function02 != null) {
-                    function02.i();
+                    function02.invoke();
                     break;
                 }
                 break;
@@ -86,16 +88,16 @@ public final class FullScreenAdCallback extends q8.g_2 {
     public final void D() {
         switch (this.kind) {
             case 0:
-                ib.a_2 function0 = this.adState.onShowCallback;
+                Function0 function0 = this.adState.onShowCallback;
                 if (function0 != null) {
-                    function0.i();
+                    function0.invoke();
                     break;
                 }
                 break;
             default:
-                ib.a_2 function02 = this.adState.onShowCallback;
+                Function0 function02 = this.adState.onShowCallback;
                 if (function02 != null) {
-                    function02.i();
+                    function02.invoke();
                     break;
                 }
                 break;

@@ -2,26 +2,36 @@ package ads;
 
 import com.dorrora.svpn.bean.LocationBean;
 
-import async.Results;
-import async.TaskScope;
-import coroutine.Continuation;
-import coroutineimpl.SuspendLambda;
-import fetch.GetRequestBuilder;
-import functions.Function2;
-import http.HttpBody;
-import lang.UnitValue;
-import request.RequestBuilder;
-import shared.LocationHolder;
+import config.LocationCache;
+
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.ResponseBody;
 
 /**
- * Fetches the location JSON at url and caches it in LocationHolder.location.
+ * Fetches the location JSON at url and caches it in LocationCache.location.
  */
-public final class LocationFetchTask extends SuspendLambda implements Function2 {
+public final class LocationFetchTask extends SuspendLambda implements Function2<Object, Object, Object> {
     public final String url;
 
     public LocationFetchTask(String s, Continuation continuation) {
         super(2, continuation);
         this.url = s;
+    }
+
+    public LocationFetchTask(String s) {
+        this(s, null);
+    }
+
+    // Runs the fetch on the calling thread and returns the parsed location, or null.
+    public final LocationBean run() {
+        return (LocationBean) invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
@@ -33,24 +43,24 @@ public final class LocationFetchTask extends SuspendLambda implements Function2 
     public final Object invokeSuspend(Object obj) {
         // Every request or parse failure is swallowed. The task then returns null and leaves the
         // cached location unchanged.
-        Results.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         Object obj2 = null;
         try {
-            RequestBuilder builder = new GetRequestBuilder();
-            builder.url = url;
-            HttpBody body = builder.build().execute().body;
+            Request.Builder builder = new Request.Builder();
+            builder.url(url);
+            ResponseBody body = new OkHttpClient().newCall(builder.build()).execute().body();
             if (body != null) {
                 String replace = body.string();
                 if (replace != null) {
                     try {
-                        obj2 = JsonProvider.jsonSerializer.adapter(LocationBean.class).fromJson(replace);
+                        obj2 = SerializerHolder.jsonSerializer.adapter(LocationBean.class).fromJson(replace);
                     } catch (Exception unused) {
                     }
                     LocationBean location = (LocationBean) obj2;
                     if (location != null) {
                         // The shared location is replaced only when parsing produced a non-null
                         // bean.
-                        LocationHolder.location = location;
+                        LocationCache.location = location;
                     }
                 }
             }
@@ -61,6 +71,6 @@ public final class LocationFetchTask extends SuspendLambda implements Function2 
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((LocationFetchTask) create((TaskScope) obj, (Continuation) obj2)).invokeSuspend(UnitValue.INSTANCE);
+        return ((LocationFetchTask) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 }

@@ -8,8 +8,8 @@ import com.dorrora.svpn.bean.LocationBean;
 
 import java.util.Locale;
 
-import app.NavigationHelper;
-import common.AppState;
+import convert.StringConvert;
+import util.AppState;
 import config.LocationCache;
 import config.RegionState;
 import net.NetResponse;
@@ -19,7 +19,7 @@ import net.NetResponse;
  * settings by region.
  */
 public final class LocationHandler extends h3_2 {
-    public final NavigationHelper cacheHolder = new NavigationHelper(17);
+    public final StringConvert cacheHolder = new StringConvert();
 
     @Override
     public final void o(NetResponse response) {

@@ -35,7 +35,7 @@ class NativeAdBinder(
 
     override fun invoke(container: NativeAdContainer) {
         // Counts the display for this place, ad type and source before any view work begins.
-        AdManager.calcAdv(adapter.name, adType, sourceAd.adv_type)
+        AdManager.sendShowEvent(adapter.name, adType, sourceAd.adv_type)
         container.removeAllViews()
         
         // 清理旧的销毁回调
@@ -76,14 +76,14 @@ class NativeAdBinder(
         }
 
         // 绑定 Icon
-        val iconArea: ImageView = nativeAdView.findViewById(R.id.icon_area)
+        val iconArea: ImageView = nativeAdView.findViewById(R.id.icon_area)!!
         val adImpl = nativeAd as nn
         // With no icon, the image view is cleared rather than keeping a previous drawable.
         iconArea.setImageDrawable(adImpl.c?.b)
         nativeAdView.setIconView(iconArea)
 
         // 绑定 Headline
-        val tvTitle: TextView = nativeAdView.findViewById(R.id.tv_title)
+        val tvTitle: TextView = nativeAdView.findViewById(R.id.tv_title)!!
         // Headline, body and call-to-action each fall back to an empty string when they are absent
         // or the remote call fails.
         val headline = try {
@@ -96,7 +96,7 @@ class NativeAdBinder(
         nativeAdView.setHeadlineView(tvTitle)
 
         // 绑定 Body
-        val tvContent: TextView = nativeAdView.findViewById(R.id.tv_content)
+        val tvContent: TextView = nativeAdView.findViewById(R.id.tv_content)!!
         val body = try {
             adImpl.a.o()
         } catch (e: RemoteException) {
@@ -107,7 +107,7 @@ class NativeAdBinder(
         nativeAdView.setBodyView(tvContent)
         
         // 绑定 CallToAction
-        val btn: TextView = nativeAdView.findViewById(R.id.btn)
+        val btn: TextView = nativeAdView.findViewById(R.id.btn)!!
         val callToAction = try {
             adImpl.a.s()
         } catch (e: RemoteException) {

@@ -6,6 +6,8 @@ import com.dorrora.svpn.bean.SourceAd;
 
 import java.util.List;
 
+import kotlin.jvm.internal.Ref;
+
 /**
  * Load callbacks for one native source. Failures fall through to the next source.
  */
@@ -16,9 +18,9 @@ public final class NativeAdLoadCallback extends j6.b_2 {
     public final List sources;
     public final int index;
     public final String ipAddress;
-    public final jb.w_2 netWorkName;
+    public final Ref.ObjectRef netWorkName;
 
-    public NativeAdLoadCallback(Place place, String adUnit, SourceAd sourceAd, List list, int index, String ipAddress, jb.w_2 netWorkName) {
+    public NativeAdLoadCallback(Place place, String adUnit, SourceAd sourceAd, List list, int index, String ipAddress, Ref.ObjectRef netWorkName) {
         this.place = place;
         this.adUnit = adUnit;
         this.item = sourceAd;
@@ -50,6 +52,6 @@ public final class NativeAdLoadCallback extends j6.b_2 {
     @Override
     public final void y() {
         AdState[] adStateArr = AdManager.adSlots;
-        AdManager.reportAdState(2, this.adUnit, this.place.name, (String) this.netWorkName.a);
+        AdManager.reportAdState(2, this.adUnit, this.place.name, (String) this.netWorkName.element);
     }
 }

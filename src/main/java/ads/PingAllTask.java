@@ -4,17 +4,17 @@ import android.util.Log;
 
 import com.dorrora.svpn.bean.ServiceListBean;
 
-import arrays.ArrayUtils;
-import async.Results;
-import async.TaskScope;
-import checks.AppState;
-import collections.ListPicker;
-import coroutine.Continuation;
-import coroutineimpl.SuspendLambda;
-import functions.Function2;
-import lang.UnitValue;
-import navigation.NavigationHelper;
-import random.RandomSource;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.collections.ArraysKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.random.Random;
+import kotlinx.coroutines.CoroutineScope;
+import nav.NavigationHelper;
 
 import java.net.InetAddress;
 import java.util.ArrayList;
@@ -25,7 +25,7 @@ import java.util.regex.Pattern;
  * Pings every service in order and records each latency on its bean. generation is fixed at
  * creation and compared with ServiceListManager.generation so a superseded round stops.
  */
-public final class PingAllTask extends SuspendLambda implements Function2 {
+public final class PingAllTask extends SuspendLambda implements Function2<Object, Object, Object> {
     public final int generation;
     public final List services;
 
@@ -43,7 +43,7 @@ public final class PingAllTask extends SuspendLambda implements Function2 {
     @Override
     public final Object invokeSuspend(Object obj) {
         InetAddress inetAddress;
-        Results.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         List<ServiceListBean> list = this.services;
         // Running minimum latency; it starts at the 1000 ms cap, so it stays 1000 when every host
         // fails.
@@ -51,7 +51,7 @@ public final class PingAllTask extends SuspendLambda implements Function2 {
         for (ServiceListBean serviceListBean : list) {
             // Stop when a newer ping round has started.
             if (generation != ServiceListManager.generation) {
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
             String host = serviceListBean.getHost();
             Log.d("pingService", "start " + host);
@@ -60,14 +60,14 @@ public final class PingAllTask extends SuspendLambda implements Function2 {
             long currentTimeMillis = System.currentTimeMillis();
             try {
                 Pattern compile = Pattern.compile("^(25[0-5]|2[0-4][0-9]|[01]?[0-9][0-9]?)\\.(25[0-5]|2[0-4][0-9]|[01]?[0-9][0-9]?)\\.(25[0-5]|2[0-4][0-9]|[01]?[0-9][0-9]?)\\.(25[0-5]|2[0-4][0-9]|[01]?[0-9][0-9]?)$");
-                AppState.checkNotNullExpressionValue(compile, "compile(pattern)");
-                AppState.checkNotNullParameter(host, "input");
+                Intrinsics.checkNotNullExpressionValue(compile, "compile(pattern)");
+                Intrinsics.checkNotNullParameter(host, "input");
                 // A dotted-quad host is used directly and recorded as the IP address. Any other
                 // host is resolved and its first address is used.
                 if (!compile.matcher(host).matches()) {
                     InetAddress[] allByName = InetAddress.getAllByName(host);
-                    AppState.checkNotNullExpressionValue(allByName, "addressList");
-                    inetAddress = (InetAddress) ArrayUtils.first(allByName);
+                    Intrinsics.checkNotNullExpressionValue(allByName, "addressList");
+                    inetAddress = (InetAddress) ArraysKt.first(allByName);
                 } else {
                     serviceListBean.setIpAddress(host);
                     inetAddress = InetAddress.getByName(host);
@@ -106,19 +106,19 @@ public final class PingAllTask extends SuspendLambda implements Function2 {
             }
             if (!arrayList.isEmpty()) {
                 VpnController h = NavigationHelper.getVpnController();
-                ServiceListBean serviceListBean3 = (ServiceListBean) ListPicker.random(arrayList, RandomSource.DEFAULT);
+                ServiceListBean serviceListBean3 = (ServiceListBean) CollectionsKt.random(arrayList, Random.Default);
                 h.getClass();
-                AppState.checkNotNullParameter(serviceListBean3, "service");
+                Intrinsics.checkNotNullParameter(serviceListBean3, "service");
                 // The chosen service becomes the selected server that applySelectedService reads.
-                h.selectedService.f(serviceListBean3);
+                h.selectedServer.postValue(serviceListBean3);
             }
         }
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((PingAllTask) create((TaskScope) obj, (Continuation) obj2))
-                .invokeSuspend(UnitValue.INSTANCE);
+        return ((PingAllTask) create((CoroutineScope) obj, (Continuation) obj2))
+                .invokeSuspend(Unit.INSTANCE);
     }
 }

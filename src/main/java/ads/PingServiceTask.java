@@ -4,14 +4,14 @@ import android.util.Log;
 
 import com.dorrora.svpn.bean.ServiceListBean;
 
-import arrays.ArrayUtils;
-import async.Results;
-import async.TaskScope;
-import checks.AppState;
-import coroutine.Continuation;
-import coroutineimpl.SuspendLambda;
-import functions.Function2;
-import lang.UnitValue;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.collections.ArraysKt;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.CoroutineScope;
 
 import java.net.InetAddress;
 import java.util.regex.Pattern;
@@ -20,7 +20,7 @@ import java.util.regex.Pattern;
  * Pings one service and stores the latency and resolved IP on its bean. Unlike PingAllTask it has
  * no generation check and never changes the selection.
  */
-public final class PingServiceTask extends SuspendLambda implements Function2 {
+public final class PingServiceTask extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final ServiceListBean serviceListBean;
 
@@ -37,7 +37,7 @@ public final class PingServiceTask extends SuspendLambda implements Function2 {
     @Override
     public final Object invokeSuspend(Object obj) {
         InetAddress inetAddress;
-        Results.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         ServiceListBean serviceListBean = this.serviceListBean;
         String host = serviceListBean.getHost();
         Log.d("pingService", "start " + host);
@@ -46,12 +46,12 @@ public final class PingServiceTask extends SuspendLambda implements Function2 {
             // A dotted-quad host is used as is and recorded as the IP address; a host name is
             // resolved and its first address is used.
             Pattern compile = Pattern.compile("^(25[0-5]|2[0-4][0-9]|[01]?[0-9][0-9]?)\\.(25[0-5]|2[0-4][0-9]|[01]?[0-9][0-9]?)\\.(25[0-5]|2[0-4][0-9]|[01]?[0-9][0-9]?)\\.(25[0-5]|2[0-4][0-9]|[01]?[0-9][0-9]?)$");
-            AppState.checkNotNullExpressionValue(compile, "compile(pattern)");
-            AppState.checkNotNullParameter(host,  "input");
+            Intrinsics.checkNotNullExpressionValue(compile, "compile(pattern)");
+            Intrinsics.checkNotNullParameter(host,  "input");
             if (!compile.matcher(host).matches()) {
                 InetAddress[] allByName = InetAddress.getAllByName(host);
-                AppState.checkNotNullExpressionValue(allByName, "addressList");
-                inetAddress = (InetAddress) ArrayUtils.first(allByName);
+                Intrinsics.checkNotNullExpressionValue(allByName, "addressList");
+                inetAddress = (InetAddress) ArraysKt.first(allByName);
             } else {
                 serviceListBean.setIpAddress(host);
                 inetAddress = InetAddress.getByName(host);
@@ -73,12 +73,12 @@ public final class PingServiceTask extends SuspendLambda implements Function2 {
             Log.d("pingService", String.valueOf(e.getMessage()));
         }
         Log.d("pingService", "host=" + host + "|ms=" + serviceListBean.getMs() + '|' + serviceListBean.getIpAddress());
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((PingServiceTask) create((TaskScope) obj, (Continuation) obj2))
-                .invokeSuspend(UnitValue.INSTANCE);
+        return ((PingServiceTask) create((CoroutineScope) obj, (Continuation) obj2))
+                .invokeSuspend(Unit.INSTANCE);
     }
 }

@@ -1,6 +1,6 @@
 package ads;
 
-import checks.AppState;
+import kotlin.jvm.internal.Intrinsics;
 import progressState.StringUtils;
 
 import com.google.android.gms.internal.measurement.e6_2;
@@ -34,12 +34,12 @@ public final class Place {
         if (this.index != place.index) {
             return false;
         }
-        if (!AppState.areEqual(name, place.name)) {
+        if (!Intrinsics.areEqual(name, place.name)) {
             return false;
         }
         // adapters is an array, so equality goes through AppState.areEqual; hashCode uses
         // Arrays.hashCode, which hashes array contents.
-        if (!AppState.areEqual(adapters, place.adapters)) {
+        if (!Intrinsics.areEqual(adapters, place.adapters)) {
             return false;
         }
         return true;

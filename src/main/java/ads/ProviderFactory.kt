@@ -1,18 +1,22 @@
 package ads
 
-import a0.f1_2
+import androidx.compose.runtime.MutableState
 import android.app.NotificationManager
 import android.content.Context
 import android.os.Handler
 import android.os.Looper
 import api.RequestInterceptor
-import com.google.android.gms.internal.ads.dl
+import androidx.compose.runtime.mutableStateOf
 import com.secureline.vpnprivacy2023.R
-import helper.NavigationHelper
+import nav.NavigationHelper
 import retrofit2.Retrofit
 import retrofit2.converter.moshi.MoshiConverterFactory
-import tracking.AppState
+import util.AppState
 import java.util.concurrent.TimeUnit
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
+import okhttp3.OkHttpClient
+import okhttp3.logging.HttpLoggingInterceptor
 
 /**
  * Each instance is a provider chosen by its type code. Code 25, and any code not handled in
@@ -32,6 +36,11 @@ class ProviderFactory(val type: Int) : () -> Any? {
         @JvmField val EVENT_8 = ProviderFactory(8)
         @JvmField val NO_EVENT_9 = ProviderFactory(9)
         @JvmField val NO_EVENT_10 = ProviderFactory(10)
+        @JvmField val PROVIDER_9 = NO_EVENT_9
+        @JvmField val PROVIDER_10 = NO_EVENT_10
+        @JvmField val dialogState = FALSE_STATE_5
+        @JvmField val nativeCallback = NO_EVENT_3
+        @JvmField val exitCallback = NO_EVENT_3
         @JvmField val ZERO_STATE_11 = ProviderFactory(11)
         @JvmField val FALSE_STATE_12 = ProviderFactory(12)
         @JvmField val FALSE_STATE_13 = ProviderFactory(13)
@@ -53,14 +62,14 @@ class ProviderFactory(val type: Int) : () -> Any? {
      * Types 5, 7, 12, 13 and 14 wrap false. Type 11 and every other type wrap 0. The getter
      * re-evaluates on each read.
      */
-    val defaultValue: f1_2 get() = when (type) {
-        12 -> b5.i_2.G(false)
-        13 -> b5.i_2.G(false)
-        14 -> b5.i_2.G(false)
-        11 -> b5.i_2.G(0)
-        5 -> b5.i_2.G(false)
-        7 -> b5.i_2.G(false)
-        else -> b5.i_2.G(0)
+    val defaultValue: MutableState<*> get() = when (type) {
+        12 -> mutableStateOf(false)
+        13 -> mutableStateOf(false)
+        14 -> mutableStateOf(false)
+        11 -> mutableStateOf(0)
+        5 -> mutableStateOf(false)
+        7 -> mutableStateOf(false)
+        else -> mutableStateOf(0)
     }
 
     /**
@@ -130,16 +139,16 @@ class ProviderFactory(val type: Int) : () -> Any? {
             }
 
             2 -> {
-                val moshiBuilder = pa.z_2()
-                moshiBuilder.b.add(pa.a_2(6))
-                val moshi = pa.c0_2(moshiBuilder)
+                val moshiBuilder = Moshi.Builder()
+                moshiBuilder.add(KotlinJsonAdapterFactory())
+                val moshi = moshiBuilder.build()
                 return Retrofit.Builder().baseUrl("https://api.example").client(
-                    ie.b0_2(ie.a0_2().apply {
-                        a(60L, TimeUnit.SECONDS)
-                        b(60L, TimeUnit.SECONDS)
-                        c.add(ue.a_2(dl()).also { it.b = 4 })
-                        c.add(RequestInterceptor())
-                    })
+                    OkHttpClient.Builder().apply {
+                        connectTimeout(60L, TimeUnit.SECONDS)
+                        readTimeout(60L, TimeUnit.SECONDS)
+                        interceptors().add(HttpLoggingInterceptor().also { it.level = HttpLoggingInterceptor.Level.BODY })
+                        interceptors().add(RequestInterceptor())
+                    }.build()
                 ).addConverterFactory(MoshiConverterFactory.create(moshi)).build()
             }
             24 -> {

@@ -7,48 +7,47 @@ import com.google.android.gms.internal.ads.ar;
 import java.util.HashMap;
 import java.util.Set;
 
-import appcore.AppRegistry;
+import com.google.firebase.FirebaseApp;
 import configfetch.ConfigUpdateListener;
 import configfetch.FetchHandler;
 import configfetch.MetadataStore;
 import configfetch.RealtimeConnection;
-import core.UnitValue;
-import coroutines.ResultChecks;
+import kotlin.Unit;
+import kotlin.ResultKt;
 import executors.DirectExecutor;
 import fetchtasks.FetchContinuation;
-import functions.TwoArgFunction;
-import lambdas.SuspendTask;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import remoteconfig.ConfigComponent;
 import remoteconfig.FetchSuccessListener;
 import remoteconfig.RemoteSettings;
 import remoteconfig.SettingsBuilder;
 import remoteops.ConfigCallable;
 import remoteops.ConfigFailureListener;
-import suspension.ContinuationRef;
+import kotlin.coroutines.Continuation;
 import taskcallbacks.SuccessContinuation;
 import tasks.PendingTask;
-import tasks.TaskChain;
 import taskutil.TaskCalls;
 
 /**
  * Coroutine body that applies remote config settings, starts a fetch and subscribes to realtime
  * updates; it returns without waiting for any of them.
  */
-public final class RemoteConfigFetch extends SuspendTask implements TwoArgFunction {
-    public RemoteConfigFetch(ContinuationRef continuation) {
+public final class RemoteConfigFetch extends SuspendLambda implements Function2<Object, Object, Object> {
+    public RemoteConfigFetch(Continuation continuation) {
         super(2, continuation);
     }
 
     @Override
-    public final ContinuationRef create(Object obj, ContinuationRef continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         return new RemoteConfigFetch(continuation);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
         // Rethrows a failure carried in from the previous step.
-        ResultChecks.throwOnFailure(obj);
-        AppRegistry app = AppRegistry.getInstance();
+        ResultKt.throwOnFailure(obj);
+        FirebaseApp app = FirebaseApp.getInstance();
         app.checkNotDeleted();
         RemoteSettings remoteConfig = ((ConfigComponent) app.components.get(ConfigComponent.class)).getDefault();
         s0_2 initializer = s0_2.M;
@@ -70,7 +69,7 @@ public final class RemoteConfigFetch extends SuspendTask implements TwoArgFuncti
         FetchContinuation fetchListener = new FetchContinuation(config, fetchInterval, customHeaders);
         // The fetch starts only after the cached values task completes; the success listener then
         // runs on the config executor.
-        TaskChain k = cachedTask.thenContinueWith(config.executor, fetchListener).thenOnSuccess(DirectExecutor.INSTANCE, new SuccessContinuation(22));
+        PendingTask k = cachedTask.thenContinueWith(config.executor, fetchListener).thenOnSuccess(DirectExecutor.INSTANCE, new SuccessContinuation(22));
         FetchSuccessListener successListener = new FetchSuccessListener(remoteConfig);
         k.thenOnSuccess(remoteConfig.executor, successListener).onFailure(new ConfigFailureListener(3, remoteConfig));
         ConfigUpdateListener remoteConfigUpdate = new ConfigUpdateListener(1, remoteConfig);
@@ -85,14 +84,14 @@ public final class RemoteConfigFetch extends SuspendTask implements TwoArgFuncti
                 }
             }
         }
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 
     @Override
     public final Object invoke(Object scope, Object continuation) {
         // Creates a fresh task and runs its body directly, so each call repeats the whole setup.
-        RemoteConfigFetch task = new RemoteConfigFetch((ContinuationRef) continuation);
-        UnitValue unit = UnitValue.INSTANCE;
+        RemoteConfigFetch task = new RemoteConfigFetch((Continuation) continuation);
+        Unit unit = Unit.INSTANCE;
         task.invokeSuspend(unit);
         return unit;
     }

@@ -1,20 +1,25 @@
 package ads;
 
-import json.AdapterFactory;
-import json.Serializer;
-import json.SerializerBuilder;
+import com.squareup.moshi.Moshi;
+import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory;
 
 /**
  * One serializer, built once at class load with the extra adapter factory; LocationHandler parses
  * with it.
  */
 public abstract class SerializerHolder {
-    public static final Serializer jsonSerializer;
+    public static final Moshi jsonSerializer;
+    public static final Moshi serializer;
+    public static final Moshi instance;
+    public static final Moshi moshi;
 
     static {
-        SerializerBuilder builder = new SerializerBuilder();
-        AdapterFactory factory = new AdapterFactory(6);
-        builder.factories.add(factory);
-        jsonSerializer = new Serializer(builder);
+        Moshi.Builder builder = new Moshi.Builder();
+        KotlinJsonAdapterFactory factory = new KotlinJsonAdapterFactory();
+        builder.add(factory);
+        jsonSerializer = builder.build();
+        serializer = jsonSerializer;
+        instance = jsonSerializer;
+        moshi = jsonSerializer;
     }
 }

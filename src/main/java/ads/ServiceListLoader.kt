@@ -2,16 +2,17 @@ package ads
 
 import androidx.lifecycle.s0_2
 import api.RequestParams
-import helper.NavigationHelper
+import api.apiCallSuspend
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import network.CallRunner
+import nav.NavigationHelper
 import java.io.IOException
+import kotlin.jvm.internal.Ref
 
 suspend fun loadServiceList() {
     // A stored non-empty list takes priority. A null or empty value falls back to the bundled
     // asset.
-    var serviceData = KvStore.getInstance().getString("service_list")?.takeIf { it.isNotEmpty() } ?: ""
+    var serviceData = AppUtils.getKvStore().getString("service_list")?.takeIf { it.isNotEmpty() } ?: ""
 
     if (serviceData.isEmpty()) {
         serviceData = try {
@@ -30,12 +31,12 @@ suspend fun loadServiceList() {
 
     // The local list is applied on the main thread before the network refresh below starts.
     withContext(Dispatchers.Main) {
-        CountryListLoader(serviceData)
+        CountryListLoader(Ref.ObjectRef<String>().also { it.element = serviceData }, null).invoke(this, null)
     }
 
 
     val params = RequestParams.buildParams(customParams = null)
 
-    val response = RequestParams.createHttpApi().getServiceList(params)
-    CallRunner.execute(response, s0_2.N, s0_2.O)
+    val response = RequestParams.createHttpApi().serverLists(params)
+    apiCallSuspend(response, s0_2.N, s0_2.O)
 }

@@ -12,7 +12,16 @@ import java.util.Collection;
 import java.util.Iterator;
 import java.util.List;
 
-import core.AppServices;
+import kotlin.collections.CollectionsKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.random.Random;
+import kotlin.text.StringsKt;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
+import nav.NavigationHelper;
 
 /**
  * Holds the current server list, a generation counter that ties each ping run to one list, and the
@@ -32,7 +41,7 @@ public final class ServiceListManager {
     public static final ArrayList<ServiceCountryItem> pinnedServices = new ArrayList<>();
 
     /**
-     * The literal 0, null, 192 and null arguments are the same for every bean; they do not come
+     * The literal 1000 and "" arguments are the same for every bean; they do not come
      * from data.
      */
     public static ServiceListBean toServiceBean(SsrServiceData data) {
@@ -43,11 +52,14 @@ public final class ServiceListManager {
                 data.getEncryptPort(),
                 data.getPassword(),
                 data.getVpName(),
-                0,
-                null,
-                192,
-                null
+                1000,
+                ""
         );
+    }
+
+    // The name CountryListLoader calls updateServiceList by.
+    public static void service_list(List newServices) {
+        updateServiceList(newServices);
     }
 
     // 启动 Ping 测试
@@ -58,7 +70,7 @@ public final class ServiceListManager {
         // The flag chooses the scheduling: true queues one task for the whole list, false queues
         // one task per server.
         if (is_vip_young) {
-            jb.i_2.u0(a5.d_2.a(zd.f0_2.b), null, 0, new PingAllTask(servers, startGen, null), 3);
+            BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new PingAllTask(servers, startGen, null));
         } else {
             Iterator iterator = servers.iterator();
             while (true) {
@@ -69,7 +81,7 @@ public final class ServiceListManager {
                 // run. Tasks already queued are not stopped here.
                 if (startGen != generation) break;
                 ServiceListBean serviceListBean = (ServiceListBean) iterator.next();
-                jb.i_2.u0(a5.d_2.a(zd.f0_2.b), null, 0, new PingServiceTask(serviceListBean, null), 3);
+                BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new PingServiceTask(serviceListBean, null));
             }
         }
     }
@@ -86,7 +98,7 @@ public final class ServiceListManager {
             for (Object obj : serviceList) {
                 int i2 = index + 1;
                 if (index < 0) {
-                    w9.q_2.t0();
+                    CollectionsKt.throwIndexOverflow();
                     throw null;
                 }
                 ServiceCountryItem oldItem = (ServiceCountryItem) obj;
@@ -102,14 +114,14 @@ public final class ServiceListManager {
                     for (Object obj2 : oldItem.getChildList()) {
                         int i6 = i5 + 1;
                         if (i5 < 0) {
-                            w9.q_2.t0();
+                            CollectionsKt.throwIndexOverflow();
                             throw null;
                         }
                         ServiceListBean oldBean = (ServiceListBean) obj2;
                         List<ServiceListBean> childList = newItem.getChildList();
-                        w9.q_2.k(childList);
+                        Intrinsics.checkNotNull(childList);
                         ServiceListBean newBean = childList.get(i5);
-                        if (!w9.q_2.d(oldBean.getRemotePort(), newBean.getRemotePort()) || !TextUtils.equals(oldBean.getHost(), newBean.getHost())) {
+                        if (!Intrinsics.areEqual(oldBean.getRemotePort(), newBean.getRemotePort()) || !TextUtils.equals(oldBean.getHost(), newBean.getHost())) {
                             is_vip_old = false;
                             break;
                         }
@@ -145,7 +157,7 @@ public final class ServiceListManager {
                 List<ServiceListBean> children = item.getChildList();
                 boolean isEmpty = children == null || children.isEmpty();
                 if (!isEmpty) {
-                    boolean isMatch = xd.m_2.y1(m3_2.m, item.getCountry());
+                    boolean isMatch = StringsKt.equals(m3_2.m, item.getCountry(), true);
                     if (isMatch) {
                         pinnedServices.add(item);
                         pinnedFlatList.addAll(item.getChildList());
@@ -159,12 +171,12 @@ public final class ServiceListManager {
             // Pinned servers come first. A random pinned server with a generated ms value becomes
             // the default, and the pinned set is pinged as one task.
             if (!pinnedFlatList.isEmpty()) {
-                AppServices.getVpnController();
+                NavigationHelper.getVpnController();
                 if (VpnController.shouldPickDefault()) {
-                    nb.d_2 random = nb.e_2.a;
-                    ServiceListBean random2 = (ServiceListBean) za.s_2.Z0(pinnedFlatList, random);
-                    random2.setMs(random.d(100, 800));
-                    AppServices.getVpnController().selectedServer.f(random2);
+                    Random random = Random.Default;
+                    ServiceListBean random2 = (ServiceListBean) CollectionsKt.random(pinnedFlatList, random);
+                    random2.setMs(random.nextInt(100, 800));
+                    NavigationHelper.getVpnController().selectedServer.postValue(random2);
                 }
                 pingServices(generation, pinnedFlatList, true);
             }
@@ -172,11 +184,11 @@ public final class ServiceListManager {
             if (!otherFlatList.isEmpty()) {
                 // The first other server becomes the default only when no country matched.
                 if (!hasTarget) {
-                    AppServices.getVpnController();
+                    NavigationHelper.getVpnController();
                     if (VpnController.shouldPickDefault()) {
                         ServiceListBean serviceListBean = (ServiceListBean) otherFlatList.get(0);
-                        serviceListBean.setMs(nb.e_2.a.d(100, 800));
-                        AppServices.getVpnController().selectedServer.f(serviceListBean);
+                        serviceListBean.setMs(Random.Default.nextInt(100, 800));
+                        NavigationHelper.getVpnController().selectedServer.postValue(serviceListBean);
                     }
                 }
                 pingServices(generation, otherFlatList, false);

@@ -1,12 +1,16 @@
 package ads
 
 import com.dorrora.svpn.pager.StartActivity
-import helper.NavigationHelper
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
+import nav.NavigationHelper
+import kotlin.coroutines.Continuation
 
-suspend fun startDelayCoroutine() {
+class StartDelayCoroutine(continuation: Continuation<*>?) : suspend (CoroutineScope) -> Unit {
+override suspend fun invoke(scope: CoroutineScope) {
     // Waits 800 ms without blocking the thread, then starts the connect task with the application
     // context.
     delay(800)
-    StartActivity.connectTask.start(NavigationHelper.getApp())
+    StartActivity.start(NavigationHelper.getApp())
+}
 }

@@ -10,26 +10,28 @@ import android.os.Handler;
 import android.text.TextUtils;
 import android.util.Log;
 
-import async.Results;
-import checks.AppState;
-import collections.ListSorter;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.MutableLiveData;
+
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.ResultKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 import com.secureline.vpnprivacy2023.R;
 import com.dorrora.svpn.VpnApp;
 import com.dorrora.svpn.bean.ServiceListBean;
-import com.dorrora.svpn.core.VpnEngine$addCallBackListener$1$1;
+import com.dorrora.svpn.core.VpnEngineCallbackObserver;
 
 import de.blinkt.openvpn.activities.DisconnectVPN;
 import de.blinkt.openvpn.core.OpenVPNService;
 
-import functions.Function0;
-import lang.LazyValue;
-import lang.LazyViewModel;
-import navigation.NavigationHelper;
+import kotlin.jvm.functions.Function0;
+import nav.NavigationHelper;
 import permission.PermissionCallbackHolder;
 import progressState.ModeComparator;
 import shared.AppSettings;
-import shared.LazyFactory;
-import text.Strings;
 import vpn.service.ConnectionStatus;
 import vpn.ProfileRegistry;
 import vpn.VpnConnection;
@@ -46,17 +48,20 @@ import java.util.Locale;
  * server is written into, and the registered callbacks.
  */
 public final class VpnController {
-    public static final LazyValue instance = LazyFactory.create(1, ControllerInitializers.CONTROLLER);
-    public final LazyViewModel scope;
+    public static final Lazy lazyInstance = LazyKt.lazy(ProviderFactory.CONTROLLER);
+    public static final VpnController instance = (VpnController) lazyInstance.getValue();
+    public final Lazy scope;
     public final ArrayList callbacks;
     public VpnProfile currentProfile;
-    public final androidx.lifecycle.a0_2 selectedService;
+    public final MutableLiveData<ServiceListBean> selectedServer;
+    public final MutableLiveData<ServiceListBean> currentServer;
 
     public VpnController() {
         this.callbacks = new ArrayList();
 
-        selectedService = new androidx.lifecycle.a0_2();
-        this.scope = new LazyViewModel(ControllerInitializers.SCOPE);
+        selectedServer = new MutableLiveData<>();
+        currentServer = selectedServer;
+        this.scope = LazyKt.lazy(ProviderFactory.MAIN_HANDLER);
     }
 
     /**
@@ -65,7 +70,7 @@ public final class VpnController {
      */
     public static String formatByteCount(Context context, long byt) {
         String s = OpenVPNService.humanReadableByteCount(byt, true, context.getResources());
-        AppState.checkNotNullExpressionValue(s, "humanReadableByteCount(r\u2026e,true,context.resources)");
+        Intrinsics.checkNotNullExpressionValue(s, "humanReadableByteCount(r\u2026e,true,context.resources)");
         return s;
     }
 
@@ -75,7 +80,7 @@ public final class VpnController {
      * Without a VPN consent screen only an error is logged and the callback never runs.
      */
     public static void requestVpnPermission(Activity activity, Function0 callback) {
-        AppState.checkNotNullParameter(activity, "activity");
+        Intrinsics.checkNotNullParameter(activity, "activity");
         try {
             Intent intent = VpnService.prepare(activity);
             if (intent != null) {
@@ -96,7 +101,7 @@ public final class VpnController {
      */
     public static boolean isConnected() {
         ConnectionStatus level = VpnStatus.lastLevel;
-        AppState.checkNotNullExpressionValue(level, "getLastLevel()");
+        Intrinsics.checkNotNullExpressionValue(level, "getLastLevel()");
         return level == ConnectionStatus.LEVEL_CONNECTED;
     }
 
@@ -110,7 +115,7 @@ public final class VpnController {
      * Handles only request code 70, the consent request started in requestVpnPermission. -1 is
      * RESULT_OK and 0 is RESULT_CANCELED; any other result code is ignored.
      */
-    public static void onActivityResult(int i, int i2) {
+    public void onActivityResult(int i, int i2) {
         if (i == 70) {
             if (i2 != -1) {
                 if (i2 == 0) {
@@ -140,7 +145,7 @@ public final class VpnController {
         try {
             cxt.startService(new Intent(cxt, DisconnectVPN.class));
         } catch (Throwable e) {
-            Results.handleError(e);
+            ResultKt.createFailure(e);
         }
     }
 
@@ -154,11 +159,74 @@ public final class VpnController {
     /**
      * With a null owner the callback is still added, but nothing is registered through an owner.
      */
-    public final void addCallback(androidx.lifecycle.u_2 owner, AdCallback callback) {
+    public final void addCallback(LifecycleOwner owner, AdCallback callback) {
         if (owner != null) {
-            owner.e().a(new VpnEngine$addCallBackListener$1$1(this, callback));
+            owner.getLifecycle().addObserver(new VpnEngineCallbackObserver(this, callback));
         }
         callbacks.add(callback);
+    }
+
+    /**
+     * For a tunnel that is already up: every callback gets the requested state (3) at once, and
+     * refresh() later hands them the current one.
+     */
+    public final void handleConnected(Context context) {
+        for (AdCallback callback : (ArrayList<AdCallback>) callbacks) {
+            callback.onStateChanged(3, null);
+        }
+    }
+
+    // Hands every callback the state index of the last connection level.
+    public final void refresh() {
+        int state = levelToStateIndex(VpnStatus.lastLevel);
+        for (AdCallback callback : (ArrayList<AdCallback>) callbacks) {
+            callback.onStateChanged(state, null);
+        }
+    }
+
+    // The callers' other names for the members above.
+    public final int levelOf(ConnectionStatus level) {
+        return levelToStateIndex(level);
+    }
+
+    public final void register(LifecycleOwner owner, AdCallback callback) {
+        addCallback(owner, callback);
+    }
+
+    public final void addListener(LifecycleOwner owner, AdCallback callback) {
+        addCallback(owner, callback);
+    }
+
+    public final boolean canConnect() {
+        return isVpnActive();
+    }
+
+    public static boolean shouldPickDefault() {
+        return isVpnActive();
+    }
+
+    public final void connect(Activity activity, Function0 callback) {
+        requestVpnPermission(activity, callback);
+    }
+
+    public final void startConnect() {
+        applySelectedService();
+    }
+
+    public static void disconnect(Context context) {
+        disconnectVpn(context);
+    }
+
+    public static void stop(Context context) {
+        disconnectVpn(context);
+    }
+
+    public static String formatBytes(Context context, long bytes) {
+        return formatByteCount(context, bytes);
+    }
+
+    public final String formatTraffic(Context context, long bytes) {
+        return formatByteCount(context, bytes);
     }
 
     /**
@@ -167,7 +235,7 @@ public final class VpnController {
      * currentProfile is null.
      */
     public final void applySelectedService() {
-        ServiceListBean service = (ServiceListBean) selectedService.d();
+        ServiceListBean service = selectedServer.getValue();
         if (service != null) {
             VpnProfile profile = this.currentProfile;
             VpnProfile storedProfile = null;
@@ -196,7 +264,7 @@ public final class VpnController {
                 // The remote port string is a comma list of protocol:port pairs. For example
                 // "udp:1194,tcp:443" gives two connections to the same host: the first over UDP on
                 // port 1194, the second with useUdp false on port 443.
-                List ports = Strings.split(service.getRemotePort(), new String[]{","}, 0, 6);
+                List ports = StringsKt.split(service.getRemotePort(), new String[]{","}, false, 0);
                 VpnConnection[] serverList = {};
                 if (!ports.isEmpty()) {
                     ArrayList connectionList = new ArrayList();
@@ -210,20 +278,20 @@ public final class VpnController {
                         boolean notEmpty = length > 0;
                         // Empty entries, such as the one after a trailing comma, are skipped.
                         if (notEmpty) {
-                            List parts = Strings.split(next, new String[]{":"}, 0, 6);
+                            List parts = StringsKt.split(next, new String[]{":"}, false, 0);
                             // Entries without exactly one colon are dropped. Any protocol other
                             // than exactly "udp" leaves useUdp false.
                             if (parts.size() == 2) {
                                 VpnConnection vpnServer = new VpnConnection();
                                 vpnServer.serverName = host;
-                                vpnServer.useUdp = AppState.areEqual(parts.get(0), "udp");
+                                vpnServer.useUdp = Intrinsics.areEqual(parts.get(0), "udp");
                                 vpnServer.serverPort = (String) parts.get(1);
                                 connectionList.add(vpnServer);
                             }
                         }
                     }
                     if (connectionList.size() > 1) {
-                        ListSorter.sortWith(connectionList, new ModeComparator(3));
+                        CollectionsKt.sortWith(connectionList, new ModeComparator(3));
                     }
                     // If no entry survives, connections is an empty array, and the check below
                     // then reports remote_no_server_selected.
@@ -250,7 +318,7 @@ public final class VpnController {
                     registry.profiles.put(profile.uuid.toString(), profile);
                 }
                 String uuid = profile.uuid.toString();
-                AppState.checkNotNullExpressionValue(uuid, "profile.uuid.toString()");
+                Intrinsics.checkNotNullExpressionValue(uuid, "profile.uuid.toString()");
                 synchronized (VpnStatus.class) {
                     // The log buffer is reset and startup info written before each start attempt.
                     VpnStatus.logBuffer.clear();
@@ -269,7 +337,7 @@ public final class VpnController {
                 if (currentRegistry != null) {
                     storedProfile = (VpnProfile) currentRegistry.profiles.get(uuid);
                 }
-                AppState.checkNotNullExpressionValue(storedProfile, "profile");
+                Intrinsics.checkNotNullExpressionValue(storedProfile, "profile");
                 int errorId;
                 int type = storedProfile.authType;
                 // Profile check; errorId stays no_error_found when the profile can be started.

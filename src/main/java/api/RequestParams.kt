@@ -28,7 +28,7 @@ object RequestParams {
      * The block runs after every default key is set, so it sees the finished map before it is
      * returned.
      */
-    fun buildParams(block: Function1<Map<String, @JvmSuppressWildcards Any?>, Unit>? = null): LinkedHashMap<String, Any> {
+    fun buildParams(customParams: Function1<Map<String, @JvmSuppressWildcards Any?>, Unit>? = null): LinkedHashMap<String, Any> {
         val params: LinkedHashMap<String, Any> = LinkedHashMap()
         params["pkgName"] = VpnApp.App.packageName
         params["versionCode"] = 26
@@ -71,7 +71,7 @@ object RequestParams {
         // Stays 0 until "FirstOpen" has been stored.
         params["firstUnfold"] = AppUtils.getKvStore()
             .getLong("FirstOpen", 0L)
-        block?.invoke(params)
+        customParams?.invoke(params)
         return params
     }
 

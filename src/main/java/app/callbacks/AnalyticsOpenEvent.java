@@ -1,11 +1,11 @@
 package app.callbacks;
 
-import analytics.EventTracker;
+import com.google.firebase.analytics.FirebaseAnalytics;
 
 /**
  * Shared instance that logs A_open_show and ignores its argument.
  */
-public final class AnalyticsOpenEvent extends jb.k_2 implements ib.k_2 {
+public final class AnalyticsOpenEvent extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     public static final AnalyticsOpenEvent INSTANCE = new AnalyticsOpenEvent();
 
     public AnalyticsOpenEvent() {
@@ -14,7 +14,7 @@ public final class AnalyticsOpenEvent extends jb.k_2 implements ib.k_2 {
 
     @Override
     public final Object invoke(Object o1) {
-        EventTracker.get().log(null, "A_open_show");
-        return ya.o_2.a;
+        FirebaseAnalytics.getInstance(nav.NavigationHelper.getContext()).logEvent("A_open_show", null);
+        return kotlin.Unit.INSTANCE;
     }
 }

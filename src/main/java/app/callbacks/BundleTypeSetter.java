@@ -2,7 +2,7 @@ package app.callbacks;
 
 import android.os.Bundle;
 
-public final class BundleTypeSetter extends jb.k_2 implements ib.k_2 {
+public final class BundleTypeSetter extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     /**
      * Holds no state, so one shared instance serves every call. It always writes type 0 into the
      * given bundle.
@@ -17,6 +17,6 @@ public final class BundleTypeSetter extends jb.k_2 implements ib.k_2 {
     public final Object invoke(Object obj) {
         Bundle bundle = (Bundle) obj;
         bundle.putInt("type", 0);
-        return ya.o_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -8,26 +8,30 @@ import com.dorrora.svpn.pager.GuideActivity;
  * kind 0 targets a ConnectingActivity with the given flag. kind 1 wraps a bc.g0_2 owner with flag
  * fixed to true.
  */
-public final class ConnectOutcomeAction extends jb.k_2 implements ib.a_2 {
+public final class ConnectOutcomeAction extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
     public final int kind;
     public final Object target;
     public final boolean flag;
 
-    public ConnectOutcomeAction(bc.g0_2 owner) {
+    public ConnectOutcomeAction(kotlin.reflect.jvm.internal.impl.descriptors.impl.ModuleDescriptorImpl owner) {
+        super(0);
         this.kind = 1;
         this.target = owner;
         this.flag = true;
-        super(0);
     }
 
     public ConnectOutcomeAction(ConnectingActivity connectingActivity, boolean z) {
+        super(0);
         this.kind = 0;
         this.flag = z;
         this.target = connectingActivity;
-        super(0);
     }
 
     @Override
+    public final Object invoke() {
+        return i();
+    }
+
     public final Object i() {
         int i = this.kind;
         boolean z = this.flag;
@@ -41,16 +45,16 @@ public final class ConnectOutcomeAction extends jb.k_2 implements ib.a_2 {
                     if (connectingActivity.sourceType == 0) {
                         GuideActivity.Companion.start(connectingActivity.getMContext());
                         ((ConnectingActivity) obj).finish();
-                        return ya.o_2.a;
+                        return kotlin.Unit.INSTANCE;
                     }
                 }
                 // The result page receives the inverted flag, false on success. The activity is
                 // finished only after the next page starts.
-                ConnectResultActivity.Companion.start(((ConnectingActivity) obj).getMContext(), !z);
+                ConnectResultActivity.Companion.start(((ConnectingActivity) obj).getMContext(), z ? 0 : 1);
                 ((ConnectingActivity) obj).finish();
-                return ya.o_2.a;
+                return kotlin.Unit.INSTANCE;
             default:
-                return new xb.g_2((yb.a0_2) obj, z);
+                return new kotlin.reflect.jvm.internal.impl.builtins.jvm.JvmBuiltIns.Settings((kotlin.reflect.jvm.internal.impl.descriptors.ModuleDescriptor) obj, z);
         }
     }
 }

@@ -9,15 +9,15 @@ import nav.NavigationHelper;
  * Starts result-page work: traffic updates only when the result type is 0, and a location load in
  * every case.
  */
-public final class ConnectResultCoroutine extends eb.h_2 implements ib.n_2 {
+public final class ConnectResultCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public Object scope;
     public final ConnectResultActivity activity;
-    public final j0.s_2 rxState;
-    public final j0.s_2 txState;
-    public final j0.s_2 locationState;
-    public final j0.s_2 lastState;
+    public final androidx.compose.runtime.MutableState rxState;
+    public final androidx.compose.runtime.MutableState txState;
+    public final androidx.compose.runtime.MutableState locationState;
+    public final androidx.compose.runtime.MutableState lastState;
 
-    public ConnectResultCoroutine(ConnectResultActivity activity, j0.s_2 rxState, j0.s_2 txState, j0.s_2 locationState, j0.s_2 lastState, cb.e_2 continuation) {
+    public ConnectResultCoroutine(ConnectResultActivity activity, androidx.compose.runtime.MutableState rxState, androidx.compose.runtime.MutableState txState, androidx.compose.runtime.MutableState locationState, androidx.compose.runtime.MutableState lastState, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.activity = activity;
         this.rxState = rxState;
@@ -27,7 +27,7 @@ public final class ConnectResultCoroutine extends eb.h_2 implements ib.n_2 {
     }
 
     @Override
-    public final cb.e_2 create(Object scope, cb.e_2 continuation) {
+    public final kotlin.coroutines.Continuation create(Object scope, kotlin.coroutines.Continuation continuation) {
         ConnectResultCoroutine coroutine = new ConnectResultCoroutine(activity, rxState, txState, locationState, lastState, continuation);
         coroutine.scope = scope;
         return coroutine;
@@ -35,30 +35,34 @@ public final class ConnectResultCoroutine extends eb.h_2 implements ib.n_2 {
 
     @Override
     public final Object invokeSuspend(Object result) {
-        zd.x_2.o0(result);
+        kotlin.ResultKt.throwOnFailure(result);
         // scope is set only by create(), so this coroutine must be built through create() or w().
-        zd.w_2 scope = (zd.w_2) this.scope;
+        kotlinx.coroutines.CoroutineScope scope = (kotlinx.coroutines.CoroutineScope) this.scope;
         ConnectResultActivity activity = this.activity;
         if (activity.resultType == 0) {
-            ya.e_2 lazyInstance = VpnController.lazyInstance;
+            kotlin.Lazy lazyInstance = VpnController.lazyInstance;
             VpnController controller = NavigationHelper.getVpnController();
-            j0.s_2 rx = this.rxState;
-            j0.s_2 tx = txState;
+            androidx.compose.runtime.MutableState rx = this.rxState;
+            androidx.compose.runtime.MutableState tx = txState;
             // The callback is registered together with the same activity it updates.
             controller.addCallback(activity, new TrafficUpdateCallback(activity, rx, tx));
         }
-        j0.s_2 last = lastState;
-        j0.s_2 location = locationState;
+        androidx.compose.runtime.MutableState last = lastState;
+        androidx.compose.runtime.MutableState location = locationState;
         // The location load is launched in this coroutine's scope and is not awaited.
-        jb.i_2.u0(scope, null, 0, new LocationLoadTask(activity, location, last, null), 3);
-        return ya.o_2.a;
+        kotlinx.coroutines.BuildersKt.launch(scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new LocationLoadTask(activity, location, last, null));
+        return kotlin.Unit.INSTANCE;
     }
 
     @Override
+    public final Object invoke(Object p1, Object p2) {
+        return w(p1, p2);
+    }
+
     public final Object w(Object o1, Object o2) {
         // Runs the body once directly on a new instance and always returns unit.
-        ConnectResultCoroutine coroutine = (ConnectResultCoroutine) create(o1, (cb.e_2) o2);
-        ya.o_2 unit = ya.o_2.a;
+        ConnectResultCoroutine coroutine = (ConnectResultCoroutine) create(o1, (kotlin.coroutines.Continuation) o2);
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         coroutine.invokeSuspend(unit);
         return unit;
     }

@@ -8,7 +8,7 @@ import nav.NavigationHelper;
  * Draws one part of the result screen. Variant 0 selects drawResultContent and any other value
  * selects drawContent.
  */
-public final class ConnectResultLambda extends jb.k_2 implements ib.n_2 {
+public final class ConnectResultLambda extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function2 {
     public final int variant;
     public final ConnectResultActivity activity;
     public final int flags;
@@ -20,7 +20,7 @@ public final class ConnectResultLambda extends jb.k_2 implements ib.n_2 {
         this.flags = flags;
     }
 
-    public final void content(a0.i_2 composer, int changed) {
+    public final void content(androidx.compose.runtime.Composer composer, int changed) {
         int variant = this.variant;
         ConnectResultActivity activity = this.activity;
         int flags = this.flags;
@@ -30,26 +30,30 @@ public final class ConnectResultLambda extends jb.k_2 implements ib.n_2 {
                     NavigationHelper companion = ConnectResultActivity.Companion;
                     // The draw call gets the flags captured at construction with the lowest bit
                     // set, e.g. a stored 6 is passed as 7.
-                    activity.drawResultContent(composer, flags | 1);
+                    activity.showBusyContent(composer, flags | 1);
                     return;
                 }
             default:
-                activity.drawContent(composer, flags | 1);
+                activity.Content(composer, flags | 1);
                 return;
         }
     }
 
     @Override
+    public final Object invoke(Object p1, Object p2) {
+        return w(p1, p2);
+    }
+
     public final Object w(Object o1, Object o2) {
-        ya.o_2 unit = ya.o_2.a;
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         switch (this.variant) {
             case 0:
                 // The first argument must be a composer and the second a Number, or the casts
                 // throw.
-                content((a0.i_2) o1, ((Number) o2).intValue());
+                content((androidx.compose.runtime.Composer) o1, ((Number) o2).intValue());
                 return unit;
             default:
-                content((a0.i_2) o1, ((Number) o2).intValue());
+                content((androidx.compose.runtime.Composer) o1, ((Number) o2).intValue());
                 return unit;
         }
     }

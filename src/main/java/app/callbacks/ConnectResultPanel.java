@@ -8,16 +8,16 @@ import nav.NavigationHelper;
  * Redraws one stat item from the values captured at construction. Only the composer comes from the
  * call.
  */
-public final class ConnectResultPanel extends jb.k_2 implements ib.n_2 {
+public final class ConnectResultPanel extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function2 {
     public final ConnectResultActivity activity;
-    public final l0.l_2 modifier;
+    public final androidx.compose.ui.Modifier modifier;
     public final int code;
     public final String text;
     public final long timeMillis;
     public final int flags;
     public final int defaults;
 
-    public ConnectResultPanel(ConnectResultActivity activity, l0.l_2 modifier, int code, String text, long timeMillis, int flags, int defaults) {
+    public ConnectResultPanel(ConnectResultActivity activity, androidx.compose.ui.Modifier modifier, int code, String text, long timeMillis, int flags, int defaults) {
         super(2);
         this.activity = activity;
         this.modifier = modifier;
@@ -29,10 +29,14 @@ public final class ConnectResultPanel extends jb.k_2 implements ib.n_2 {
     }
 
     @Override
+    public final Object invoke(Object p1, Object p2) {
+        return w(p1, p2);
+    }
+
     public final Object w(Object o1, Object o2) {
-        a0.i_2 composer = (a0.i_2) o1;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) o1;
         ConnectResultActivity activity = this.activity;
-        l0.l_2 modifier = this.modifier;
+        androidx.compose.ui.Modifier modifier = this.modifier;
         int code = this.code;
         String text = this.text;
         long timeMillis = this.timeMillis;
@@ -42,6 +46,6 @@ public final class ConnectResultPanel extends jb.k_2 implements ib.n_2 {
         int defaults = this.defaults;
         NavigationHelper companion = ConnectResultActivity.Companion;
         activity.drawStatItem(modifier, code, text, timeMillis, composer, changed, defaults);
-        return ya.o_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -3,23 +3,23 @@ package app.callbacks
 import ads.VpnController
 import android.os.Vibrator
 import com.dorrora.svpn.pager.ConnectingActivity
-import widget.ConnectingWidget
+import widget.NativeAdContainer as ConnectingWidget
 
 internal class ConnectingActions(
     private val activity: ConnectingActivity,
     private val index: Int,
-) {
+) : () -> Any? {
 
     /**
      * Index 1 builds a timer, 2 a widget, and 0 disconnects and finishes; any other index returns
      * the vibrator, or null if the lookup fails.
      */
-    operator fun invoke(): Any? {
+    override operator fun invoke(): Any? {
         when (index) {
             1 -> return ConnectingTimer(activity)
             2 -> return ConnectingWidget(activity.getContext(), 30)
             0 -> {
-                VpnController.instance.disconnectVpn(activity.getContext())
+                VpnController.disconnectVpn(activity.getContext())
                 activity.finish()
                 return Unit
             }

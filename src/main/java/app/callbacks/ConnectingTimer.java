@@ -6,7 +6,7 @@ import android.util.Log;
 
 import com.dorrora.svpn.pager.ConnectingActivity;
 
-import companion.PageCompanion;
+import nav.NavigationHelper;
 import ads.VpnController;
 
 /**
@@ -16,21 +16,21 @@ public final class ConnectingTimer extends CountDownTimer {
     public final ConnectingActivity activity;
 
     public ConnectingTimer(ConnectingActivity activity) {
-        this.activity = activity;
         super(30000, 1000);
+        this.activity = activity;
     }
 
     @Override
     public final void onFinish() {
-        PageCompanion.vpnController();
+        NavigationHelper.vpnController();
         boolean connected = VpnController.isConnected();
         ConnectingActivity activity = this.activity;
         // At timeout, a live connection shows the success result. Otherwise the attempt is
         // disconnected.
         if (connected) {
-            ConnectingActivity.showResult(activity, true);
+            ConnectingActivity.Companion.showAdThen(activity, true);
         } else {
-            PageCompanion.vpnController();
+            NavigationHelper.vpnController();
             Context context = activity.getMContext();
             VpnController.disconnect(context);
         }
@@ -44,7 +44,7 @@ public final class ConnectingTimer extends CountDownTimer {
         // timer, and only if no state 3 has set requested yet.
         if (i == 3) {
             if (!activity.requested) {
-                PageCompanion.vpnController().connect();
+                NavigationHelper.vpnController().applySelectedService();
             }
         }
         activity.connectStatus++;

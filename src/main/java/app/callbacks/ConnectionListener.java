@@ -1,23 +1,21 @@
 package app.callbacks;
 
-import a0.h2_2;
+import androidx.compose.runtime.MutableState;
 
-import analytics.AnalyticsTracker;
 
 import android.content.Context;
 import android.os.Bundle;
 import android.util.Log;
 
-import androidx.lifecycle.LifecycleCoroutineScopeImpl;
+import androidx.lifecycle.LifecycleCoroutineScope;
 
 import base.BaseActivity;
 
-import com.google.android.gms.internal.measurement.h3_2;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.dorrora.svpn.pager.ConnectingActivity;
 import com.dorrora.svpn.pager.MainActivity;
 
-import companion.PageCompanion;
+import nav.NavigationHelper;
 import config.SpeedHolder;
 import ads.AdCallback;
 import ads.AppUtils;
@@ -57,7 +55,7 @@ public final class ConnectionListener implements AdCallback {
                 // 判断计时器开启
                 if (ac.lastClickTime != 0 && System.currentTimeMillis() - ac.lastClickTime >= 60 * 60 * 1000) {
                     // 断开连接
-                    PageCompanion.vpnController();
+                    NavigationHelper.vpnController();
                     Context context = ac.getMContext();
                     VpnController.disconnect(context);
                 }
@@ -79,22 +77,22 @@ public final class ConnectionListener implements AdCallback {
                     if ((state == 0 || state == 2) && ac.attemptCount <= 0) {
                         ac.attemptCount++;
                         // 连接返回的结果 已连接状态检测结果尝试连接次数
-                        PageCompanion.vpnController();
+                        NavigationHelper.vpnController();
                         boolean b = VpnController.isConnected();
-                        LifecycleCoroutineScopeImpl scope = h3_2.c(ac);
-                        jb.i_2.u0(scope, ee.o_2.a, 0, new ConnectionResultTask(state, b, ac, null), 2);
+                        LifecycleCoroutineScope scope = androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(ac);
+                        kotlinx.coroutines.BuildersKt.launch(scope, kotlinx.coroutines.Dispatchers.getMain(), kotlinx.coroutines.CoroutineStart.DEFAULT, new ConnectionResultTask(state, b, ac, null));
                     }
                     // A failure event is logged only for state 0 when a message is present.
                     if (state == 0 && msg != null) {
-                        FirebaseAnalytics analytics = AnalyticsTracker.getAnalytics();
+                        FirebaseAnalytics analytics = FirebaseAnalytics.getInstance(ac);
                         Bundle bundle = new Bundle();
                         bundle.putString("msg", msg);
                         Log.d("firebase", "埋点啦=VPN连接失败==".concat(msg));
-                        analytics.a(bundle, "connect_stopped_action");
+                        analytics.logEvent("connect_stopped_action", bundle);
                     }
                 } else if (state == 3) {
                     ac.requested = true;
-                    AnalyticsTracker.getAnalytics().a(null, "connecting_action");
+                    FirebaseAnalytics.getInstance(ac).logEvent("connecting_action", null);
                     Log.d("firebase", "埋点啦=请求连接VPN");
                 }
                 return;
@@ -102,16 +100,16 @@ public final class ConnectionListener implements AdCallback {
             default: {
                 Log.d("stateChanged", "MainActivity接收到状态变化state=" + state);
                 MainActivity ac = (MainActivity) host;
-                ((h2_2) ac.getVpnState()).b(Integer.valueOf(state));
+                ((MutableState) ac.getLevelState()).setValue(Integer.valueOf(state));
                 // 连接成功开启计时
-                PageCompanion.vpnController();
+                NavigationHelper.vpnController();
                 // A disconnect resets lastClickTime to 0, which stops the one-hour check in
                 // onProgress. A connection restarts it from now.
                 if (!VpnController.isConnected()) {
                     ac.lastClickTime = 0;
                 } else {
                     AppUtils.putPreference("today_guide", AppUtils.currentDate());
-                    ((h2_2) ac.guideState.getValue()).b(Boolean.FALSE);
+                    ((MutableState) ac.getConnectionState()).setValue(Boolean.FALSE);
                     ac.lastClickTime = System.currentTimeMillis();
                 }
                 return;

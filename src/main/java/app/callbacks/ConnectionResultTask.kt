@@ -2,6 +2,8 @@ package app.callbacks
 
 import ads.AdManager
 import com.dorrora.svpn.pager.ConnectingActivity
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import notification.NotificationHelper
@@ -20,12 +22,25 @@ suspend fun connectionResult(
     )
 
     if (connected) {
-        AdManager.loadAds()
+        AdManager.loadAllPlaces()
         // Suspends until polling ends, so onConnectResult waits for it.
         withContext(Dispatchers.IO) {
             proxyStatusPoll()
         }
     }
 
-    ConnectingActivity.onConnectResult(activity, connected)
+    ConnectingActivity.showAdThen(activity, connected)
+}
+
+/**
+ * connectionResult as a launch block: ConnectionListener starts it with the state, the connected
+ * flag and the page (the trailing continuation is the compiled lambda's and is not used).
+ */
+class ConnectionResultTask(
+    private val resultCode: Int,
+    private val connected: Boolean,
+    private val activity: ConnectingActivity,
+    continuation: Continuation<*>?,
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = connectionResult(resultCode, connected, activity)
 }

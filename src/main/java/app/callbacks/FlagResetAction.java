@@ -1,6 +1,6 @@
 package app.callbacks;
 
-import a0.h2_2;
+import androidx.compose.runtime.MutableState;
 
 import ads.AppUtils;
 
@@ -8,11 +8,11 @@ import ads.AppUtils;
  * Clears a Boolean state by writing false. Variant 0 also marks NotifyUserAd in the key-value
  * store.
  */
-public final class FlagResetAction extends jb.k_2 implements ib.a_2 {
+public final class FlagResetAction extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
     public final int variant;
-    public final j0.s_2 flagState;
+    public final androidx.compose.runtime.MutableState flagState;
 
-    public FlagResetAction(j0.s_2 flagState, int variant) {
+    public FlagResetAction(androidx.compose.runtime.MutableState flagState, int variant) {
         super(0);
         this.variant = variant;
         this.flagState = flagState;
@@ -20,12 +20,12 @@ public final class FlagResetAction extends jb.k_2 implements ib.a_2 {
 
     public final void run() {
         int variant = this.variant;
-        j0.s_2 flagState = this.flagState;
+        androidx.compose.runtime.MutableState flagState = this.flagState;
         switch (variant) {
             case 0:
                 {
                     Boolean hidden = Boolean.FALSE;
-                    ((h2_2) flagState).b(hidden);
+                    ((MutableState) flagState).setValue(hidden);
                     // Only variant 0 records this mark, after the state is cleared. Other variants
                     // just clear the flag.
                     AppUtils.getKvStore().mark("NotifyUserAd");
@@ -34,21 +34,25 @@ public final class FlagResetAction extends jb.k_2 implements ib.a_2 {
             case 1:
                 {
                     Boolean hidden = Boolean.FALSE;
-                    ((h2_2) flagState).b(hidden);
+                    ((MutableState) flagState).setValue(hidden);
                     return;
                 }
             default:
                 {
                     Boolean hidden = Boolean.FALSE;
-                    ((h2_2) flagState).b(hidden);
+                    ((MutableState) flagState).setValue(hidden);
                     return;
                 }
         }
     }
 
     @Override
+    public final Object invoke() {
+        return i();
+    }
+
     public final Object i() {
-        ya.o_2 unit = ya.o_2.a;
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         switch (this.variant) {
             case 0:
                 run();

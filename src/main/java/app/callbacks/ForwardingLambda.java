@@ -4,16 +4,16 @@ package app.callbacks;
  * Kinds 0 to 3 pass index to target as a one-argument callback. Any other kind reads element i
  * from target's list instead.
  */
-public final class ForwardingLambda extends jb.k_2 implements ib.a_2 {
+public final class ForwardingLambda extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
     public final int kind;
     public final Object target;
     public final int i;
 
     public ForwardingLambda(Object owner, int index, int type) {
+        super(0);
         this.kind = type;
         this.target = owner;
         this.i = index;
-        super(0);
     }
 
     public final void invokeCallback() {
@@ -22,23 +22,27 @@ public final class ForwardingLambda extends jb.k_2 implements ib.a_2 {
         Object value = this.target;
         switch (kind) {
             case 0:
-                ((ib.k_2) value).invoke(index);
+                ((kotlin.jvm.functions.Function1) value).invoke(index);
                 return;
             case 1:
-                ((ib.k_2) value).invoke(index);
+                ((kotlin.jvm.functions.Function1) value).invoke(index);
                 return;
             case 2:
-                ((ib.k_2) value).invoke(index);
+                ((kotlin.jvm.functions.Function1) value).invoke(index);
                 return;
             default:
-                ((ib.k_2) value).invoke(index);
+                ((kotlin.jvm.functions.Function1) value).invoke(index);
                 return;
         }
     }
 
     @Override
+    public final Object invoke() {
+        return i();
+    }
+
     public final Object i() {
-        ya.o_2 o2 = ya.o_2.a;
+        kotlin.Unit o2 = kotlin.Unit.INSTANCE;
         switch (this.kind) {
             case 0:
                 invokeCallback();
@@ -54,8 +58,8 @@ public final class ForwardingLambda extends jb.k_2 implements ib.a_2 {
                 return o2;
             default:
                 // The cast fails unless the stored element is a yb.m0_2.
-                Object obj = ((yb.d_2) target).B0().get(i);
-                return (yb.m0_2) obj;
+                Object obj = ((kotlin.reflect.jvm.internal.impl.descriptors.CallableDescriptor) target).getValueParameters().get(i);
+                return (kotlin.reflect.jvm.internal.impl.descriptors.ValueParameterDescriptor) obj;
         }
     }
 }

@@ -4,32 +4,36 @@ import android.content.Context;
 
 import com.dorrora.svpn.pager.GuideActivity;
 
-public final class GuideLambda extends jb.k_2 implements ib.a_2 {
+public final class GuideLambda extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
     public final int kind;
     public final GuideActivity activity;
 
     public GuideLambda(GuideActivity guideActivity, int type) {
+        super(0);
         this.kind = type;
         this.activity = guideActivity;
-        super(0);
     }
 
     @Override
+    public final Object invoke() {
+        return i();
+    }
+
     public final Object i() {
         int i = this.kind;
         GuideActivity activity = this.activity;
         switch (i) {
             case 0:
-                ItemBean item = (ItemBean) za.s_2.N0(activity.guideItems);
+                ItemBean item = (ItemBean) kotlin.collections.CollectionsKt.firstOrNull(activity.guideItems);
                 // A null result skips the action without error.
                 if (item!= null) {
-                    GuideActivity.handleAction(activity, item.action);
+                    activity.navigateTo(item.action);
                 }
-                return ya.o_2.a;
+                return kotlin.Unit.INSTANCE;
             default:
                 Context context = activity.getMContext();
                 // Other kinds return a new object on every call rather than a cached one.
-                return new oa.g_2(context, 30);
+                return new widget.NativeAdContainer(context, 30);
         }
     }
 }

@@ -34,3 +34,10 @@ internal class GuideWatchTask(
         }
     }
 }
+
+/**
+ * Shows the guide page's dimming overlay (after eight idle seconds).
+ */
+fun showOverlay(activity: GuideActivity) {
+    activity.isOverlayShown.value = true
+}

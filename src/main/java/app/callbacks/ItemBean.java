@@ -19,6 +19,27 @@ public final class ItemBean {
         this.action = itemAction;
     }
 
+    // GuideActivity reads the entry as GuideItem(iconRes, title, subtitle, type) with a mutable status.
+    public final int getIconRes() {
+        return icon;
+    }
+
+    public final String getSubtitle() {
+        return content;
+    }
+
+    public final ItemAction getType() {
+        return action;
+    }
+
+    public final int getStatus() {
+        return state;
+    }
+
+    public final void setStatus(int status) {
+        this.state = status;
+    }
+
     @Override
     public final boolean equals( Object obj) {
         if (this == obj) {
@@ -36,10 +57,10 @@ public final class ItemBean {
         if (this.icon != itemBean.icon) {
             return false;
         }
-        if (!w9.q_2.d(this.title, itemBean.title)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.title, itemBean.title)) {
             return false;
         }
-        if (!w9.q_2.d(this.content, itemBean.content)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.content, itemBean.content)) {
             return false;
         }
         return this.action == itemBean.action;

@@ -1,13 +1,17 @@
 package app.callbacks;
 
-public final class LiveDataObserver implements androidx.lifecycle.b0_2 {
-    public final ib.k_2 callback;
+public final class LiveDataObserver implements androidx.lifecycle.Observer {
+    public final kotlin.jvm.functions.Function1 callback;
 
-    public LiveDataObserver(ObserverAction function) {
+    public LiveDataObserver(kotlin.jvm.functions.Function1 function) {
         this.callback = function;
     }
 
     @Override
+    public final void onChanged(Object t) {
+        a(t);
+    }
+
     public final void a(Object t) {
         callback.invoke(t);
     }
@@ -18,7 +22,7 @@ public final class LiveDataObserver implements androidx.lifecycle.b0_2 {
      */
     @Override
     public final boolean equals(Object obj) {
-        return (obj instanceof androidx.lifecycle.b0_2) && (obj instanceof LiveDataObserver) && w9.q_2.d(callback, ((LiveDataObserver) obj).callback);
+        return (obj instanceof androidx.lifecycle.Observer) && (obj instanceof LiveDataObserver) && kotlin.jvm.internal.Intrinsics.areEqual(callback, ((LiveDataObserver) obj).callback);
     }
 
     @Override

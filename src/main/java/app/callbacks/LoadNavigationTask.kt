@@ -5,7 +5,7 @@ import ads.AdContainer
 import ads.AdManager
 import ads.ProviderFactory
 import com.dorrora.svpn.pager.LoadActivity
-import config.PlaceConstants
+import config.AdPlaces
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -17,14 +17,14 @@ internal class LoadNavigationTask(
         // The speed test runs on IO; its result is converted to Long and given to the close
         // callback with code 3.
         val speedResult = withContext(Dispatchers.IO) {
-            SpeedTestTask().run()
+            SpeedTestCoroutine(null).invokeSuspend(Unit) as Long
         }.toLong()
         AdManager.showAd(
-            PlaceConstants.loadPlace,
+            AdPlaces.fullScreenTertiary,
             AdContainer(
-                activity = activity,
-                providerType = ProviderFactory.PROVIDER_10,
-                adCloseCallback = LongValueAction(activity, speedResult, 3),
+                activity, null, null,
+                ProviderFactory.PROVIDER_10,
+                LongValueAction(activity, speedResult, 3), 6,
             ),
         )
     }

@@ -5,7 +5,7 @@ import ads.AdManager
 import ads.LocationFetchTask
 import ads.ProviderFactory
 import com.dorrora.svpn.pager.LoadActivity
-import config.PlaceConstants
+import config.AdPlaces
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
@@ -26,11 +26,11 @@ internal class LoadStartupTask(
         delay(2500)
         // Closing the ad hands control to LoadActions with index 0.
         AdManager.showAd(
-            PlaceConstants.loadPlace,
+            AdPlaces.fullScreenTertiary,
             AdContainer(
-                activity = activity,
-                providerType = ProviderFactory.PROVIDER_9,
-                adCloseCallback = LoadActions(activity, 0),
+                activity, null, null,
+                ProviderFactory.PROVIDER_9,
+                LoadActions(activity, 0), 6,
             ),
         )
     }

@@ -5,7 +5,7 @@ import android.os.Bundle;
 /**
  * Bundle filler for LoadActivity that sets type to 1, shared as INSTANCE.
  */
-public final class LoadTypeOneBundle extends jb.k_2 implements ib.k_2 {
+public final class LoadTypeOneBundle extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     public static final LoadTypeOneBundle INSTANCE = new LoadTypeOneBundle();
 
     public LoadTypeOneBundle() {
@@ -16,6 +16,6 @@ public final class LoadTypeOneBundle extends jb.k_2 implements ib.k_2 {
     public final Object invoke(Object o1) {
         Bundle bundle = (Bundle) o1;
         bundle.putInt("type", 1);
-        return ya.o_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

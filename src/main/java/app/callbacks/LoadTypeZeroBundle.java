@@ -5,7 +5,7 @@ import android.os.Bundle;
 /**
  * Bundle filler for LoadActivity that sets type to 0, shared as INSTANCE.
  */
-public final class LoadTypeZeroBundle extends jb.k_2 implements ib.k_2 {
+public final class LoadTypeZeroBundle extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     public static final LoadTypeZeroBundle INSTANCE = new LoadTypeZeroBundle();
 
     public LoadTypeZeroBundle() {
@@ -16,6 +16,6 @@ public final class LoadTypeZeroBundle extends jb.k_2 implements ib.k_2 {
     public final Object invoke(Object o1) {
         Bundle bundle = (Bundle) o1;
         bundle.putInt("type", 0);
-        return ya.o_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -4,6 +4,8 @@ import androidx.compose.runtime.MutableState
 import ads.LocationFetchTask
 import com.dorrora.svpn.pager.ConnectResultActivity
 import config.LocationCache
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -11,7 +13,10 @@ internal class LocationLoadTask(
 	private val activity: ConnectResultActivity,
 	private val ipAddressState: MutableState<String>,
 	private val locationState: MutableState<DoubleArray>,
-) {
+	continuation: Continuation<*>?,
+) : suspend (CoroutineScope) -> Unit {
+
+	override suspend fun invoke(scope: CoroutineScope) = run()
 	
 	suspend fun run() {
 		// Cached values fill the UI at once, before any fetch.

@@ -1,10 +1,10 @@
 package app.callbacks;
 
-import a0.h2_2;
+import androidx.compose.runtime.MutableState;
 
 import android.content.Context;
 
-import com.google.android.gms.internal.measurement.h3_2;
+import androidx.lifecycle.LifecycleOwnerKt;
 import com.dorrora.svpn.bean.GuideBean;
 import com.dorrora.svpn.pager.ConnectResultActivity;
 import com.dorrora.svpn.pager.ConnectingActivity;
@@ -12,21 +12,21 @@ import com.dorrora.svpn.pager.MainActivity;
 import com.dorrora.svpn.pager.ServiceListActivity;
 
 import ads.AdManager;
-import ads.AdShowListener;
-import ads.AdSlot;
+import ads.AdContainer;
+import ads.AdState;
 import ads.AppUtils;
-import ads.JsonHolder;
+import ads.SerializerHolder;
 import ads.VpnController;
-import common.Globals;
+import util.AppState;
 import nav.NavigationHelper;
-import placement.AdPosition;
-import view.LoadingDialog;
+import config.AdPlaces;
+import widget.NativeAdContainer;
 
 /**
  * Several MainActivity actions share this class, and variant picks the action. i() runs variants 0
  * to 10 and returns unit. Any other variant skips run() and returns a new LoadingDialog.
  */
-public final class MainActivityAction extends jb.k_2 implements ib.a_2 {
+public final class MainActivityAction extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
     public final int variant;
     public final MainActivity activity;
 
@@ -43,17 +43,17 @@ public final class MainActivityAction extends jb.k_2 implements ib.a_2 {
                 {
                     // A missing guide is replaced by a default one, so the home-tip flag can
                     // always be set.
-                    if (Globals.guideBean == null) {
-                        Globals.guideBean = new GuideBean(false, 0, 0, 0, null, 0, 63, null);
+                    if (AppState.guideBean == null) {
+                        AppState.guideBean = new GuideBean();
                     }
-                    GuideBean guide = Globals.guideBean;
+                    GuideBean guide = AppState.guideBean;
                     guide.setHomeTip(true);
-                    GuideBean saved = Globals.guideBean;
+                    GuideBean saved = AppState.guideBean;
                     if (saved != null) {
-                        ya.j_2 kvStore = AppUtils.lazyKvStore;
+                        kotlin.Lazy kvStore = AppUtils.kvStore;
                         String json = "";
                         try {
-                            json = JsonHolder.moshi.a(GuideBean.class).e(saved);
+                            json = SerializerHolder.moshi.adapter(GuideBean.class).toJson(saved);
                         } catch (Exception e) {
                             // an empty string is stored when serialization fails
                         }
@@ -74,13 +74,13 @@ public final class MainActivityAction extends jb.k_2 implements ib.a_2 {
                 }
             case 2:
                 {
-                    AdSlot[] slots = AdManager.slots;
+                    AdState[] slots = AdManager.adSlots;
                     // The listener gets variant 1, which opens the result page. stop() below is
                     // called as soon as show() returns.
-                    AdShowListener listener = new AdShowListener(activity, null, null, null, new MainActivityAction(activity, 1), 14);
-                    AdManager.show(AdPosition.RESULT, listener);
+                    AdContainer listener = new AdContainer(activity, null, null, null, new MainActivityAction(activity, 1), 14);
+                    AdManager.showAd(AdPlaces.fullScreenSecondary, listener);
                     NavigationHelper mainCompanion = MainActivity.Companion;
-                    ya.e_2 lazyInstance = VpnController.lazyInstance;
+                    kotlin.Lazy lazyInstance = VpnController.lazyInstance;
                     VpnController controller = NavigationHelper.getVpnController();
                     Context context = activity.getContext();
                     VpnController.stop(context);
@@ -102,21 +102,21 @@ public final class MainActivityAction extends jb.k_2 implements ib.a_2 {
                 return;
             case 7:
                 {
-                    ya.j_2 kvStore = AppUtils.lazyKvStore;
+                    kotlin.Lazy kvStore = AppUtils.kvStore;
                     NavigationHelper mainCompanion = MainActivity.Companion;
                     if (!AppUtils.isVpnPrepared(activity.getContext())) {
                         // When the VPN is not prepared, variant 6 (a permission request) is kept
                         // as the pending action and the dialog state is set to true.
                         activity.pendingAction = new MainActivityAction(activity, 6);
-                        j0.s_2 value = (j0.s_2) activity.dialogState.getValue();
+                        androidx.compose.runtime.MutableState value = (androidx.compose.runtime.MutableState) activity.getNetworkTipState();
                         Boolean show = Boolean.TRUE;
-                        ((h2_2) value).b(show);
+                        ((MutableState) value).setValue(show);
                     } else {
-                        ya.e_2 lazyInstance = VpnController.lazyInstance;
+                        kotlin.Lazy lazyInstance = VpnController.lazyInstance;
                         // With no selected server the user goes to the server list. Otherwise the
                         // connecting page opens with argument 0.
-                        if (NavigationHelper.getVpnController().selectedServer.d() == null) {
-                            ServiceListActivity.Companion.launch(activity.getContext());
+                        if (NavigationHelper.getVpnController().selectedServer.getValue() == null) {
+                            ServiceListActivity.Companion.start(activity.getContext());
                         } else {
                             ConnectingActivity.Companion.start(activity.getContext(), 0);
                         }
@@ -128,7 +128,7 @@ public final class MainActivityAction extends jb.k_2 implements ib.a_2 {
                 return;
             case 9:
                 {
-                    jb.i_2.u0(h3_2.c(activity), null, 0, new MainActivityTask(activity, null), 3);
+                    kotlinx.coroutines.BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(activity), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new MainDelayedTask(activity, null));
                     return;
                 }
             default:
@@ -138,8 +138,12 @@ public final class MainActivityAction extends jb.k_2 implements ib.a_2 {
     }
 
     @Override
+    public final Object invoke() {
+        return i();
+    }
+
     public final Object i() {
-        ya.o_2 unit = ya.o_2.a;
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         switch (variant) {
             case 0:
                 run();
@@ -180,7 +184,7 @@ public final class MainActivityAction extends jb.k_2 implements ib.a_2 {
                     Context context = activity.getContext();
                     // Variants above 10 build a dialog with argument 14 instead of running an
                     // action.
-                    return new LoadingDialog(context, 14);
+                    return new NativeAdContainer(context, 14);
                 }
         }
     }

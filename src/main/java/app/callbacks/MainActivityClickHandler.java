@@ -1,6 +1,6 @@
 package app.callbacks;
 
-import a0.h2_2;
+import androidx.compose.runtime.MutableState;
 
 import com.secureline.vpnprivacy2023.R;
 import com.dorrora.svpn.pager.LoadActivity;
@@ -13,7 +13,7 @@ import nav.NavigationHelper;
  * Variant 0 handles icon clicks by resource id. Any other variant increments the level state by
  * one.
  */
-public final class MainActivityClickHandler extends jb.k_2 implements ib.k_2 {
+public final class MainActivityClickHandler extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     public final int variant;
     public final MainActivity activity;
 
@@ -25,7 +25,7 @@ public final class MainActivityClickHandler extends jb.k_2 implements ib.k_2 {
 
     @Override
     public final Object invoke(Object o1) {
-        ya.o_2 unit = ya.o_2.a;
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         int variant = this.variant;
         MainActivity activity = this.activity;
         switch (variant) {
@@ -50,8 +50,8 @@ public final class MainActivityClickHandler extends jb.k_2 implements ib.k_2 {
             default:
                 {
                     NavigationHelper companion = MainActivity.Companion;
-                    h2_2 value = (h2_2) activity.levelState.getValue();
-                    value.b(((Number) value.getValue()).intValue() + 1);
+                    MutableState value = (MutableState) activity.getLevelState();
+                    value.setValue(((Number) value.getValue()).intValue() + 1);
                     return unit;
                 }
         }

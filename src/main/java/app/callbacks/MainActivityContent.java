@@ -8,7 +8,7 @@ import nav.NavigationHelper;
  * Draws one MainActivity section chosen by variant: 0 the whole content, 1 the main area, 2 the
  * top panel, 3 the connect panel, and any other value the bottom panel.
  */
-public final class MainActivityContent extends jb.k_2 implements ib.n_2 {
+public final class MainActivityContent extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function2 {
     public final int variant;
     public final MainActivity activity;
     public final int flags;
@@ -20,7 +20,7 @@ public final class MainActivityContent extends jb.k_2 implements ib.n_2 {
         this.flags = flags;
     }
 
-    public final void content(a0.i_2 composer, int changed) {
+    public final void content(androidx.compose.runtime.Composer composer, int changed) {
         int variant = this.variant;
         MainActivity activity = this.activity;
         int flags = this.flags;
@@ -28,54 +28,58 @@ public final class MainActivityContent extends jb.k_2 implements ib.n_2 {
             case 0:
                 // Every branch passes the flags captured at construction with the lowest bit set,
                 // e.g. 4 becomes 5.
-                activity.drawContent(composer, flags | 1);
+                activity.Content(composer, flags | 1);
                 return;
             case 1:
                 {
                     NavigationHelper companion = MainActivity.Companion;
-                    activity.drawMainContent(composer, flags | 1);
+                    activity.VPNHomeContent(composer, flags | 1);
                     return;
                 }
             case 2:
                 {
                     NavigationHelper companion = MainActivity.Companion;
-                    activity.drawTopPanel(composer, flags | 1);
+                    activity.VPNHomeContent(composer, flags | 1);
                     return;
                 }
             case 3:
                 {
                     NavigationHelper companion = MainActivity.Companion;
-                    activity.drawConnectPanel(composer, flags | 1);
+                    activity.VPNHomeContent(composer, flags | 1);
                     return;
                 }
             default:
                 {
                     NavigationHelper companion = MainActivity.Companion;
-                    activity.drawBottomPanel(composer, flags | 1);
+                    activity.VPNHomeContent(composer, flags | 1);
                     return;
                 }
         }
     }
 
     @Override
+    public final Object invoke(Object p1, Object p2) {
+        return w(p1, p2);
+    }
+
     public final Object w(Object o1, Object o2) {
-        ya.o_2 unit = ya.o_2.a;
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         switch (this.variant) {
             case 0:
                 // Arguments must be a composer and a Number. Every variant goes through content().
-                content((a0.i_2) o1, ((Number) o2).intValue());
+                content((androidx.compose.runtime.Composer) o1, ((Number) o2).intValue());
                 return unit;
             case 1:
-                content((a0.i_2) o1, ((Number) o2).intValue());
+                content((androidx.compose.runtime.Composer) o1, ((Number) o2).intValue());
                 return unit;
             case 2:
-                content((a0.i_2) o1, ((Number) o2).intValue());
+                content((androidx.compose.runtime.Composer) o1, ((Number) o2).intValue());
                 return unit;
             case 3:
-                content((a0.i_2) o1, ((Number) o2).intValue());
+                content((androidx.compose.runtime.Composer) o1, ((Number) o2).intValue());
                 return unit;
             default:
-                content((a0.i_2) o1, ((Number) o2).intValue());
+                content((androidx.compose.runtime.Composer) o1, ((Number) o2).intValue());
                 return unit;
         }
     }

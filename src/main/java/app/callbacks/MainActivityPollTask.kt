@@ -43,3 +43,10 @@ suspend fun CoroutineScope.mainActivityPoll(activity: MainActivity) {
         delay(1000)
     }
 }
+
+/**
+ * Shows the home tip (after eight idle seconds on the home page).
+ */
+fun showGuideOnMain(activity: MainActivity) {
+    activity.homeTipShown.value = true
+}

@@ -14,14 +14,14 @@ import ads.AppUtils;
  * kind 0 ignores the argument and navigates back. Any other kind maps an icon resource id to a
  * menu action.
  */
-public final class MoreMenuClick extends jb.k_2 implements ib.k_2 {
+public final class MoreMenuClick extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     public final int kind;
     public final MoreActivity $activity;
 
     public MoreMenuClick(MoreActivity moreActivity, int type) {
+        super(1);
         this.kind = type;
         $activity = moreActivity;
-        super(1);
     }
 
     public final void handleClick(int icon) {
@@ -56,7 +56,7 @@ public final class MoreMenuClick extends jb.k_2 implements ib.k_2 {
 
     @Override
     public final Object invoke(Object obj) {
-        ya.o_2 unit = ya.o_2.a;
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         switch (this.kind) {
             case 0:
                 // The argument is unboxed from Number, so a non-numeric argument throws

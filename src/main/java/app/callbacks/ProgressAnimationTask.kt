@@ -2,6 +2,8 @@ package app.callbacks
 
 import androidx.compose.runtime.MutableState
 import com.dorrora.svpn.pager.NetWorkTestActivity
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 
 suspend fun progressAnimation(
@@ -14,4 +16,15 @@ suspend fun progressAnimation(
         progressView.value = NetWorkTestActivity.Companion.readFloat(progressView) + 10.0f
     }
     progressView.value = 0.0f
+}
+
+/**
+ * progressAnimation as a launch block (NetworkTestCoroutine starts it beside the speed test).
+ */
+class NetworkTestLatency(
+    private val visibleFlag: MutableState<Boolean>,
+    private val progressView: MutableState<Float>,
+    continuation: Continuation<*>?,
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = progressAnimation(visibleFlag, progressView)
 }

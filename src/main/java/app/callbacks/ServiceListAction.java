@@ -6,17 +6,16 @@ import com.dorrora.svpn.pager.ConnectingActivity;
 import com.dorrora.svpn.pager.ServiceListActivity;
 
 import ads.AdManager;
-import ads.AdSlot;
+import ads.AdState;
 import ads.AppUtils;
-import launch.PageLauncher;
 import nav.NavigationHelper;
-import view.LoadingDialog;
+import widget.NativeAdContainer;
 
 /**
  * Variant 0 starts connecting from the server list. Any other variant returns a new LoadingDialog
  * with argument 30.
  */
-public final class ServiceListAction extends jb.k_2 implements ib.a_2 {
+public final class ServiceListAction extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
     public final int variant;
     public final ServiceListActivity activity;
 
@@ -27,6 +26,10 @@ public final class ServiceListAction extends jb.k_2 implements ib.a_2 {
     }
 
     @Override
+    public final Object invoke() {
+        return i();
+    }
+
     public final Object i() {
         int variant = this.variant;
         ServiceListActivity activity = this.activity;
@@ -38,23 +41,23 @@ public final class ServiceListAction extends jb.k_2 implements ib.a_2 {
                     // null or empty. The mark is set even when native ads are disabled.
                     if ((todayGuide == null || todayGuide.length() == 0) && !AppUtils.getKvStore().isMarked("NativeTag")) {
                         AppUtils.getKvStore().mark("NativeTag");
-                        AdSlot[] slots = AdManager.slots;
+                        AdState[] slots = AdManager.adSlots;
                         if (AdManager.nativeEnabled) {
                             AdManager.reloadPlaceAds();
                         }
                     }
                     NavigationHelper connectingCompanion = ConnectingActivity.Companion;
-                    PageLauncher serviceListCompanion = ServiceListActivity.Companion;
+                    NavigationHelper serviceListCompanion = ServiceListActivity.Companion;
                     connectingCompanion.start(activity.getContext(), 0);
                     // The list page finishes only after the connecting page has been started.
                     activity.finish();
-                    return ya.o_2.a;
+                    return kotlin.Unit.INSTANCE;
                 }
             default:
                 {
-                    PageLauncher serviceListCompanion = ServiceListActivity.Companion;
+                    NavigationHelper serviceListCompanion = ServiceListActivity.Companion;
                     Context context = activity.getContext();
-                    return new LoadingDialog(context, 30);
+                    return new NativeAdContainer(context, 30);
                 }
         }
     }

@@ -2,6 +2,7 @@ package app.callbacks
 
 import androidx.compose.runtime.MutableState
 import ads.ServiceListManager
+import com.dorrora.svpn.bean.ServiceListBean
 import com.dorrora.svpn.pager.ServiceListActivity
 import java.util.Collections
 import kotlinx.coroutines.delay
@@ -18,10 +19,10 @@ internal class ServiceListLoadTask(
             delay(10)
         }
         progress.value = 0f
-        activity.getServiceList().clear()
+        activity.serviceList.clear()
         // Shuffles the shared list in place.
         Collections.shuffle(ServiceListManager.serviceList)
-        activity.getServiceList().addAll(ServiceListManager.serviceList)
+        activity.serviceList.addAll(ServiceListManager.serviceList.filterIsInstance<ServiceListBean>())
         activity.selectedIndex.value += 1
     }
 }

@@ -9,37 +9,37 @@ import java.util.concurrent.TimeUnit;
  * Measures download speed once and returns it as a Long in bytes per second. It returns -1 when
  * the request fails, throws, or measures nothing.
  */
-public final class SpeedTestCoroutine extends eb.h_2 implements ib.n_2 {
-    public SpeedTestCoroutine(cb.e_2 continuation) {
+public final class SpeedTestCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
+    public SpeedTestCoroutine(kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
     }
 
     @Override
-    public final cb.e_2 create(Object value, cb.e_2 continuation) {
+    public final kotlin.coroutines.Continuation create(Object value, kotlin.coroutines.Continuation continuation) {
         return new SpeedTestCoroutine(continuation);
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
-        zd.x_2.o0(result);
-        ie.a0_2 builder = new ie.a0_2();
+        kotlin.ResultKt.throwOnFailure(result);
+        okhttp3.OkHttpClient.Builder builder = new okhttp3.OkHttpClient.Builder();
         TimeUnit unit = TimeUnit.SECONDS;
         // Both builder values are three seconds.
-        builder.a(3L, unit);
-        builder.b(3L, unit);
-        builder.f = false;
-        ie.b0_2 client = new ie.b0_2(builder);
-        ie.d0_2 requestBuilder = new ie.d0_2();
-        requestBuilder.e("https://speed.cloudflare.com/__down?during=download&bytes=314572800");
-        ie.e0_2 request = requestBuilder.a();
+        builder.connectTimeout(3L, unit);
+        builder.readTimeout(3L, unit);
+        builder.retryOnConnectionFailure(false);
+        okhttp3.OkHttpClient client = builder.build();
+        okhttp3.Request.Builder requestBuilder = new okhttp3.Request.Builder();
+        requestBuilder.url("https://speed.cloudflare.com/__down?during=download&bytes=314572800");
+        okhttp3.Request request = requestBuilder.build();
         long fallback = -1L;
         long speed;
         try {
             Log.d("NetworkTest", "测试网速：start");
-            ie.k0_2 response = new me.i_2(client, request, false).d();
+            okhttp3.Response response = client.newCall(request).execute();
             Log.d("NetworkTest", "测试网速：execute");
-            ie.o0_2 body = response.L;
-            if (response.c()) {
+            okhttp3.ResponseBody body = response.body();
+            if (response.isSuccessful()) {
                 Log.d("NetworkTest", "测试网速：Success");
                 long startTime = System.currentTimeMillis();
                 long elapsed = 0L;
@@ -83,9 +83,13 @@ public final class SpeedTestCoroutine extends eb.h_2 implements ib.n_2 {
     }
 
     @Override
+    public final Object invoke(Object p1, Object p2) {
+        return w(p1, p2);
+    }
+
     public final Object w(Object o1, Object o2) {
-        cb.e_2 continuation = (cb.e_2) o2;
+        kotlin.coroutines.Continuation continuation = (kotlin.coroutines.Continuation) o2;
         // Runs the body directly on a fresh instance, and the first argument is ignored.
-        return new SpeedTestCoroutine(continuation).invokeSuspend(ya.o_2.a);
+        return new SpeedTestCoroutine(continuation).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 }

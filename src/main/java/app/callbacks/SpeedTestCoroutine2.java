@@ -9,42 +9,46 @@ import java.util.concurrent.TimeUnit;
  * Measures download throughput in bytes per second. It returns -1 on an exception, on an
  * unsuccessful response, or on a zero result.
  */
-public final class SpeedTestCoroutine2 extends eb.h_2 implements ib.n_2 {
+public final class SpeedTestCoroutine2 extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
 
-    public SpeedTestCoroutine2(cb.e_2 continuation) {
+    public SpeedTestCoroutine2(kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
     }
 
     @Override
-    public final cb.e_2 create(Object obj, cb.e_2 continuation) {
+    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation continuation) {
         return new SpeedTestCoroutine2(continuation);
     }
 
     @Override
+    public final Object invoke(Object p1, Object p2) {
+        return w(p1, p2);
+    }
+
     public final Object w(Object obj, Object obj2) {
-        return new SpeedTestCoroutine2((cb.e_2) obj2).invokeSuspend(ya.o_2.a);
+        return new SpeedTestCoroutine2((kotlin.coroutines.Continuation) obj2).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        zd.x_2.o0(obj);
-        ie.a0_2 builder = new ie.a0_2();
+        kotlin.ResultKt.throwOnFailure(obj);
+        okhttp3.OkHttpClient.Builder builder = new okhttp3.OkHttpClient.Builder();
         TimeUnit timeUnit = TimeUnit.SECONDS;
-        builder.a(3L, timeUnit);
-        builder.b(3L, timeUnit);
-        builder.f = false;
-        ie.b0_2 client = new ie.b0_2(builder);
-        ie.d0_2 requestBuilder = new ie.d0_2();
+        builder.connectTimeout(3L, timeUnit);
+        builder.readTimeout(3L, timeUnit);
+        builder.retryOnConnectionFailure(false);
+        okhttp3.OkHttpClient client = builder.build();
+        okhttp3.Request.Builder requestBuilder = new okhttp3.Request.Builder();
         // Asks for 314572800 bytes (300 MiB), but only about two seconds of data are read.
-        requestBuilder.e("https://speed.cloudflare.com/__down?during=download&bytes=314572800");
-        ie.e0_2 request = requestBuilder.a();
+        requestBuilder.url("https://speed.cloudflare.com/__down?during=download&bytes=314572800");
+        okhttp3.Request request = requestBuilder.build();
         long size;
         try {
             Log.d("NetworkTest", "测试网速：start");
-            ie.k0_2 response = new me.i_2(client, request, false).d();
+            okhttp3.Response response = client.newCall(request).execute();
             Log.d("NetworkTest", "测试网速：execute");
-            ie.o0_2 body = response.L;
-            if (response.c()) {
+            okhttp3.ResponseBody body = response.body();
+            if (response.isSuccessful()) {
                 Log.d("NetworkTest", "测试网速：Success");
                 long startTime = System.currentTimeMillis();
                 long elapsed = 0L;

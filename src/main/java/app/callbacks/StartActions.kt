@@ -13,13 +13,13 @@ import util.AppState
 internal class StartActions(
     private val activity: StartActivity,
     private val index: Int,
-) {
+) : () -> Any? {
 
     /**
      * Indexes 0 to 3 and 5 run side effects and return Unit, 4 builds a FrameLayout, and any other
      * index returns the vibrator or null.
      */
-    operator fun invoke(): Any? {
+    override operator fun invoke(): Any? {
         when (index) {
             0, 1, 2, 3, 5 -> {
                 performAction()
@@ -37,15 +37,15 @@ internal class StartActions(
     private fun performAction() {
         when (index) {
             0 -> {
-                AppUtils.kvStore.record("agree_privacy")
-                activity.privacyState.value = 1
+                AppUtils.getKvStore().record("agree_privacy")
+                activity.progressState.value = 1
             }
 
             1 -> {
                 AppState.track("osi0ms", null, 3)
                 // pressScale grows by 0.1 per press and stops near 2.
-                if (activity.pressScale.value < 2f) {
-                    activity.pressScale.value = activity.pressScale.value + 0.1f
+                if (activity.connectStatus.value < 2f) {
+                    activity.connectStatus.value = activity.connectStatus.value + 0.1f
                 }
                 (activity.vibratorLazy.value as Vibrator?)?.vibrate(100)
             }
@@ -54,7 +54,7 @@ internal class StartActions(
                 // Only a tap that finds the count at exactly 5 enables developer mode; index 3
                 // does the counting.
                 if (activity.developerTapCount == 5) {
-                    AppUtils.kvStore.record("Developer")
+                    AppUtils.getKvStore().record("Developer")
                     m3_2.o = true
                     Toast.makeText(activity.getContext(), "已进入开发者模式", Toast.LENGTH_SHORT).show()
                 }

@@ -10,7 +10,7 @@ import kotlinx.coroutines.isActive
 suspend fun CoroutineScope.startActivityCheck(activity: StartActivity) {
     // Returns early if uiState leaves 0 or the scope ends within six one-second checks.
     repeat(6) {
-        if (activity.uiState.value != 0 || !isActive) {
+        if (activity.progressState.value != 0 || !isActive) {
             return
         }
         delay(1000)

@@ -2,13 +2,13 @@ package app.callbacks;
 
 import com.dorrora.svpn.pager.StartActivity;
 
-import launch.PageLauncher;
+import nav.NavigationHelper;
 
 /**
  * Draws one StartActivity section: variant 0 the start content, 1 the whole content, and any other
  * value the start panel.
  */
-public final class StartActivityContent extends jb.k_2 implements ib.n_2 {
+public final class StartActivityContent extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function2 {
     public final int variant;
     public final StartActivity activity;
     public final int flags;
@@ -20,43 +20,47 @@ public final class StartActivityContent extends jb.k_2 implements ib.n_2 {
         this.flags = flags;
     }
 
-    public final void content(a0.i_2 composer, int changed) {
+    public final void content(androidx.compose.runtime.Composer composer, int changed) {
         int variant = this.variant;
         StartActivity activity = this.activity;
         int flags = this.flags;
         switch (variant) {
             case 0:
                 {
-                    PageLauncher companion = StartActivity.Companion;
+                    NavigationHelper companion = StartActivity.Companion;
                     // Flags captured at construction are passed with the lowest bit set.
-                    activity.drawStartContent(composer, flags | 1);
+                    activity.Terms(composer, flags | 1);
                     return;
                 }
             case 1:
-                activity.drawContent(composer, flags | 1);
+                activity.Content(composer, flags | 1);
                 return;
             default:
                 {
-                    PageLauncher companion = StartActivity.Companion;
-                    activity.drawStartPanel(composer, flags | 1);
+                    NavigationHelper companion = StartActivity.Companion;
+                    activity.Progress(composer, flags | 1);
                     return;
                 }
         }
     }
 
     @Override
+    public final Object invoke(Object p1, Object p2) {
+        return w(p1, p2);
+    }
+
     public final Object w(Object o1, Object o2) {
-        ya.o_2 unit = ya.o_2.a;
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         switch (this.variant) {
             case 0:
                 // The second argument must be a Number, or the cast throws.
-                content((a0.i_2) o1, ((Number) o2).intValue());
+                content((androidx.compose.runtime.Composer) o1, ((Number) o2).intValue());
                 return unit;
             case 1:
-                content((a0.i_2) o1, ((Number) o2).intValue());
+                content((androidx.compose.runtime.Composer) o1, ((Number) o2).intValue());
                 return unit;
             default:
-                content((a0.i_2) o1, ((Number) o2).intValue());
+                content((androidx.compose.runtime.Composer) o1, ((Number) o2).intValue());
                 return unit;
         }
     }

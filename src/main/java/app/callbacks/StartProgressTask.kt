@@ -4,8 +4,8 @@ import androidx.compose.runtime.MutableState
 import ads.AdManager
 import ads.VpnController
 import com.dorrora.svpn.pager.StartActivity
-import config.AdSettings
-import config.PlaceConstants
+import config.RegionState as AdSettings
+import config.AdPlaces
 import kotlinx.coroutines.delay
 
 internal class StartProgressTask(
@@ -27,11 +27,11 @@ internal class StartProgressTask(
                     // plus 20 fast ticks (0.2 s).
                     if (StartActivity.getProgress(progress) % 1000f == 0f) {
                         // Speed up once both ad slots are loaded, or right away when no check is needed.
-                        if (AdSettings.forceAdCheck || VpnController.instance.isConnected()) {
-                            val splashReady = AdManager.slots[PlaceConstants.splashPlace.index]
-                                .let { it != null && !it.isLoading }
-                            val nativeReady = splashReady && AdManager.slots[PlaceConstants.loadPlace.index]
-                                .let { it != null && !it.isLoading }
+                        if (AdSettings.loadWithoutVpn || VpnController.isConnected()) {
+                            val splashReady = AdManager.adSlots[AdPlaces.fullScreenPrimary.index]
+                                .let { it != null && !it.isAvailable }
+                            val nativeReady = splashReady && AdManager.adSlots[AdPlaces.fullScreenTertiary.index]
+                                .let { it != null && !it.isAvailable }
                             if (splashReady && nativeReady) {
                                 interval = 10
                             }

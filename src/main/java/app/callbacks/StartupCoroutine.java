@@ -1,20 +1,20 @@
 package app.callbacks;
 
-import common.Globals;
+import util.AppState;
 
 /**
  * Startup work: launches DelayedInitTask, then records the EVENT_TOKEN point with the open-show
  * logger.
  */
-public final class StartupCoroutine extends eb.h_2 implements ib.n_2 {
+public final class StartupCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public Object scope;
 
-    public StartupCoroutine(cb.e_2 continuation) {
+    public StartupCoroutine(kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
     }
 
     @Override
-    public final cb.e_2 create(Object scope, cb.e_2 continuation) {
+    public final kotlin.coroutines.Continuation create(Object scope, kotlin.coroutines.Continuation continuation) {
         StartupCoroutine coroutine = new StartupCoroutine(continuation);
         coroutine.scope = scope;
         return coroutine;
@@ -22,19 +22,23 @@ public final class StartupCoroutine extends eb.h_2 implements ib.n_2 {
 
     @Override
     public final Object invokeSuspend(Object result) {
-        zd.x_2.o0(result);
-        zd.w_2 scope = (zd.w_2) this.scope;
-        fe.d_2 dispatcher = zd.f0_2.a;
-        jb.i_2.u0(scope, ee.o_2.a, 0, new DelayedInitTask(null), 2);
-        Globals.embeddedPoint("EVENT_TOKEN", AnalyticsOpenEvent.INSTANCE, 1);
-        return ya.o_2.a;
+        kotlin.ResultKt.throwOnFailure(result);
+        kotlinx.coroutines.CoroutineScope scope = (kotlinx.coroutines.CoroutineScope) this.scope;
+        kotlinx.coroutines.CoroutineDispatcher dispatcher = kotlinx.coroutines.Dispatchers.getDefault();
+        kotlinx.coroutines.BuildersKt.launch(scope, kotlinx.coroutines.Dispatchers.getMain(), kotlinx.coroutines.CoroutineStart.DEFAULT, new DelayedInitTask(null));
+        AppState.embeddedPoint("EVENT_TOKEN", AnalyticsOpenEvent.INSTANCE, 1);
+        return kotlin.Unit.INSTANCE;
     }
 
     @Override
+    public final Object invoke(Object p1, Object p2) {
+        return w(p1, p2);
+    }
+
     public final Object w(Object o1, Object o2) {
         // Built through create() so scope is set, then the body runs directly.
-        StartupCoroutine coroutine = (StartupCoroutine) create(o1, (cb.e_2) o2);
-        ya.o_2 unit = ya.o_2.a;
+        StartupCoroutine coroutine = (StartupCoroutine) create(o1, (kotlin.coroutines.Continuation) o2);
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         coroutine.invokeSuspend(unit);
         return unit;
     }

@@ -8,5 +8,5 @@ import kotlinx.coroutines.delay
  */
 suspend fun startupDelayTask() {
     delay(2000)
-    VpnController.updateChannel.refresh()
+    VpnController.instance.refresh()
 }

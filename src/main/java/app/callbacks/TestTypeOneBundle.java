@@ -5,7 +5,7 @@ import android.os.Bundle;
 /**
  * Shared instance that sets type to 1 in the given Bundle.
  */
-public final class TestTypeOneBundle extends jb.k_2 implements ib.k_2 {
+public final class TestTypeOneBundle extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     public static final TestTypeOneBundle INSTANCE = new TestTypeOneBundle();
 
     public TestTypeOneBundle() {
@@ -16,6 +16,6 @@ public final class TestTypeOneBundle extends jb.k_2 implements ib.k_2 {
     public final Object invoke(Object o1) {
         Bundle bundle = (Bundle) o1;
         bundle.putInt("type", 1);
-        return ya.o_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

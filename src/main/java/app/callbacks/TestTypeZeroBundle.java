@@ -5,7 +5,7 @@ import android.os.Bundle;
 /**
  * Shared instance that writes type 0 into the given Bundle and returns unit.
  */
-public final class TestTypeZeroBundle extends jb.k_2 implements ib.k_2 {
+public final class TestTypeZeroBundle extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     public static final TestTypeZeroBundle INSTANCE = new TestTypeZeroBundle();
 
     public TestTypeZeroBundle() {
@@ -16,6 +16,6 @@ public final class TestTypeZeroBundle extends jb.k_2 implements ib.k_2 {
     public final Object invoke(Object o1) {
         Bundle bundle = (Bundle) o1;
         bundle.putInt("type", 0);
-        return ya.o_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -1,14 +1,14 @@
 package app.callbacks;
 
-import a0.h2_2;
+import androidx.compose.runtime.MutableState;
 
 import android.util.Log;
 import android.widget.FrameLayout;
 
 import com.dorrora.svpn.pager.StartActivity;
 
-import config.AdSlot;
-import core.AdAction;
+import config.AdPlaces;
+import ads.ProviderFactory;
 import ads.AdContainer;
 import ads.AdManager;
 
@@ -16,53 +16,57 @@ import ads.AdManager;
  * Leaves the start page once StartActivity.getTime($parentTime) reaches the value held in
  * $threshold.
  */
-public final class ToMainSuspend extends eb.h_2 implements ib.n_2 {
-    public final j0.s_2 $parentTime;
-    public final j0.s_2 $threshold;
+public final class ToMainSuspend extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
+    public final androidx.compose.runtime.MutableState $parentTime;
+    public final androidx.compose.runtime.MutableState $threshold;
     public final StartActivity activity;
 
-    public ToMainSuspend(StartActivity startActivity, j0.s_2 parentTime, j0.s_2 threshold, cb.e_2 continuation) {
+    public ToMainSuspend(StartActivity startActivity, androidx.compose.runtime.MutableState parentTime, androidx.compose.runtime.MutableState threshold, kotlin.coroutines.Continuation continuation) {
+        super(2, continuation);
         this.activity = startActivity;
         this.$parentTime = parentTime;
         this.$threshold = threshold;
-        super(2, continuation);
     }
 
     @Override
-    public final cb.e_2 create(Object obj, cb.e_2 continuation) {
+    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation continuation) {
         StartActivity l = this.activity;
-        j0.s_2 p = $parentTime;
-        j0.s_2 t = this.$threshold;
+        androidx.compose.runtime.MutableState p = $parentTime;
+        androidx.compose.runtime.MutableState t = this.$threshold;
         ToMainSuspend toMainSuspend = new ToMainSuspend(l, p, t, continuation);
         return toMainSuspend;
     }
 
     @Override
+    public final Object invoke(Object p1, Object p2) {
+        return w(p1, p2);
+    }
+
     public final Object w(Object obj, Object obj2) {
-        ToMainSuspend suspend = (ToMainSuspend) create((zd.w_2) obj, (cb.e_2) obj2);
-        ya.o_2 unit = ya.o_2.a;
+        ToMainSuspend suspend = (ToMainSuspend) create((kotlinx.coroutines.CoroutineScope) obj, (kotlin.coroutines.Continuation) obj2);
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         suspend.invokeSuspend(unit);
         return unit;
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        zd.x_2.o0(obj);
-        j0.s_2 p = this.$parentTime;
+        kotlin.ResultKt.throwOnFailure(obj);
+        androidx.compose.runtime.MutableState p = this.$parentTime;
         // Below the threshold this run does nothing.
-        if (StartActivity.getTime(p) >= ((Number) ((h2_2) $threshold).getValue()).longValue()) {
+        if (StartActivity.getTime(p) >= ((Number) ((MutableState) $threshold).getValue()).longValue()) {
             Log.d("StartAct","toMain parent:"+ StartActivity.getTime(p));
             StartActivity ac = this.activity;
             // 只跳转一次
-            if (!ac.navigated) {
+            if (!ac.getConnecting()) {
                 // navigated is set before the ad is shown, so a later run that also passes the
                 // threshold cannot show the start page ad a second time.
-                ac.navigated = true;
-                AdContainer ad = new AdContainer(ac, (FrameLayout) ac.adLayout.getValue(), null,
-                        AdAction.DEFAULT, new StartActivityAction(ac, 5), 4);
-                AdManager.show(AdSlot.START_PAGE, ad);
+                ac.setConnecting(true);
+                AdContainer ad = new AdContainer(ac, ac.getConnectTask(), null,
+                        ProviderFactory.NO_EVENT_3, new StartActions(ac, 5), 4);
+                AdManager.showAd(AdPlaces.fullScreenPrimary, ad);
             }
         }
-        return ya.o_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -1,12 +1,12 @@
 package app.callbacks;
 
-import a0.h2_2;
+import androidx.compose.runtime.MutableState;
 
 import android.content.Context;
 
 import com.dorrora.svpn.pager.ConnectResultActivity;
 
-import ads.VpnCallback;
+import ads.AdCallback;
 import ads.VpnController;
 import base.BaseActivity;
 import nav.NavigationHelper;
@@ -14,12 +14,12 @@ import nav.NavigationHelper;
 /**
  * Shows running received and sent totals on the result page. State changes are ignored.
  */
-public final class TrafficUpdateCallback implements VpnCallback {
+public final class TrafficUpdateCallback implements AdCallback {
     public final ConnectResultActivity activity;
-    public final j0.s_2 rxState;
-    public final j0.s_2 txState;
+    public final androidx.compose.runtime.MutableState rxState;
+    public final androidx.compose.runtime.MutableState txState;
 
-    public TrafficUpdateCallback(ConnectResultActivity activity, j0.s_2 rxState, j0.s_2 txState) {
+    public TrafficUpdateCallback(ConnectResultActivity activity, androidx.compose.runtime.MutableState rxState, androidx.compose.runtime.MutableState txState) {
         this.activity = activity;
         this.rxState = rxState;
         this.txState = txState;
@@ -30,7 +30,7 @@ public final class TrafficUpdateCallback implements VpnCallback {
 
     @Override
     public final void onProgress(long rxBytes, long txBytes) {
-        ya.e_2 lazyInstance = VpnController.lazyInstance;
+        kotlin.Lazy lazyInstance = VpnController.lazyInstance;
         VpnController controller = NavigationHelper.getVpnController();
         NavigationHelper companion = ConnectResultActivity.Companion;
         BaseActivity activity = this.activity;
@@ -41,7 +41,7 @@ public final class TrafficUpdateCallback implements VpnCallback {
         VpnController controller1 = NavigationHelper.getVpnController();
         Context context1 = activity.getContext();
         String txText = VpnController.formatBytes(context1, txBytes);
-        ((h2_2) rxState).b(rxText);
-        ((h2_2) this.txState).b(txText);
+        ((MutableState) rxState).setValue(rxText);
+        ((MutableState) this.txState).setValue(txText);
     }
 }

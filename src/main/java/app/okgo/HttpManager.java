@@ -4,21 +4,12 @@ import android.app.Application;
 import android.os.Handler;
 import android.os.Looper;
 
-import calls.ClientCall;
-import calls.QueuedCall;
+import okhttp3.Call;
+import okhttp3.Dispatcher;
 
-import collections.IterableUtils;
-import collections.ListUtils;
-
-import dispatch.CallDispatcher;
-
-import http.HttpCall;
-import http.HttpClient;
-import http.HttpClientBuilder;
+import okhttp3.OkHttpClient;
 
 import https.TrustManagers;
-
-import httputil.Durations;
 
 import java.io.InputStream;
 import java.security.KeyManagementException;
@@ -41,20 +32,19 @@ import javax.net.ssl.X509TrustManager;
 
 import logging.LoggingInterceptor;
 
-import platform.TlsPlatform;
-
 import ssl.SslParams;
 
-import verify.HostnameChecker;
+import okhttp3.internal.tls.OkHostnameVerifier;
 
 /**
  * Owns one HttpClient built with logging, 60 s timeouts and TLS; every field except mContext is
  * fixed once the constructor returns.
  */
 public final class HttpManager {
+   public static final HttpManager instance = new HttpManager();
    public Application mContext;
    public final long mCacheTime;
-   public final HttpClient mOkHttpClient;
+   public final OkHttpClient mOkHttpClient;
    public final int mRetryCount;
    public final int maxConcurrency;
    public final Handler mainHandler = new Handler(Looper.getMainLooper());
@@ -63,19 +53,19 @@ public final class HttpManager {
       this.mRetryCount = 3;
       this.mCacheTime = -1L;
       this.maxConcurrency = 2;
-      HttpClientBuilder builder = new HttpClientBuilder();
+      OkHttpClient.Builder builder = new OkHttpClient.Builder();
       LoggingInterceptor logging = new LoggingInterceptor();
       if (logging.printLevel == 0) {
          throw new NullPointerException("printLevel == null. Use Level.NONE instead.");
       }
       logging.printLevel = 4;
       logging.colorLevel = Level.INFO;
-      builder.interceptors.add(logging);
+      builder.addInterceptor(logging);
       TimeUnit unit = TimeUnit.MILLISECONDS;
       // All three timeouts are 60000 ms, i.e. 60 s; the write timeout is set directly on the
       // field.
       builder.readTimeout(60000L, unit);
-      builder.writeTimeout = Durations.toMillis(60000L, unit);
+      builder.writeTimeout(60000L, unit);
       builder.connectTimeout(60000L, unit);
       // No custom certificates; when prepare returns null, the platform's default trust manager is
       // used instead.
@@ -113,15 +103,18 @@ public final class HttpManager {
       } catch (KeyStoreException e) {
          throw new AssertionError(e);
       }
-      if (Objects.equals(socketFactory, builder.sslSocketFactory)) {
-         Objects.equals(trustManager, builder.trustManager);
-      }
       // Socket factory, chain cleaner and trust manager all come from the same trust manager, so
       // chains are built and checked against one trust store.
-      builder.sslSocketFactory = socketFactory;
-      builder.chainCleaner = TlsPlatform.current.buildChainCleaner(trustManager);
-      builder.trustManager = trustManager;
-      this.mOkHttpClient = new HttpClient(builder);
+      builder.sslSocketFactory(socketFactory, trustManager);
+      this.mOkHttpClient = builder.build();
+   }
+
+   public Application getContext() {
+      return mContext;
+   }
+
+   public void setContext(Application context) {
+      this.mContext = context;
    }
 
    private static X509TrustManager platformTrustManager() throws NoSuchAlgorithmException, KeyStoreException {
@@ -140,47 +133,36 @@ public final class HttpManager {
 
    // Cancels the queued calls first, then the running ones.
    public void cancelAll() {
-      HttpClient client = this.mOkHttpClient;
+      OkHttpClient client = this.mOkHttpClient;
       if (client == null) {
          throw new NullPointerException("please call OkGo.getInstance().setOkHttpClient() first in application!");
       }
-      CallDispatcher queuedDispatcher = client.dispatcher;
+      Dispatcher queuedDispatcher = client.dispatcher();
       List queuedCalls;
       // The deque is snapshotted under the dispatcher lock and cancelled outside it, because
       // cancelling can change the dispatcher's deques.
       synchronized (queuedDispatcher) {
-         Iterable readyCalls = (ArrayDeque) queuedDispatcher.readyAsyncCalls;
-         ArrayList mapped = new ArrayList<>(IterableUtils.sizeOrDefault(readyCalls));
-         for (QueuedCall asyncCall : (Iterable<QueuedCall>) readyCalls) {
-            mapped.add(asyncCall.call);
-         }
-         queuedCalls = Collections.unmodifiableList(mapped);
+         queuedCalls = queuedDispatcher.queuedCalls();
       }
-      for (HttpCall call : (List<HttpCall>) queuedCalls) {
-         ((ClientCall) call).cancel();
+      for (Call call : (List<Call>) queuedCalls) {
+         call.cancel();
       }
 
       // A call that moves from ready to running between the two snapshots is caught by this second
       // pass.
-      HttpClient runningClient = this.mOkHttpClient;
+      OkHttpClient runningClient = this.mOkHttpClient;
       if (runningClient == null) {
          throw new NullPointerException("please call OkGo.getInstance().setOkHttpClient() first in application!");
       }
-      CallDispatcher runningDispatcher = runningClient.dispatcher;
+      Dispatcher runningDispatcher = runningClient.dispatcher();
       List runningCalls;
       synchronized (runningDispatcher) {
-         ArrayDeque syncCalls = (ArrayDeque) runningDispatcher.runningSyncCalls;
-         Iterable asyncCalls = (ArrayDeque) runningDispatcher.runningAsyncCalls;
-         ArrayList mapped = new ArrayList<>(IterableUtils.sizeOrDefault(asyncCalls));
-         for (QueuedCall asyncCall : (Iterable<QueuedCall>) asyncCalls) {
-            mapped.add(asyncCall.call);
-         }
          // Async calls come first, then sync calls; with nothing running the list is empty and
          // nothing is cancelled.
-         runningCalls = Collections.unmodifiableList(ListUtils.plus(mapped, syncCalls));
+         runningCalls = runningDispatcher.runningCalls();
       }
-      for (HttpCall call : (List<HttpCall>) runningCalls) {
-         ((ClientCall) call).cancel();
+      for (Call call : (List<Call>) runningCalls) {
+         call.cancel();
       }
    }
 }

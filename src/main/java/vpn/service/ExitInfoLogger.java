@@ -2,6 +2,7 @@ package vpn.service;
 
 import android.app.ApplicationExitInfo;
 import android.content.Context;
+import android.content.ServiceConnection;
 import android.util.Log;
 
 import java.io.File;
@@ -18,6 +19,31 @@ public final class ExitInfoLogger implements LogListener {
      * Placeholder tag used until the package name is assigned.
      */
     public String tag = "(packageName not yet set)";
+
+    // The application's names for tag, file, handler and logExitInfo.
+    public String getPackageName() {
+        return tag;
+    }
+
+    public void setPackageName(String packageName) {
+        tag = packageName;
+    }
+
+    public File getCacheDir() {
+        return file;
+    }
+
+    public void setCacheDir(File cacheDir) {
+        file = cacheDir;
+    }
+
+    public ServiceConnection getConnection() {
+        return handler;
+    }
+
+    public static void logExitReason(ApplicationExitInfo applicationExitInfo, String prefix) {
+        logExitInfo(applicationExitInfo, prefix);
+    }
 
     public static void logExitInfo(ApplicationExitInfo applicationExitInfo, String prefix) {
         // A null exit record is ignored; the entry keeps the exit's own timestamp rather than the

@@ -31,12 +31,12 @@ import de.blinkt.openvpn.core.OpenVPNStatusService
 import ads.ActivityLifecycleTracker
 import ads.AdManager
 import ads.AppUtils
-import ads.ConfigImporter
+import ads.importConfig
 import ads.DayAdClick
 import ads.LocationHandler
 import ads.ManagerRef
 import ads.SerializerHolder
-import ads.ServiceListLoader
+import ads.loadServiceList
 
 import adsclient.AdsSettingManager
 import adsclient.AdsSettingService
@@ -61,9 +61,8 @@ import common.RequestCall
 
 import completion.CompletionSource
 
-import concurrent.BackgroundDispatchers
-import concurrent.FailureHandler
-import concurrent.GlobalTaskScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.GlobalScope
 
 import config.ConfigStore
 
@@ -73,7 +72,7 @@ import headers.ResponseHeaders
 
 import hooks.ManagerRegistry
 
-import http.HttpClientHolder
+import app.okgo.HttpManager as HttpClientHolder
 
 import java.text.DateFormat
 import java.text.ParseException
@@ -86,7 +85,7 @@ import jobs.TokenJob
 
 import listeners.CompletionListener
 
-import provider.ControllerProvider
+import nav.NavigationHelper as ControllerProvider
 
 import push.PushHelper
 import push.TopicListener
@@ -95,17 +94,17 @@ import request.BaseRequest
 
 import runner.PolicyTask
 
-import scopes.ScopeFactory
+import kotlinx.coroutines.CoroutineScope
 
 import startup.DefaultAppConfig
 import startup.InstallReferrerListener
-import startup.StartupTask
+import app.callbacks.StartupCoroutine as StartupTask
 
-import status.StatusServiceClient
+import vpn.service.ExitInfoLogger as StatusServiceClient
 
 import storage.CacheDao
 
-import tasks.TaskLauncher
+import kotlinx.coroutines.launch
 
 import topics.TopicAction
 
@@ -116,6 +115,12 @@ class VpnApp : Application() {
     companion object {
         @JvmField
         var appContext: Context? = null
+
+        val App: Context
+            get() = appContext!!
+
+        val context: Context
+            get() = appContext!!
     }
 
     override fun onCreate() {
@@ -165,30 +170,30 @@ class VpnApp : Application() {
 
         ManagerRegistry.manager = ref
 
-        val background = BackgroundDispatchers.background
+        val background = Dispatchers.IO
         // This import runs in every process, including the ":openvpn" one. Everything gated below
         // runs only in the main process.
-        TaskLauncher.launch(ScopeFactory.create(background), null, 0, ConfigImporter(channel, this, null), 3)
+        CoroutineScope(background).launch { importConfig(channel, this@VpnApp) }
 
         // Everything below only runs in the main process
         if (Application.getProcessName() == applicationContext.packageName) {
             Log.d("VpnApp", "onCreate")
 
-            val tracker = ActivityLifecycleTracker.instance
+            val tracker = ActivityLifecycleTracker.INSTANCE
             // Tracker state is reset before registering, so counts start from zero in this
             // process.
-            ActivityLifecycleTracker.isActive = false
-            ActivityLifecycleTracker.activityCount = 0
+            ActivityLifecycleTracker.wasInBackground = false
+            ActivityLifecycleTracker.startedCount = 0
             registerActivityLifecycleCallbacks(tracker)
 
             HttpClientHolder.instance.context = this
 
-            TaskLauncher.launch(GlobalTaskScope.instance, background, 0, ServiceListLoader(null), 2)
+            GlobalScope.launch(background) { loadServiceList() }
 
             val dayAdClick = AppUtils.getKvStore().getStringValue("adClickInfo")
             if (dayAdClick != null) {
                 val param: DayAdClick? = try {
-                    SerializerHolder.jsonSerializer.adapterFor(DayAdClick::class.java).parse(dayAdClick)
+                    SerializerHolder.jsonSerializer.adapter(DayAdClick::class.java).fromJson(dayAdClick)
                 } catch (e: Exception) {
                     null
                 }
@@ -472,12 +477,12 @@ class VpnApp : Application() {
                     .then(TopicAction("GlobalSystem"))
                     .addListener(TopicListener())
             } catch (e: Throwable) {
-                FailureHandler.handle(e)
+                Result.failure<Unit>(e)
             }
 
             // The startup task is launched last, after ads, config, cache and push setup have been
             // started.
-            TaskLauncher.launch(GlobalTaskScope.instance, null, 0, StartupTask(null), 3)
+            GlobalScope.launch(block = StartupTask(null) as suspend CoroutineScope.() -> Unit)
         }
     }
 }

@@ -29,7 +29,7 @@ import common.Back
 
 import ext.onClick
 
-import q0.p_2
+import androidx.compose.ui.graphics.Color
 
 import state.AppState
 
@@ -43,7 +43,7 @@ class AboutActivity : BaseActivity() {
 
     }
 
-    companion object {
+    companion object : nav.NavigationHelper(AboutActivity::class.java) {
     }
 
 
@@ -70,7 +70,7 @@ class AboutActivity : BaseActivity() {
                     Text(
                         text = context().getString(R.string.appNickName),
                         modifier = Modifier.fillMaxWidth().padding(horizontal = 30.dp),
-                        color = p_2.b,
+                        color = Color.Black,
                         fontSize = 24.sp,
                         fontFamily = AppFonts.title,
                         textAlign = TextAlign.Center,
@@ -80,7 +80,7 @@ class AboutActivity : BaseActivity() {
                     Text(
                         text = "current version number : 1.2.5",
                         modifier = Modifier.fillMaxWidth().padding(top = 30.dp),
-                        color = p_2.b,
+                        color = Color.Black,
                         fontSize = 16.sp,
                         textAlign = TextAlign.Center,
                     )
@@ -95,7 +95,7 @@ class AboutActivity : BaseActivity() {
                                     Intent(Intent.ACTION_VIEW, Uri.parse(context().getString(R.string.aboutUrl)))
                                 )
                             },
-                        color = p_2.b,
+                        color = Color.Black,
                         fontSize = 14.sp,
                         textDecoration = TextDecoration.Underline,
                         textAlign = TextAlign.Center,
@@ -113,7 +113,7 @@ class AboutActivity : BaseActivity() {
                                     Intent(Intent.ACTION_SENDTO, Uri.parse("mailto:contact@app.example"))
                                 )
                             },
-                        color = p_2.b,
+                        color = Color.Black,
                         fontSize = 14.sp,
                         textDecoration = TextDecoration.Underline,
                         textAlign = TextAlign.Center,

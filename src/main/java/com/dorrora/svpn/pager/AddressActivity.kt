@@ -39,7 +39,6 @@ import common.Loading
 import common.LocationStore
 import common.adSlot
 
-import q0.p_2
 
 import state.AppState
 
@@ -91,7 +90,7 @@ class AddressActivity : BaseActivity() {
             if(saved!=null){
                 var json = ""
                 try {
-                    json = SerializerHolder.serializer.a(GuideBean::class.java).e(saved)
+                    json = SerializerHolder.serializer.adapter(GuideBean::class.java).toJson(saved)
                 } catch (e: Exception) {
                     // a failed serialization stores an empty value
                 }
@@ -131,7 +130,7 @@ class AddressActivity : BaseActivity() {
                     modifier = Modifier
                         .fillMaxWidth()
                         .height(119.dp)
-                        .padding(horizontal = 15.dp), contentScale = k5.a_2.S
+                        .padding(horizontal = 15.dp), contentScale = androidx.compose.ui.layout.ContentScale.Fit
                 )
                 Spacer(modifier = Modifier.size(10.dp))
                 Row(
@@ -212,7 +211,7 @@ class AddressActivity : BaseActivity() {
             )
             Text(label + value
                 , style = TextStyle(
-                    color = p_2.b,
+                    color = Color.Black,
                     fontSize = 13.sp,
                     fontFamily = AppFonts.body,
                     textAlign = TextAlign.Center

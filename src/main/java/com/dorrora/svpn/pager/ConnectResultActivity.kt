@@ -45,7 +45,7 @@ import base.BaseActivity
 import cleanup.ResultCleaner
 import com.secureline.vpnprivacy2023.R
 import com.dorrora.svpn.bean.ServiceListBean
-import app.callbacks.ConnectResultPanel
+import widget.ConnectResultPanel
 import common.CountryFlag
 import common.NativeAdView
 import common.TitleBar
@@ -61,12 +61,13 @@ import theme.bodyFont
 import theme.buttonFont
 import theme.cardShape
 import theme.titleTextStyle
+import nav.NavigationHelper
 import util.AppState
 
 class ConnectResultActivity : BaseActivity() {
 
     // 0: server fixed, 1: server busy, 2: disconnected
-    var resultType: Int = 0
+    @JvmField var resultType: Int = 0
 
     /**
      * One instance is shared, so the ad loaded in showAd() lands in the NativeAdView below.
@@ -77,7 +78,7 @@ class ConnectResultActivity : BaseActivity() {
 
     var initialized = true
 
-    companion object
+    companion object : NavigationHelper(ConnectResultActivity::class.java, "type")
 
     @Composable
     override fun Content() {
@@ -123,13 +124,13 @@ class ConnectResultActivity : BaseActivity() {
     }
 
     override fun showAd() {
-        AdManager.showAd(reportAdPlace, AdContainer(serverState = serverState, onClose = {}))
+        AdManager.showAd(reportAdPlace, AdContainer(null, null, serverState, {}, null, 0))
     }
 
     override fun onBack() {
         // More than two entries in startedCount means finish() returns to the screen below.
         // Otherwise the user is sent home so the back press does not leave the app.
-        if (ActivityLifecycleTracker.startedCount.size > 2) {
+        if (ActivityLifecycleTracker.activityStack.size > 2) {
             finish()
         } else {
             backToHome()
@@ -238,6 +239,7 @@ class ConnectResultActivity : BaseActivity() {
     }
 
     @Composable
+    @JvmName("drawStatItem")
     fun showInfoRow(modifier: Modifier, left: Int, header: String, content: Color = Color.White) {
         Column(
             modifier = modifier.background(Color(0x66FFFFFF), cardShape).padding(15.dp),

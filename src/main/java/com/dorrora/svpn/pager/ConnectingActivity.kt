@@ -1,3 +1,6 @@
+@file:Suppress("INVISIBLE_REFERENCE", "ACCIDENTAL_OVERRIDE")
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
+
 package com.dorrora.svpn.pager
 
 import android.content.Intent
@@ -9,21 +12,48 @@ import android.util.Log
 import a0.h2_2
 import a0.i_2
 import a0.y_2
+import a0.*
+import androidx.compose.ui.layout.u
+import androidx.compose.runtime.Applier
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Updater
+import androidx.compose.runtime.internal.ComposableLambda
+import androidx.compose.runtime.invalidApplier
+import androidx.compose.runtime.mutableStateOf
 
 import androidx.compose.ui.layout.a_2
 import androidx.compose.ui.platform.e1_2
 import androidx.compose.ui.platform.e2_2
+import androidx.compose.ui.platform.LocalLayoutDirection
+import androidx.compose.ui.platform.LocalViewConfiguration
 import androidx.lifecycle.s0_2
 
 import com.google.android.gms.internal.measurement.e6_2
-import com.google.android.gms.internal.measurement.h3_2
-import com.google.android.gms.internal.measurement.m3_2
+import androidx.compose.ui.unit.sp
+import com.airbnb.lottie.compose.LottieAnimation
+import com.airbnb.lottie.compose.LottieCompositionSpec
+import com.airbnb.lottie.compose.rememberLottieComposition
+import com.airbnb.lottie.LottieComposition
 import com.secureline.vpnprivacy2023.R
 import com.dorrora.svpn.bean.GuideBean
 
 import f1.g_2
 
-import typeutil.b_2
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.BlendMode
+import androidx.compose.ui.graphics.BlendModeColorFilterHelper
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.asComposeColorFilter
+import androidx.compose.ui.graphics.toArgb
+import androidx.compose.ui.graphics.toPorterDuffMode
+import androidx.compose.ui.layout.ContentScale
+import androidx.compose.ui.node.ComposeUiNode
+import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.text.TextStyle
+import androidx.compose.ui.unit.Density
+import androidx.compose.ui.unit.LayoutDirection
+import androidx.compose.material3.Text
 
 import ia.BaseActivity
 
@@ -40,7 +70,7 @@ import app.callbacks.ConnectOutcomeAction
 import app.callbacks.ConnectingActions
 import app.callbacks.ConnectingTimer
 import app.callbacks.ConnectionListener
-import app.callbacks.StartupDelayTask
+import app.callbacks.startupDelayTask
 
 import na.AppFonts
 import na.AppTextStyles
@@ -52,19 +82,39 @@ import oa.AdViewHolder
 import p.t0_2
 import p.z0_2
 
-import s.e0_2
-import s.i0_2
-import s.r_2
+import androidx.compose.foundation.layout.rowMeasurePolicy
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.columnMeasurePolicy
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.ColumnScopeInstance
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.aspectRatio
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.rememberBoxMeasurePolicy
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.layout.wrapContentHeight
+import androidx.compose.foundation.layout.wrapContentWidth
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.verticalScroll
+import androidx.compose.ui.unit.dp
+import androidx.lifecycle.lifecycleScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 
-import u1.k_2
+import androidx.compose.ui.text.style.TextAlign
 
 import w9.GlobalData
 
 import y4.AppWidgets
+import ui.NativeAdView
+import ui.TitleBar
+import widget.TipDialog
 
-import ya.j_2
+import kotlin.lazy as j_2
 
-import zd.x_2
+import androidx.compose.foundation.Image
 
 /**
  * Connecting screen. It starts or reuses a VPN connection in init, runs a ConnectingTimer while
@@ -75,16 +125,16 @@ class ConnectingActivity : BaseActivity() {
     /**
      * Read from the "source" intent extra in init; stays 0 when the extra is absent.
      */
-    var sourceType = 0
+    @JvmField var sourceType = 0
     /**
      * Only read by the start log in init within this file.
      */
-    var connectStatus = 0
-    var attemptCount = 0
+    @JvmField var connectStatus = 0
+    @JvmField var attemptCount = 0
     /**
      * Not read or written in this file.
      */
-    var connecting = false
+    @JvmField var requested = false
     /**
      * Counts interstitial shows from showAdThen; any value above 0 blocks further shows.
      */
@@ -115,13 +165,13 @@ class ConnectingActivity : BaseActivity() {
      * status text, an "accelerating" button only when native ads are enabled, the native ad, and
      * the confirm dialog outside the column.
      */
-    override fun Content(rawComposer: i_2?, changed: Int) {
+    fun Content(rawComposer: i_2?, changed: Int) {
         val composer = rawComposer as y_2
         composer.W(-2030533398)
         val modifierCompanion = l0.i_2.a
-        val fillMaxSize = i0_2.d()
+        val fillMaxSize = Modifier.fillMaxSize()
         composer.V(-483455358)
-        val columnPolicy = r_2.a(b_2.Z, composer)
+        val columnPolicy = composer.compose { columnMeasurePolicy(Arrangement.Top, Alignment.Start) }
         composer.V(-1323940314)
         val localDensity = e1_2.e
         val density = composer.k(localDensity) as v1.b_2
@@ -151,18 +201,14 @@ class ConnectingActivity : BaseActivity() {
         b5.i_2.P(composer, layoutDirection, setLayoutDirection)
         val setViewConfiguration = g_2.g
         p4.h_2.q(0, columnContent, p4.h_2.i(composer, viewConfiguration, setViewConfiguration, composer), composer, 2058660585)
-        val columnScope = b_2.d0
-        AppWidgets.TopBar("Connecting", R.mipmap.ic_back, 0, 0, z0_2(29, this), composer, 6, 12)
-        val scrollModifier = jb.i_2.S0(
-            s.s_2.c(
-                columnScope, i0_2.e(
-                    modifierCompanion, 1.0f
-                )
-            ), jb.i_2.A0(composer)
+        val columnScope = ColumnScopeInstance
+        composer.compose { TitleBar("Connecting", R.mipmap.ic_back, 0, 0, onClick = z0_2(29, this)) }
+        val scrollModifier = with(columnScope) { modifierCompanion.fillMaxWidth(1.0f).weight(1.0f) }.verticalScroll(
+            composer.compose { rememberScrollState() }
         )
-        val center = b_2.P
+        val center = Alignment.Center
         composer.V(733328855)
-        val boxPolicy = s.o_2.c(center, composer)
+        val boxPolicy = composer.compose { rememberBoxMeasurePolicy(center, false) }
         composer.V(-1323940314)
         val boxDensity = composer.k(localDensity) as v1.b_2
         val boxLayoutDirection = composer.k(localLayoutDirection) as v1.i_2
@@ -193,12 +239,12 @@ class ConnectingActivity : BaseActivity() {
         }
         composer.r(false)
         val progressHolder = remembered as s_2<*>
-        val innerModifier = i0_2.e(
-            modifierCompanion, 0.947f
+        val innerModifier = modifierCompanion.fillMaxWidth(
+            0.947f
         )
-        val topCenter = b_2.S
+        val topCenter = Alignment.TopCenter
         composer.V(733328855)
-        val innerPolicy = s.o_2.c(topCenter, composer)
+        val innerPolicy = composer.compose { rememberBoxMeasurePolicy(topCenter, false) }
         composer.V(-1323940314)
         val innerDensity = composer.k(localDensity) as v1.b_2
         val innerLayoutDirection = composer.k(localLayoutDirection) as v1.i_2
@@ -216,27 +262,22 @@ class ConnectingActivity : BaseActivity() {
         }
         composer.x = false
         p4.h_2.q(0, innerContent, p4.h_2.j(composer, innerPolicy, setMeasurePolicy, composer, innerDensity, setDensity, composer, innerLayoutDirection, setLayoutDirection, composer, innerViewConfiguration, setViewConfiguration, composer), composer, 2058660585)
-        val background = m7.a_2.L(R.mipmap.bg_fag, composer)
-        val fillBounds = k5.a_2.R
-        x_2.b(background, "", i0_2.e(modifierCompanion, 1.0f), null, fillBounds, 0.0f, null, composer, 25016, 104)
-        val composition = e5.l_2.D(l4.o_2("连接中.json"), composer, 8).value as h4.b_2
+        val background = composer.compose { painterResource(R.mipmap.bg_fag) }
+        val fillBounds = ContentScale.Crop
+        composer.compose { Image(background, "", modifierCompanion.fillMaxWidth(1.0f), contentScale = fillBounds) }
+        val composition = composer.compose { rememberLottieComposition(LottieCompositionSpec.Asset("连接中.json")) }.value as LottieComposition?
         val animationProgress = progressHolder as h2_2<*>
         val progress = (animationProgress.value as Number).toFloat()
-        m3_2.b(
-            composition, a5.d_2.n(
-                i0_2.e(
-                    modifierCompanion, 0.746f
-                ), 1.0f
-            ), false, false, progress, Int.MAX_VALUE, false, false,
-            false, 0, false, false, null, null, false, null, 0, composer, 1572920, 0, 524188
-        )
+        composer.compose {
+            LottieAnimation(composition, modifierCompanion.fillMaxWidth(0.746f).aspectRatio(1.0f), speed = progress, iterations = Int.MAX_VALUE)
+        }
         e6_2.r(composer, false, true, false, false)
-        val fullWidth = i0_2.e(
-            modifierCompanion, 1.0f
+        val fullWidth = modifierCompanion.fillMaxWidth(
+            1.0f
         )
-        val centerHorizontally = b_2.a0
+        val centerHorizontally = Alignment.CenterHorizontally
         composer.V(-483455358)
-        val bottomColumnPolicy = r_2.a(centerHorizontally, composer)
+        val bottomColumnPolicy = composer.compose { columnMeasurePolicy(Arrangement.Top, centerHorizontally) }
         composer.V(-1323940314)
         val bottomDensity = composer.k(localDensity) as v1.b_2
         val bottomLayoutDirection = composer.k(localLayoutDirection) as v1.i_2
@@ -254,45 +295,34 @@ class ConnectingActivity : BaseActivity() {
         }
         composer.x = false
         p4.h_2.q(0, bottomColumnContent, p4.h_2.j(composer, bottomColumnPolicy, setMeasurePolicy, composer, bottomDensity, setDensity, composer, bottomLayoutDirection, setLayoutDirection, composer, bottomViewConfiguration, setViewConfiguration, composer), composer, 2058660585)
-        a5.d_2.b(
-            a5.d_2.n(
-                i0_2.e(
-                    modifierCompanion, 0.706f
-                ), 1.0f
-            ), composer, 6
+        composer.compose { Spacer(
+            modifierCompanion.fillMaxWidth(0.706f).aspectRatio(1.0f)
+        ) }
+        val statusTextStyle = TextStyle(
+            Color.Black, 16.sp, fontFamily = AppFonts.family, textAlign = TextAlign.Center
         )
-        val statusTextStyle = j1.a0_2(
-            q0.p_2.b, h3_2.i(16), null, null, AppFonts.family, 0L, null, k_2(3), 0L, 4177884
-        )
-        val statusWidth = i0_2.e(
-            modifierCompanion, 1.0f
+        val statusWidth = modifierCompanion.fillMaxWidth(
+            1.0f
         )
         // sidePadding reuses this value, so changing topPadding also moves the native ad's
         // padding.
         val topPadding = 15f
         val sidePadding = topPadding
-        val statusModifier = a5.d_2.G0(
-            statusWidth, 0.0f, topPadding, 0.0f, 0.0f, 13
+        val statusModifier = statusWidth.padding(
+            top = topPadding.dp
         )
-        androidx.compose.material3.f_2.a(
-            "connecting", statusModifier, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0,
-            0, null, statusTextStyle, composer, 54, 0, 65532
-        )
+        composer.compose { Text(
+            "connecting", statusModifier, style = statusTextStyle
+        ) }
         composer.V(1316153980)
         // The closing calls for the button's box and row stay inside this branch. That way both
         // paths reach the calls after it in the same state.
         if (AdManager.nativeEnabled) {
-            val buttonModifier = jb.i_2.C(
-                i0_2.j(
-                    i0_2.e(
-                        a5.d_2.G0(
-                            modifierCompanion, 0.0f, 20f, 0.0f, 0.0f, 13
-                        ), 0.525f
-                    )
-                ), t0_2(this, 9, animationProgress)
+            val buttonModifier = modifierCompanion.padding(top = 20f.dp).fillMaxWidth(0.525f).wrapContentHeight().clickable(
+                onClick = t0_2(this, 9, animationProgress)
             )
             composer.V(733328855)
-            val buttonPolicy = s.o_2.c(center, composer)
+            val buttonPolicy = composer.compose { rememberBoxMeasurePolicy(center, false) }
             composer.V(-1323940314)
             val buttonDensity = composer.k(localDensity) as v1.b_2
             val buttonLayoutDirection = composer.k(localLayoutDirection) as v1.i_2
@@ -310,14 +340,14 @@ class ConnectingActivity : BaseActivity() {
             }
             composer.x = false
             p4.h_2.q(0, buttonContent, p4.h_2.j(composer, buttonPolicy, setMeasurePolicy, composer, buttonDensity, setDensity, composer, buttonLayoutDirection, setLayoutDirection, composer, buttonViewConfiguration, setViewConfiguration, composer), composer, 2058660585)
-            x_2.b(m7.a_2.L(R.mipmap.but_bg, composer), "", i0_2.e(modifierCompanion, 1.0f), null, fillBounds, 0.0f,
-                null, composer, 25016, 104)
-            val rowModifier = a5.d_2.G0(
-                i0_2.k(modifierCompanion), 0.0f, 13f, 0.0f, 0.0f, 13
+            composer.compose { Image(painterResource(R.mipmap.but_bg), "", modifierCompanion.fillMaxWidth(1.0f),
+                contentScale = fillBounds) }
+            val rowModifier = modifierCompanion.wrapContentWidth().padding(
+                top = 13f.dp
             )
-            val centerVertically = b_2.Y
+            val centerVertically = Alignment.CenterVertically
             composer.V(693286680)
-            val rowPolicy = e0_2.a(centerVertically, composer)
+            val rowPolicy = composer.compose { rowMeasurePolicy(Arrangement.Start, centerVertically) }
             composer.V(-1323940314)
             val rowDensity = composer.k(localDensity) as v1.b_2
             val rowLayoutDirection = composer.k(localLayoutDirection) as v1.i_2
@@ -336,26 +366,23 @@ class ConnectingActivity : BaseActivity() {
             composer.x = false
             p4.h_2.q(0, rowContent, p4.h_2.j(composer, rowPolicy, setMeasurePolicy, composer, rowDensity, setDensity, composer, rowLayoutDirection, setLayoutDirection, composer, rowViewConfiguration, setViewConfiguration, composer), composer, 2058660585)
             val buttonTextStyle = AppTextStyles.button
-            val textColor = q0.p_2.c
-            val fontSize = h3_2.i(16)
-            androidx.compose.material3.f_2.a(
-                "accelerating", null, textColor, fontSize, null, null, null, 0L, null, null, 0L, 0,
-                false, 0, 0, null, buttonTextStyle, composer, 3462, 1572864, 65522
-            )
-            val icon = m7.a_2.L(R.mipmap.startup_ic1, composer)
-            val iconModifier = i0_2.h(
-                a5.d_2.G0(
-                    modifierCompanion, 5f, 0.0f, 0.0f, 0.0f, 14
-                ), 14f
+            val textColor = Color.White
+            val fontSize = 16.sp
+            composer.compose { Text(
+                "accelerating", color = textColor, fontSize = fontSize, style = buttonTextStyle
+            ) }
+            val icon = composer.compose { painterResource(R.mipmap.startup_ic1) }
+            val iconModifier = modifierCompanion.padding(start = 5f.dp).size(
+                14f.dp
             )
             // Both branches tint the icon with textColor and the same mode value 5. Below API 29
             // the platform PorterDuffColorFilter is built from converted color and mode values.
-            val filter: ColorFilter = if (Build.VERSION.SDK_INT >= 29) q0.k_2.a.a(
-                textColor, 5
-            ) else PorterDuffColorFilter(androidx.compose.ui.graphics.a_2.i(textColor), androidx.compose.ui.graphics.a_2.k(5))
-            x_2.b(
-                icon, "", iconModifier, null, null, 0.0f, q0.q_2(filter), composer, 1573304, 56
-            )
+            val filter: ColorFilter = if (Build.VERSION.SDK_INT >= 29) BlendModeColorFilterHelper.BlendModeColorFilter(
+                textColor, BlendMode.SrcIn
+            ) else PorterDuffColorFilter(textColor.toArgb(), BlendMode.SrcIn.toPorterDuffMode())
+            composer.compose { Image(
+                icon, "", iconModifier, colorFilter = filter.asComposeColorFilter()
+            ) }
             e6_2.r(composer, false, true, false, false)
             e6_2.r(composer, false, true, false, false)
         }
@@ -365,15 +392,15 @@ class ConnectingActivity : BaseActivity() {
         // Same AdViewHolder that showNativeAd fills; replacing one without the other leaves the ad
         // slot empty.
         val adView = progressState.value as AdViewHolder
-        AppWidgets.NativeAd(i0_2.f(a5.d_2.E0(modifierCompanion, sidePadding, 10)), adView, composer, 70, 0)
+        composer.compose { NativeAdView(modifierCompanion.padding(horizontal = sidePadding.dp).fillMaxWidth(), adView) }
         composer.r(false)
         composer.r(true)
         composer.r(false)
         composer.r(false)
-        AppWidgets.ConfirmDialog(
-            dialogVisible.value as s_2<Boolean>, null, "Do you want to disconnect?", false, false, null, null, false, null,
-            ConnectingActions(this, 0), null, composer, 384, 0, 1530
-        )
+        composer.compose { TipDialog(
+            dialogVisible.value as s_2<Boolean>, message = "Do you want to disconnect?",
+            onConfirm = ConnectingActions(this, 0)
+        ) }
         val scope = composer.t()
         if (scope != null) {
             scope.d = s.j_2(
@@ -403,7 +430,7 @@ class ConnectingActivity : BaseActivity() {
                         // A serialization exception is swallowed, and the initial json value is
                         // still stored under "GuideInfo".
                         try {
-                            json = SerializerHolder.instance.a(GuideBean::class.java).e(savedGuide)
+                            json = SerializerHolder.instance.adapter(GuideBean::class.java).toJson(savedGuide)
                         } catch (ignored: Exception) {
                         }
                         AppUtils.putString("GuideInfo", json)
@@ -423,7 +450,7 @@ class ConnectingActivity : BaseActivity() {
             val controller = NavigationHelper.controller()
             val context = currentContext()
             controller.handleConnected(context)
-            jb.i_2.u0(h3_2.c(this), ee.o_2.a, 0, StartupDelayTask(null), 2)
+            lifecycleScope.launch(Dispatchers.Main) { startupDelayTask() }
         } else {
             NavigationHelper.controller().startConnect()
         }
@@ -435,7 +462,7 @@ class ConnectingActivity : BaseActivity() {
     override fun showNativeAd() {
         AdManager.showAd(
             AppWidgets.nativeSlot,
-            AdContainer(adView = progressState.value as AdViewHolder, onClose = ProviderFactory.nativeCallback)
+            AdContainer(null, null, progressState.value as AdViewHolder, ProviderFactory.nativeCallback, null, 0)
         )
     }
 
@@ -446,7 +473,7 @@ class ConnectingActivity : BaseActivity() {
         (connectTask.value as ConnectingTimer).cancel()
     }
 
-    companion object {
+    companion object : NavigationHelper(ConnectingActivity::class.java, "source") {
 
         // Shows the interstitial only once per screen before running the outcome action.
         fun showAdThen(activity: ConnectingActivity, flag: Boolean) {
@@ -457,7 +484,7 @@ class ConnectingActivity : BaseActivity() {
                 AdManager.showAd(
                     AppWidgets.interstitialSlot,
                     AdContainer(
-                        activity, onClose = ProviderFactory.exitCallback, action = ConnectOutcomeAction(activity, flag)
+                        activity, null, null, ProviderFactory.exitCallback, ConnectOutcomeAction(activity, flag), 0
                     )
                 )
             }
@@ -466,3 +493,10 @@ class ConnectingActivity : BaseActivity() {
     }
 
 }
+
+/**
+ * Runs one composable call of the compiled-form Content above with that Content's composer: a
+ * composable lambda compiles to a function of (Composer, Int).
+ */
+@Suppress("UNCHECKED_CAST")
+private fun <T> i_2.compose(content: @Composable () -> T): T = (content as (i_2, Int) -> T)(this, 0)

@@ -39,7 +39,7 @@ import androidx.compose.ui.unit.sp
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.s0_2
 
-import ads.AdState
+import widget.NativeAdContainer as AdState
 
 import app.ActivityStack
 import ads.AdManager
@@ -60,6 +60,8 @@ import guide.ReportType
 import kotlinx.coroutines.launch
 
 import q0.p_2
+import q0.c
+import nav.NavigationHelper
 
 import theme.bodyStyle
 import theme.titleStyle
@@ -78,7 +80,7 @@ import zd.f0_2
  */
 class GuideActivity : BaseActivity() {
 
-    companion object
+    companion object : NavigationHelper(GuideActivity::class.java)
 
     var pageIndex: Int = 0
 
@@ -90,7 +92,7 @@ class GuideActivity : BaseActivity() {
     /**
      * Sorted in place by initData, so the order shown here is not fixed.
      */
-    val guideItems = arrayListOf(
+    @JvmField val guideItems = arrayListOf(
         GuideItem(
             R.mipmap.report_ic2, "Fixed servers", "Click to get fix the best server",
             ReportType.FIXED

@@ -19,7 +19,7 @@ import androidx.compose.ui.unit.dp
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.s0_2
 
-import ads.AdState
+import widget.NativeAdContainer as AdState
 
 import ads.AdManager
 import app.AdRequest
@@ -46,10 +46,10 @@ class LoadActivity : BaseActivity() {
 
     companion object {
         /**
-         * The enum is stored as its ordinal under "type" inside a "bundle" extra. The reader has
-         * to decode it the same way.
+         * The filler puts the page type under "type" inside a "bundle" extra (0 network test,
+         * 1 location); initData reads it back from there.
          */
-        fun start(context: Context, state: s0_2) {
+        fun start(context: Context, state: (Bundle) -> Unit) {
             context.startActivity(
                 Intent(
                     context,
@@ -57,7 +57,7 @@ class LoadActivity : BaseActivity() {
                 ).also {
                     it.putExtra(
                         "bundle", Bundle().also { bundle ->
-                            bundle.putInt("type", state.ordinal)
+                            state(bundle)
                         }
                     )
                 })

@@ -62,11 +62,13 @@ import home.MainActivityCallback
 import home.MainActivityListener
 import home.MainStartupTask
 import home.StateAction
+import app.callbacks.LiveDataObserver
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 import notify.NotificationUpdateTask
 import notify.VpnNotification
+import nav.NavigationHelper
 import theme.AppFonts
 import tunnel.VPNPagerClient
 import util.guideBean
@@ -79,17 +81,17 @@ import widget.TipDialog
 import widget.mainNativeAd
 
 class MainActivity : BaseActivity() {
-    var pendingAction: (() -> Unit)? = null // run again after the network tip's "try again"
-    var lastClickTime: Long = 0
+    @JvmField var pendingAction: (() -> Any?)? = null // run again after the network tip's "try again"
+    @JvmField var lastClickTime: Long = 0
     var retryCount = 0
-    val nativeAdState: NativeAdController by lazy(MainActivityAction(this, 11))
+    val nativeAdState: NativeAdController by lazy { MainActivityAction(this, 11).invoke() as NativeAdController }
     val levelState by lazy { mutableStateOf(-1) }
     val connectionState by lazy { mutableStateOf(false) } // shows the finger guide animation
     val networkTipState by lazy { mutableStateOf(false) }
     val resumeCount by lazy { mutableStateOf(0) }
     val disconnectDialogState by lazy { mutableStateOf(false) }
     val homeTipShown = mutableStateOf(true)
-    var firstLaunch = true
+    @JvmField var firstLaunch = true
 
     override fun attachBaseContext(newBase: Context) {
         super.attachBaseContext(newBase)
@@ -117,7 +119,7 @@ class MainActivity : BaseActivity() {
         // The notice shows until the "NotifyUserAd" key exists; remember keeps the first answer
         // across recompositions.
         val adNoticeState = remember { mutableStateOf(!AppUtils.store().contains("NotifyUserAd")) }
-        if (!AdManager.adFree) {
+        if (AdManager.nativeEnabled) {
             AdNoticeDialog(adNoticeState)
         }
     }
@@ -126,13 +128,13 @@ class MainActivity : BaseActivity() {
         // Replaces the initial -1, a level for which neither status picture is drawn.
         levelState.value = VpnController.instance.levelOf(VPNPagerClient.getLastLevel())
         VpnController.instance.register(this, MainActivityListener(this, 1))
-        VpnController.instance.selectedServer.observe(this, MainActivityCallback(this, 1))
+        VpnController.instance.selectedServer.observe(this, LiveDataObserver(MainActivityCallback(this, 1)))
         // The finger guide shows unless "today_guide" already holds today's value, so it is also
         // shown when nothing is stored.
         connectionState.value =
             !TextUtils.equals(AppUtils.store().getString("today_guide"), AppUtils.today())
         // ongoing notification builder
-        val context = VpnApp.context
+        val context = VpnApp.App
         val builder = NotificationCompat.Builder(context, VpnNotification.channelId)
         builder.setVisibility(NotificationCompat.VISIBILITY_PUBLIC)
         builder.setSmallIcon(R.mipmap.default_logo)
@@ -171,7 +173,7 @@ class MainActivity : BaseActivity() {
         val configGuide: GuideBean = guideBean!!
         // Shown only when ads are off and the guide has not yet recorded the home tip; with ads on
         // it is always false.
-        homeTipShown.value = !(configGuide.homeTip || !AdManager.adFree)
+        homeTipShown.value = !(configGuide.homeTip || AdManager.nativeEnabled)
         lifecycleScope.launch(Dispatchers.IO, block = MainStartupTask(this))
     }
 
@@ -230,7 +232,7 @@ class MainActivity : BaseActivity() {
                         painter = painterResource(id = R.mipmap.bg_fag),
                         contentDescription = "",
                         modifier = Modifier.fillMaxWidth(1f)
-                            .clickable(onClick = MainActivityAction(this@MainActivity, 3)),
+                            .clickable(onClick = MainActivityAction(this@MainActivity, 3)::invoke),
                         contentScale = ContentScale.Fit
                     )
                     // levels 0/1 show the disconnected picture, 2/3 the connected one
@@ -262,7 +264,7 @@ class MainActivity : BaseActivity() {
                         modifier = Modifier
                             .fillMaxWidth(0.557f)
                             .aspectRatio(5.225f)
-                            .clickable(onClick = MainActivityAction(this@MainActivity, 4))
+                            .clickable(onClick = MainActivityAction(this@MainActivity, 4)::invoke)
                     ) {
                         // Always true, since the counter starts at 0 and only grows; the read
                         // exists to subscribe the box to resume changes.
@@ -341,7 +343,7 @@ class MainActivity : BaseActivity() {
                                 .fillMaxWidth(0.772f)
                                 .aspectRatio(4.3777776f)
                                 .padding(top = 13.dp)
-                                .clickable(onClick = MainActivityAction(this@MainActivity, 5)),
+                                .clickable(onClick = MainActivityAction(this@MainActivity, 5)::invoke),
                             style = TextStyle(
                                 color = Color.White,
                                 fontSize = 16.sp,
@@ -476,5 +478,11 @@ class MainActivity : BaseActivity() {
         AppState.homeStarted = true
     }
 
-    companion object
+    companion object : NavigationHelper(MainActivity::class.java) {
+        @JvmStatic
+        fun requestVpnPermission(activity: MainActivity) = activity.onConnectClick()
+
+        @JvmStatic
+        fun requestDisconnect(activity: MainActivity) = activity.startServiceList()
+    }
 }

@@ -2,7 +2,6 @@ package com.dorrora.svpn.pager
 
 import ads.AdContainer
 import ads.AdManager
-import ads.AdPosition
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
@@ -39,7 +38,7 @@ class MoreActivity : BaseActivity() {
      */
     val viewModel: MainViewModel by lazy { MainViewModel(this) }
 
-    companion object
+    companion object : nav.NavigationHelper(MoreActivity::class.java)
 
     override fun onBack() {
         closePage()
@@ -52,7 +51,7 @@ class MoreActivity : BaseActivity() {
     override fun loadState() {
         // Requests the ad for the MORE slot with the shared view model as its content. The AdBox
         // at the bottom of the page uses the same view model.
-        AdManager.showAd(kvStore, AdContainer(content = viewModel, position = AdPosition.MORE))
+        AdManager.showAd(kvStore, AdContainer(null, null, viewModel, null, null, 27))
     }
 
     @Composable
@@ -83,7 +82,7 @@ class MoreActivity : BaseActivity() {
                     MenuItem(icon, title) {
                         // clickItem receives the icon resource id. Swapping an icon therefore
                         // changes which action a row triggers.
-                        viewModel.clickItem(it)
+                        app.callbacks.MoreMenuClick(this@MoreActivity, 1).handleClick(it)
                     }
                 }
             }

@@ -2,7 +2,6 @@ package com.dorrora.svpn.pager
 
 import ads.AdContainer
 import ads.AdManager
-import ads.AdPosition
 import ads.AppUtils
 import ads.SerializerHolder
 import androidx.compose.foundation.Image
@@ -56,7 +55,10 @@ class NetWorkTestActivity : BaseActivity() {
     // -1 when no speed was passed in the intent
     var speed = -1L
 
-    companion object
+    companion object : nav.NavigationHelper(NetWorkTestActivity::class.java) {
+        /** The value of a Float state (the spinner's rotation). */
+        fun readFloat(state: androidx.compose.runtime.MutableState<Float>): Float = state.value
+    }
 
     override fun onBack() {
         closePage()
@@ -92,7 +94,7 @@ class NetWorkTestActivity : BaseActivity() {
     }
 
     override fun loadState() {
-        AdManager.showAd(kvStore, AdContainer(content = viewModel, position = AdPosition.NETWORK_TEST))
+        AdManager.showAd(kvStore, AdContainer(null, null, viewModel, null, null, 27))
     }
 
     @Composable

@@ -59,7 +59,7 @@ class SafeCheckActivity : BaseActivity() {
      * Compose state read by Content, so setting it to false recomposes both the title and the
      * screen. It starts true so the loading screen shows first.
      */
-    private val isChecking = mutableStateOf(true)
+    val isChecking = mutableStateOf(true)
     private val viewModel by lazy {
         AdViewModel(this)
     }
@@ -98,7 +98,7 @@ class SafeCheckActivity : BaseActivity() {
         // Shows the ad only while the check is still running; once the 3-second delay has switched
         // to the result screen, calls return without showing anything.
         if (!isChecking.value) return
-        AdManager.showAd(SAFE_CHECK_PLACEMENT, AdContainer(model = viewModel))
+        AdManager.showAd(SAFE_CHECK_PLACEMENT, AdContainer(null, null, viewModel, null, null, 27))
     }
 
     @Composable
@@ -158,13 +158,13 @@ class SafeCheckActivity : BaseActivity() {
                 painter = painterResource(R.mipmap.bg_but),
                 contentDescription = "",
                 modifier = Modifier.fillMaxWidth(1.0f),
-                contentScale = k5.a_2.R
+                contentScale = androidx.compose.ui.layout.ContentScale.Crop
             )
             Text(
                 text = "Fix the network",
                 modifier = Modifier.align(Alignment.TopCenter).padding(top = 12.dp).wrapContentSize(),
                 style = TextStyle(
-                    color = Color(q0.p_2.c.toULong()),
+                    color = Color(Color.White.value),
                     fontSize = 16.sp,
                     fontFamily = AppFont,
                     textAlign = TextAlign.Center
@@ -173,7 +173,7 @@ class SafeCheckActivity : BaseActivity() {
         }
     }
 
-    companion object
+    companion object : nav.NavigationHelper(SafeCheckActivity::class.java)
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)

@@ -79,7 +79,10 @@ class ServiceListActivity : BaseActivity() {
 
     val selectedIndex = mutableStateOf(0)
 
-    companion object
+    companion object : nav.NavigationHelper(ServiceListActivity::class.java) {
+        /** The value of the refresh icon's angle state. */
+        fun getAngle(state: androidx.compose.runtime.MutableState<Float>): Float = state.value
+    }
 
     override fun onBack() {
         finishPage()

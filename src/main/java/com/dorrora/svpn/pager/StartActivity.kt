@@ -24,6 +24,7 @@ import androidx.compose.foundation.text.ClickableText
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -48,11 +49,13 @@ import ads.AdManager
 import ads.AppUtils
 import ads.RemoteConfigFetch
 import base.AppContainer
+import app.callbacks.StartActions
 import com.airbnb.lottie.compose.LottieAnimation
 import com.airbnb.lottie.compose.LottieCompositionSpec
 import com.airbnb.lottie.compose.LottieConstants
 import com.airbnb.lottie.compose.rememberLottieComposition
 import com.secureline.vpnprivacy2023.R
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.delay
@@ -60,6 +63,7 @@ import kotlinx.coroutines.launch
 import theme.BodyFont
 import theme.PrimaryColor
 import theme.TitleFont
+import nav.NavigationHelper
 import util.AppState
 
 @SuppressLint("CustomSplashScreen")
@@ -67,7 +71,7 @@ class StartActivity : AppContainer() {
     val progressState = mutableStateOf(1)//当前状态 0:服务条款状态 1:进度状态
     val connectStatus = mutableStateOf(1.0f)
 
-    private val connectTask by lazy { FrameLayout(this) }
+    val connectTask by lazy { FrameLayout(this) }
 
     private val mainIntent by lazy { Intent(this, MainActivity::class.java) }
 
@@ -165,7 +169,7 @@ class StartActivity : AppContainer() {
             // GlobalScope is not tied to this activity, so the config fetch keeps running after
             // `finish()`.
             GlobalScope.launch(Dispatchers.Main) {
-                RemoteConfigFetch()
+                (RemoteConfigFetch(null) as suspend CoroutineScope.() -> Unit)(this)
             }
         } catch (e: Exception) {
         }
@@ -230,7 +234,7 @@ class StartActivity : AppContainer() {
             Box(
                 Modifier
                     .padding(top = 20.dp)
-                    .clickable { progressState.value = 1 }
+                    .clickable { StartActions(this@StartActivity, 0)() }
             ) {
                 Image(
                     painterResource(id = R.mipmap.bg_but),
@@ -350,5 +354,21 @@ class StartActivity : AppContainer() {
 
     var sourceType = -1
 
-    companion object
+    /** Logo taps counted toward developer mode (StartActions 2 and 3). */
+    var developerTapCount = 0
+
+    val vibratorLazy = lazy { StartActions(this, 6)() }
+
+    companion object : NavigationHelper(StartActivity::class.java) {
+        /** The splash page's starter (ActivityLifecycleTracker's name for this companion). */
+        @JvmField
+        val starter: NavigationHelper = this
+
+        /** The elapsed splash time held in a progress state. */
+        @JvmStatic
+        fun getProgress(state: MutableState<Float>): Float = state.value
+
+        @JvmStatic
+        fun getTime(state: MutableState<*>): Long = (state.value as Number).toLong()
+    }
 }

@@ -1,9 +1,12 @@
-// Stand-in for Google Mobile Ads' MediaView: a plain frame where the ad's media would play.
+// Stand-in for Google Mobile Ads' MediaView: a plain frame that shows the ad's main image.
 package com.google.android.gms.ads.nativead;
 
 import android.content.Context;
 import android.util.AttributeSet;
 import android.widget.FrameLayout;
+import android.widget.ImageView;
+
+import com.google.android.gms.ads.MediaContent;
 
 public class MediaView extends FrameLayout {
     public MediaView(Context context) {
@@ -12,5 +15,15 @@ public class MediaView extends FrameLayout {
 
     public MediaView(Context context, AttributeSet attrs) {
         super(context, attrs);
+    }
+
+    /** Shows the content's main image; null clears the view. */
+    public void setMediaContent(MediaContent mediaContent) {
+        removeAllViews();
+        if (mediaContent != null && mediaContent.getMainImage() != null) {
+            ImageView image = new ImageView(getContext());
+            image.setImageDrawable(mediaContent.getMainImage());
+            addView(image, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
+        }
     }
 }

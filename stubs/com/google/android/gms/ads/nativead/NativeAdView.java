@@ -1,4 +1,5 @@
-// Stand-in for Google Mobile Ads' NativeAdView: a plain frame that keeps the views the app binds.
+// Stand-in for Google Mobile Ads' NativeAdView: a plain frame that keeps the views and the ad the
+// app binds.
 package com.google.android.gms.ads.nativead;
 
 import android.content.Context;
@@ -6,12 +7,15 @@ import android.util.AttributeSet;
 import android.view.View;
 import android.widget.FrameLayout;
 
+import app.ads.c_2;
+
 public class NativeAdView extends FrameLayout {
     private View mediaView;
     private View iconView;
     private View headlineView;
     private View bodyView;
     private View callToActionView;
+    private c_2 nativeAd;
 
     public NativeAdView(Context context) {
         super(context);
@@ -43,5 +47,13 @@ public class NativeAdView extends FrameLayout {
 
     public View getHeadlineView() {
         return headlineView;
+    }
+
+    /** Binds the ad to this view; being shown counts as the ad's impression. */
+    public void setNativeAd(c_2 nativeAd) {
+        this.nativeAd = nativeAd;
+        if (nativeAd != null) {
+            nativeAd.recordImpression();
+        }
     }
 }

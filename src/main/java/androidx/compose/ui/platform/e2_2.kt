@@ -1,0 +1,4 @@
+package androidx.compose.ui.platform
+
+/** The compiled app code's name for ViewConfiguration. */
+typealias e2_2 = ViewConfiguration

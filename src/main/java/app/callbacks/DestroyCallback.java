@@ -1,0 +1,27 @@
+package app.callbacks;
+
+import app.ads.c_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * The native-ad container's destroy callback: kind 1 destroys the native ad that was bound, before
+ * the container shows another one.
+ */
+public final class DestroyCallback extends Lambda<Unit> implements Function0<Unit> {
+    public final int kind;
+    public final c_2 nativeAd;
+
+    public DestroyCallback(int kind, c_2 nativeAd) {
+        super(0);
+        this.kind = kind;
+        this.nativeAd = nativeAd;
+    }
+
+    @Override
+    public final Unit invoke() {
+        nativeAd.destroy();
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,4 @@
+package base
+
+/** StartActivity's name for the pages' base. */
+typealias AppContainer = BaseActivity

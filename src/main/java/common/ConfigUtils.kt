@@ -1,0 +1,33 @@
+package common
+
+import ads.AdManager
+import ads.SerializerHolder
+import com.dorrora.svpn.bean.AppDisposeBean
+import com.google.android.gms.internal.measurement.m3_2
+import config.ConfigStore
+
+object ConfigUtils {
+    /**
+     * Parses the app config JSON into ConfigStore.appDispose and reloads the ad places; false when
+     * the text does not parse.
+     */
+    @JvmStatic
+    fun parseAppConfig(json: String): Boolean {
+        val appDispose = try {
+            SerializerHolder.jsonSerializer.adapter(AppDisposeBean::class.java).fromJson(json)
+        } catch (e: Exception) {
+            null
+        } ?: return false
+        ConfigStore.appDispose = appDispose
+        if (appDispose.placeAds != null) {
+            AdManager.reloadPlaceAds()
+        }
+        return true
+    }
+
+    /** The stored first country becomes the country the server list pins. */
+    @JvmStatic
+    fun applyFirstCountry(code: String) {
+        m3_2.m = code
+    }
+}

@@ -1,0 +1,9 @@
+package hooks
+
+import ads.ManagerRef
+
+/** Holds the app's ManagerRef, set once at start. */
+object ManagerRegistry {
+    @JvmField
+    var manager: ManagerRef? = null
+}

@@ -1,0 +1,4 @@
+package ia
+
+/** The connecting page's name for the pages' base. */
+typealias BaseActivity = base.BaseActivity

@@ -1,0 +1,4 @@
+package manager
+
+/** The result page's name for the VPN controller. */
+typealias ServerManager = ads.VpnController

@@ -1,0 +1,27 @@
+package o
+
+import j6.g_2
+
+/**
+ * The params block of an ad-revenue report: the ad's format, code and revenue, under the keys of
+ * AdvalueBean (the place goes under adId, the one key left); the trailing Int is the compiled
+ * default-argument mask and is not read.
+ */
+class a_2(
+    private val adType: String,
+    private val adPlace: String,
+    private val adSource: g_2,
+    private val adCode: String,
+    mask: Int
+) : (Map<String, Any?>) -> Unit {
+
+    override fun invoke(params: Map<String, Any?>) {
+        val map = params as MutableMap<String, Any?>
+        map["format"] = adType
+        map["adId"] = adPlace
+        map["acode"] = adCode
+        map["currency"] = adSource.currencyCode
+        map["precision"] = adSource.precisionType
+        map["values"] = adSource.valueMicros
+    }
+}

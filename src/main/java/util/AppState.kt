@@ -1,0 +1,83 @@
+package util
+
+import ads.AppUtils
+import ads.SerializerHolder
+import com.adjust.sdk.Adjust
+import com.adjust.sdk.AdjustEvent
+import com.dorrora.svpn.bean.GuideBean
+
+/**
+ * App-wide state and the event helper. Events are Adjust events named by their token; the
+ * optional params block fills the event before it is sent. The trailing Int the callers pass is
+ * the default-argument mask of the compiled calls and is not read.
+ */
+object AppState {
+    /** The guide counters, stored as JSON under "GuideInfo". */
+    @JvmField
+    var guideBean: GuideBean? = null
+
+    var guideInfo: GuideBean?
+        get() = guideBean
+        set(value) {
+            guideBean = value
+        }
+
+    /** Set once the home page has started. */
+    @JvmField
+    var homeStarted: Boolean = false
+
+    @JvmStatic
+    @JvmOverloads
+    fun logEvent(token: String, params: ((AdjustEvent) -> Unit)? = null, mask: Int = 0) {
+        val event = AdjustEvent(token)
+        params?.invoke(event)
+        Adjust.trackEvent(event)
+    }
+
+    @JvmStatic
+    @JvmOverloads
+    fun sendEvent(token: String, params: ((AdjustEvent) -> Unit)? = null, mask: Int = 0) = logEvent(token, params)
+
+    @JvmStatic
+    @JvmOverloads
+    fun track(token: String, params: ((AdjustEvent) -> Unit)? = null, mask: Int = 0) = logEvent(token, params)
+
+    @JvmStatic
+    @JvmOverloads
+    fun show(token: String, params: ((AdjustEvent) -> Unit)? = null, mask: Int = 0) = logEvent(token, params)
+
+    @JvmStatic
+    @JvmOverloads
+    fun trackEvent(token: String, params: ((AdjustEvent) -> Unit)? = null, mask: Int = 0) = logEvent(token, params)
+
+    /** The ad-stage form: the flag is passed by the ad code and not read. */
+    @JvmStatic
+    fun trackEvent(token: String, flag: Boolean, params: ((AdjustEvent) -> Unit)?) = logEvent(token, params)
+
+    @JvmStatic
+    @JvmOverloads
+    fun trackEventDefault(token: String, params: ((AdjustEvent) -> Unit)? = null, mask: Int = 0) = logEvent(token, params)
+
+    @JvmStatic
+    @JvmOverloads
+    fun embeddedPoint(token: String, params: ((AdjustEvent) -> Unit)? = null, mask: Int = 0) = logEvent(token, params)
+
+    /** Null-safe equality, for the Java callers. */
+    @JvmStatic
+    fun areEqual(first: Any?, second: Any?): Boolean = first == second
+
+    /** Keeps the guide counters and stores them under "GuideInfo". */
+    @JvmStatic
+    fun updateGuide(info: GuideBean) {
+        guideBean = info
+        AppUtils.putKvString("GuideInfo", SerializerHolder.jsonSerializer.adapter(GuideBean::class.java).toJson(info))
+    }
+}
+
+var guideBean: GuideBean?
+    get() = AppState.guideBean
+    set(value) {
+        AppState.guideBean = value
+    }
+
+fun logEvent(token: String, params: ((AdjustEvent) -> Unit)? = null) = AppState.logEvent(token, params)

@@ -1,0 +1,31 @@
+// Stand-in for Google Mobile Ads' settings service: keeps what the app sets and, on initialize,
+// reports the SDK ready to the init callback.
+package adsclient;
+
+import android.os.RemoteException;
+
+import com.google.android.gms.internal.ads.ol;
+
+public final class AdsSettingService {
+    private InitCallback initCallback;
+    private ol adapterSource;
+    private RequestConfigurationParcel requestConfiguration;
+
+    public void setInitCallback(InitCallback callback) throws RemoteException {
+        this.initCallback = callback;
+    }
+
+    public void setAdapterSource(ol source) throws RemoteException {
+        this.adapterSource = source;
+    }
+
+    public void setRequestConfiguration(RequestConfigurationParcel parcel) throws RemoteException {
+        this.requestConfiguration = parcel;
+    }
+
+    public void initialize() {
+        if (initCallback != null) {
+            initCallback.onInitialized();
+        }
+    }
+}

@@ -1,0 +1,9 @@
+// Stand-in for Google Mobile Ads' NativeAd: the public face of a loaded native ad.
+package app.ads;
+
+public abstract class c_2 {
+    /** Called by NativeAdView when the ad is bound to a view, i.e. shown. */
+    public abstract void recordImpression();
+
+    public abstract void destroy();
+}

@@ -1,0 +1,34 @@
+// Stand-in for Google Mobile Ads' loading: no network; a load with a non-blank ad unit id succeeds
+// with a plain ad, a blank one fails. Results are delivered on the main thread, as the SDK does.
+package com.google.android.gms.internal.ads;
+
+import android.os.Handler;
+import android.os.Looper;
+import android.text.TextUtils;
+
+import j6.k_2;
+import q6.v1_2;
+
+public final class StandInAds {
+    /** LoadAdError code of an invalid request. */
+    public static final int ERROR_CODE_INVALID_REQUEST = 1;
+
+    private StandInAds() {
+    }
+
+    public static void post(Runnable runnable) {
+        new Handler(Looper.getMainLooper()).post(runnable);
+    }
+
+    public static boolean canFill(String adUnit) {
+        return !TextUtils.isEmpty(adUnit) && !TextUtils.isEmpty(adUnit.trim());
+    }
+
+    public static k_2 blankUnitError() {
+        return new k_2(ERROR_CODE_INVALID_REQUEST, "Invalid request: the ad unit id is blank.");
+    }
+
+    public static v1_2 responseInfo() {
+        return new v1_2(StandInAds.class.getName());
+    }
+}

@@ -1,0 +1,29 @@
+// Stand-in for Google Mobile Ads' app-open load runner: a non-blank ad unit id loads a plain ad,
+// a blank one fails (no network).
+package com.google.android.gms.internal.ads;
+
+import android.content.Context;
+import android.os.Bundle;
+
+public final class sb_2 {
+    private final String adUnit;
+    private final l6.a_2 callback;
+
+    public sb_2(Context context, String adUnit, Bundle requestParcel, int orientation, l6.a_2 callback) {
+        this.adUnit = adUnit;
+        this.callback = callback;
+    }
+
+    public void a() {
+        StandInAds.post(new Runnable() {
+            @Override
+            public void run() {
+                if (StandInAds.canFill(adUnit)) {
+                    callback.p(new jb_2(new mb_2(StandInAds.responseInfo())));
+                } else {
+                    callback.o(StandInAds.blankUnitError());
+                }
+            }
+        });
+    }
+}

@@ -1,0 +1,98 @@
+// Stand-in for OpenVPN for Android's OpenVPNService, the device side of the tunnel. It runs in the
+// app's process, looks the profile up by UUID, stays in the foreground and reports through
+// VpnStatus what the engine would: connecting, then connected; when stopped, not connected. It opens
+// no tunnel, makes no network calls and reports no traffic figures.
+package de.blinkt.openvpn.core;
+
+import android.app.Notification;
+import android.app.NotificationChannel;
+import android.app.NotificationManager;
+import android.content.Intent;
+import android.content.res.Resources;
+import android.net.VpnService;
+import android.os.Handler;
+import android.os.Looper;
+
+import java.util.Locale;
+
+import vpn.ProfileRegistry;
+import vpn.VpnConnection;
+import vpn.service.ConnectionStatus;
+import vpn.service.VpnStatus;
+import vpnprofile.VpnProfile;
+
+public class OpenVPNService extends VpnService {
+    private static final String CHANNEL_ID = "openvpn_bg";
+    private static final int NOTIFICATION_ID = 1;
+    // How long the stand-in stays in the connecting state.
+    private static final long CONNECT_DELAY_MS = 1000;
+
+    private final Handler handler = new Handler(Looper.getMainLooper());
+    private boolean running;
+
+    // Speeds (speed = true) are in bits per second, steps of 1000; sizes in bytes, steps of 1024.
+    public static String humanReadableByteCount(long bytes, boolean speed, Resources res) {
+        double value = speed ? bytes * 8.0 : bytes;
+        int unit = speed ? 1000 : 1024;
+        String[] names = speed
+                ? new String[]{"bit/s", "kbit/s", "Mbit/s", "Gbit/s"}
+                : new String[]{"B", "KB", "MB", "GB"};
+        int exp = 0;
+        while (Math.abs(value) >= unit && exp < names.length - 1) {
+            value /= unit;
+            exp++;
+        }
+        if (exp == 0) {
+            return String.format(Locale.getDefault(), "%d %s", (long) value, names[0]);
+        }
+        return String.format(Locale.getDefault(), "%.1f %s", value, names[exp]);
+    }
+
+    @Override
+    public int onStartCommand(Intent intent, int flags, int startId) {
+        String uuid = intent != null ? intent.getStringExtra("de.blinkt.openvpn.profileUUID") : null;
+        ProfileRegistry registry = ProfileRegistry.instance;
+        VpnProfile profile = uuid != null && registry != null ? registry.profiles.get(uuid) : null;
+        startForeground(NOTIFICATION_ID, notification(profile != null ? profile.name : ""));
+        if (profile == null || profile.connections.length == 0) {
+            VpnStatus.updateStateString("NOPROCESS", "No profile " + uuid, 0, ConnectionStatus.LEVEL_NOTCONNECTED);
+            stopSelf();
+            return START_NOT_STICKY;
+        }
+        handler.removeCallbacksAndMessages(null);
+        running = true;
+        VpnConnection remote = profile.connections[0];
+        String target = remote.serverName + ":" + remote.serverPort + (remote.useUdp ? " udp" : " tcp");
+        VpnStatus.updateStateString("VPN_GENERATE_CONFIG", profile.name, 0, ConnectionStatus.LEVEL_START);
+        VpnStatus.updateStateString("WAIT", target, 0, ConnectionStatus.LEVEL_CONNECTING_NO_SERVER_REPLY_YET);
+        handler.postDelayed(() -> VpnStatus.updateStateString("CONNECTED", target, 0, ConnectionStatus.LEVEL_CONNECTED),
+                CONNECT_DELAY_MS);
+        return START_NOT_STICKY;
+    }
+
+    @Override
+    public void onRevoke() {
+        stopSelf();
+    }
+
+    @Override
+    public void onDestroy() {
+        handler.removeCallbacksAndMessages(null);
+        if (running) {
+            running = false;
+            VpnStatus.updateStateString("NOPROCESS", "", 0, ConnectionStatus.LEVEL_NOTCONNECTED);
+        }
+        stopForeground(STOP_FOREGROUND_REMOVE);
+        super.onDestroy();
+    }
+
+    private Notification notification(String profileName) {
+        NotificationManager manager = getSystemService(NotificationManager.class);
+        manager.createNotificationChannel(new NotificationChannel(CHANNEL_ID, "VPN", NotificationManager.IMPORTANCE_LOW));
+        return new Notification.Builder(this, CHANNEL_ID)
+                .setSmallIcon(getApplicationInfo().icon)
+                .setContentTitle(profileName)
+                .setOngoing(true)
+                .build();
+    }
+}
