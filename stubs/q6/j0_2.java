@@ -29,6 +29,7 @@ public final class j0_2 {
         if (contentCallback != null) {
             contentCallback.a.D();
             contentCallback.a.C();
+            com.google.android.gms.internal.ads.StandInAds.paid(paidListener);
             contentCallback.a.A();
         }
     }

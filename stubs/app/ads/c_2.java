@@ -6,4 +6,7 @@ public abstract class c_2 {
     public abstract void recordImpression();
 
     public abstract void destroy();
+
+    /** A tap on one of the ad's views (the SDK opens the ad and reports the click). */
+    public abstract void performClick();
 }

@@ -24,8 +24,9 @@ public final class VpnStatus {
     private static String lastMessage = "";
     private static int lastResId;
     private static StateListener stateListener;
-    // The stand-in engine measures no traffic, so this listener is kept but never called.
     private static ByteCountListener byteCountListener;
+    private static long lastIn;
+    private static long lastOut;
     private static final List<LogListener> logListeners = new CopyOnWriteArrayList<>();
 
     private VpnStatus() {
@@ -68,6 +69,24 @@ public final class VpnStatus {
                 0, System.currentTimeMillis()), false, false);
         if (listener != null) {
             listener.updateState(state, message, resId, level, null);
+        }
+    }
+
+    // The engine's running byte totals; the listener gets them with the change since the last call.
+    // Totals below the last ones start a new count (a new connection).
+    public static void updateByteCount(long in, long out) {
+        ByteCountListener listener;
+        long diffIn;
+        long diffOut;
+        synchronized (VpnStatus.class) {
+            diffIn = in >= lastIn ? in - lastIn : in;
+            diffOut = out >= lastOut ? out - lastOut : out;
+            lastIn = in;
+            lastOut = out;
+            listener = byteCountListener;
+        }
+        if (listener != null) {
+            listener.updateByteCount(in, out, diffIn, diffOut);
         }
     }
 

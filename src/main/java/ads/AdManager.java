@@ -30,15 +30,15 @@ import adclient.AdLoaderBuilderDelegate;
 import adclient.AdLoaderBuilderTask;
 import adclient.ClientFactory;
 import adclient.ClientRegistry;
-import adsclient.FlagRegistry;
+import adclient.FlagStore;
 import adclient.NoOpAdLoader;
 import adclient.NoOpAdLoaderStub;
 import adload.LoadRequest;
 import adload.NativeAdLoader;
-import adsutil.AdsLog;
+import adlog.AdLogger;
 import adrequest.LoadTask;
 import adrequest.RequestBuilder;
-import com.google.firebase.analytics.FirebaseAnalytics;
+import analytics.AnalyticsTracker;
 import nav.NavigationHelper;
 import kotlin.collections.ArraysKt;
 import util.AppState;
@@ -50,7 +50,7 @@ import kotlin.jvm.internal.Ref;
 import config.ConfigStore;
 import report.ReportParams;
 import kotlin.text.StringsKt;
-import t6.a_2;
+import interstitial.InterstitialLoader;
 import threading.CheckStartLambda;
 import widget.NativeAdContainer;
 
@@ -166,7 +166,7 @@ public final class AdManager {
         // Stored before the asynchronous load starts, so loadAllPlaces sees the slot as taken.
         adSlots[place.index] = adState;
         SourceAd sourceAd = list.get(index);
-        String adUnit = String.valueOf(sourceAd.getAdv_unit());
+        String adUnit = sourceAd.getAdv_unit() == null ? "" : sourceAd.getAdv_unit();
         if (TextUtils.isEmpty(adUnit)) {
             loadSourceAd(place, list, index + 1, ip);
             return;
@@ -184,12 +184,12 @@ public final class AdManager {
             placeType = "unknown";
         }
         bundle2.putString("placeType", placeType);
-        FirebaseAnalytics.getInstance(NavigationHelper.getContext()).logEvent("eventLoad", bundle2);
+        AnalyticsTracker.getInstance().logEvent(bundle2, "eventLoad");
         // The weight is copied into retries; showAd prefers the ready slot with the highest value.
         adState.retries = sourceAd.getAdv_weight();
         if (TextUtils.equals(sourceAd.getAdv_type(), "int")) {
             LoadRequest request = new LoadRequest(new RequestBuilder());
-            a_2.load(NavigationHelper.getContext(), adUnit, request,
+            InterstitialLoader.load(NavigationHelper.getContext(), adUnit, request,
                     new InterstitialLoadCallback(index, sourceAd, place, adState, adUnit, ip, list));
             return;
         }
@@ -206,19 +206,19 @@ public final class AdManager {
                 // Listener registration failures are only logged; the load still goes ahead.
                 builderDelegate.addNativeAdListener(new oi(1, loadedHandler));
             } catch (RemoteException e) {
-                AdsLog.warn("Failed to add google native ad listener", e);
+                AdLogger.warn("Failed to add google native ad listener", e);
             }
             NativeAdLoadCallback nativeAdLoadCallback = new NativeAdLoadCallback(place, adUnit, sourceAd, list, index, ip, provider);
             try {
                 builderDelegate.setAdListener(new AdListenerWrapper(nativeAdLoadCallback));
             } catch (RemoteException e) {
-                AdsLog.warn("Failed to set AdListener.", e);
+                AdLogger.warn("Failed to set AdListener.", e);
             }
             NativeAdLoader adLoader;
             try {
                 adLoader = new NativeAdLoader(context, builderDelegate.build());
             } catch (RemoteException e) {
-                AdsLog.error("Failed to build AdLoader.", e);
+                AdLogger.error("Failed to build AdLoader.", e);
                 // A failed build falls back to a no-op loader so load below can still be called.
                 adLoader = new NativeAdLoader(context, new NoOpAdLoader(new NoOpAdLoaderStub()));
             }
@@ -235,7 +235,7 @@ public final class AdManager {
                 // starts directly.
                 if ((Boolean) wf.d.l()) {
                     te_2 flag = xe_2.q9;
-                    if ((Boolean) FlagRegistry.instance.flagReader.getValue(flag)) {
+                    if ((Boolean) FlagStore.instance.values.get(flag)) {
                         hs.b.execute(new LoadTask(context, adUnit, request, openAdLoadCallback, 4, 0));
                         return;
                     }
@@ -262,7 +262,12 @@ public final class AdManager {
                 break;
             default:
                 // Every further stage counts toward the daily limit; loading stops after three
+                if (!TextUtils.equals(retryState.day, AppUtils.getCurrentDate())) {
+                    retryState = new DayAdClick(AppUtils.getCurrentDate());
+                }
                 adsEnabled = ++retryState.times >= 3 ? false : true;
+                // Kept for the day, so a restart (VpnApp) keeps counting from here.
+                AppUtils.getKvStore().encode("adClickInfo", SerializerHolder.jsonSerializer.adapter(DayAdClick.class).toJson(retryState));
                 eventToken = "YOUR_EVENT_TOKEN_3";
                 break;
         }
@@ -340,13 +345,23 @@ public final class AdManager {
             }
             // The slot is emptied once its ad is handed out, so the same ad is not shown twice.
             adSlots[place2.index] = null;
-            loadAdsForPlace(place2, null);
+            loadAdsForPlace(place2, placeAdsOf(place2));
             return;
         }
         if (onFail == null) {
             return;
         }
         onFail.invoke();
+    }
+
+    /** The configured entry of a place, or null when placeAdsList has none. */
+    public static PlaceAds placeAdsOf(Place place) {
+        for (PlaceAds placeAds : placeAdsList) {
+            if (TextUtils.equals(place.name, placeAds.getAdvPlace())) {
+                return placeAds;
+            }
+        }
+        return null;
     }
 
     public static void show(Place place, AdContainer adContainer) {
@@ -410,7 +425,7 @@ public final class AdManager {
         bundle2.putString("placeId", placeId);
         bundle2.putString("placeType", adType == null ? "unknown" : adType);
         bundle2.putString("msg", msg);
-        FirebaseAnalytics.getInstance(NavigationHelper.getContext()).logEvent("eventLoadError", bundle2);
+        AnalyticsTracker.getInstance().logEvent(bundle2, "eventLoadError");
     }
 
     public static void sendLoadSuccessEvent(String place, String placeId, String adType) {
@@ -419,7 +434,11 @@ public final class AdManager {
         bundle2.putString("place", place);
         bundle2.putString("placeId", placeId);
         bundle2.putString("placeType", adType == null ? "unknown" : adType);
-        FirebaseAnalytics.getInstance(NavigationHelper.getContext()).logEvent("eventLoadSuccess", bundle2);
+        AnalyticsTracker.getInstance().logEvent(bundle2, "eventLoadSuccess");
+    }
+
+    public static void calcAdv(String place, String placeId, String adType) {
+        sendShowEvent(place, placeId, adType);
     }
 
     public static final void sendShowEvent(String place, String placeId, String adType) {
@@ -428,6 +447,6 @@ public final class AdManager {
         bundle2.putString("place", place);
         bundle2.putString("placeId", placeId);
         bundle2.putString("placeType", adType == null ? "unknown" : adType);
-        FirebaseAnalytics.getInstance(NavigationHelper.getContext()).logEvent("eventShow", bundle2);
+        AnalyticsTracker.getInstance().logEvent(bundle2, "eventShow");
     }
 }

@@ -5,11 +5,11 @@ import android.os.Looper
 import java.io.InputStreamReader
 
 suspend fun importConfig(vpnController: VpnController, context: Context) {
-    val inputStream = context.assets.open("vpn.ovpn")
     // Blocking parse work is refused on the main thread by throwing.
     if (Looper.myLooper() == Looper.getMainLooper()) {
         throw RuntimeException("doImport cannot run on main thread!")
     }
+    val inputStream = context.assets.open("vpn.ovpn")
     // use closes the stream even when parsing throws.
     val profile = inputStream.use {
         val parser = q6.n_2(7)

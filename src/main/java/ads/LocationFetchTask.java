@@ -2,6 +2,7 @@ package ads;
 
 import com.dorrora.svpn.bean.LocationBean;
 
+import api.ApiSettings;
 import config.LocationCache;
 
 import kotlin.ResultKt;
@@ -25,8 +26,9 @@ public final class LocationFetchTask extends SuspendLambda implements Function2<
         this.url = s;
     }
 
-    public LocationFetchTask(String s) {
-        this(s, null);
+    // The callers pass their tag; the URL is the location setting (api.ApiSettings).
+    public LocationFetchTask(String tag) {
+        this(ApiSettings.locationUrl(), null);
     }
 
     // Runs the fetch on the calling thread and returns the parsed location, or null.

@@ -2,17 +2,20 @@ package ads
 
 import androidx.lifecycle.s0_2
 import api.RequestParams
-import api.apiCallSuspend
+import com.dorrora.svpn.bean.ServiceCountryItem
+import com.dorrora.svpn.bean.ServiceData
+import com.squareup.moshi.Types
+import helper.NavigationHelper
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import nav.NavigationHelper
+import network.CallRunner
 import java.io.IOException
 import kotlin.jvm.internal.Ref
 
 suspend fun loadServiceList() {
     // A stored non-empty list takes priority. A null or empty value falls back to the bundled
     // asset.
-    var serviceData = AppUtils.getKvStore().getString("service_list")?.takeIf { it.isNotEmpty() } ?: ""
+    var serviceData = KvStore.getInstance().getString("service_list")?.takeIf { it.isNotEmpty() } ?: ""
 
     if (serviceData.isEmpty()) {
         serviceData = try {
@@ -37,6 +40,20 @@ suspend fun loadServiceList() {
 
     val params = RequestParams.buildParams(customParams = null)
 
-    val response = RequestParams.createHttpApi().serverLists(params)
-    apiCallSuspend(response, s0_2.N, s0_2.O)
+    val response = RequestParams.createHttpApi().getServiceList(params)
+    CallRunner.execute(response, s0_2.N, s0_2.O)
+}
+
+/**
+ * The server-list answer (s0_2.N, on the main thread): each record becomes a bean, the beans are
+ * grouped by country in the order they came, stored under "service_list" and applied. An answer
+ * without servers keeps the list already applied.
+ */
+fun applyServerLists(data: ServiceData?) {
+    val beans = data?.returnInfo?.serverArrays.orEmpty().map { ServiceListManager.toServiceBean(it) }
+    if (beans.isEmpty()) return
+    val countries = beans.groupBy { it.country }.map { (country, servers) -> ServiceCountryItem(country, servers) }
+    val type = Types.newParameterizedType(List::class.java, ServiceCountryItem::class.java)
+    AppUtils.getKvStore().encode("service_list", SerializerHolder.jsonSerializer.adapter<List<ServiceCountryItem>>(type).toJson(countries))
+    ServiceListManager.updateServiceList(countries)
 }

@@ -23,6 +23,8 @@ import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.Dispatchers;
 import nav.NavigationHelper;
 
+import core.AppServices;
+
 /**
  * Holds the current server list, a generation counter that ties each ping run to one list, and the
  * countries pinned for that list.
@@ -60,6 +62,16 @@ public final class ServiceListManager {
     // The name CountryListLoader calls updateServiceList by.
     public static void service_list(List newServices) {
         updateServiceList(newServices);
+    }
+
+    // Every server of the current list, country by country (the server list page's rows).
+    public static List<ServiceListBean> servers() {
+        ArrayList<ServiceListBean> servers = new ArrayList<>();
+        for (Object item : serviceList) {
+            List<ServiceListBean> children = ((ServiceCountryItem) item).getChildList();
+            if (children != null) servers.addAll(children);
+        }
+        return servers;
     }
 
     // 启动 Ping 测试
@@ -171,7 +183,7 @@ public final class ServiceListManager {
             // Pinned servers come first. A random pinned server with a generated ms value becomes
             // the default, and the pinned set is pinged as one task.
             if (!pinnedFlatList.isEmpty()) {
-                NavigationHelper.getVpnController();
+                AppServices.getVpnController();
                 if (VpnController.shouldPickDefault()) {
                     Random random = Random.Default;
                     ServiceListBean random2 = (ServiceListBean) CollectionsKt.random(pinnedFlatList, random);
@@ -184,7 +196,7 @@ public final class ServiceListManager {
             if (!otherFlatList.isEmpty()) {
                 // The first other server becomes the default only when no country matched.
                 if (!hasTarget) {
-                    NavigationHelper.getVpnController();
+                    AppServices.getVpnController();
                     if (VpnController.shouldPickDefault()) {
                         ServiceListBean serviceListBean = (ServiceListBean) otherFlatList.get(0);
                         serviceListBean.setMs(Random.Default.nextInt(100, 800));

@@ -76,6 +76,6 @@ object RequestParams {
     }
 
     fun createHttpApi(): HttpApi {
-        return retrofitLazy.value.create(HttpApi::class.java)
+        return retrofitLazy.value.newBuilder().baseUrl(ApiSettings.baseUrl()).build().create(HttpApi::class.java)
     }
 }

@@ -3,11 +3,7 @@ package api
 import request.BaseRequest
 
 /**
- * The IP-location GET sent at start; LocationHandler reads its answer. The tree names no location
- * service, so it points at this machine.
+ * The IP-location GET sent at start; LocationHandler reads its answer. Its URL is the
+ * "app.locationUrl" setting (ApiSettings).
  */
-class StartupRequest : BaseRequest(LOCATION_URL) {
-    companion object {
-        const val LOCATION_URL = "http://127.0.0.1:8080/location"
-    }
-}
+class StartupRequest : BaseRequest(ApiSettings.locationUrl())

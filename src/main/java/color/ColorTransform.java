@@ -437,7 +437,7 @@ public final class ColorTransform implements TransferFunction, support.FeatureCa
                                 list.add(report);
                             }
                         }
-                        lists.ListUtils.sortWith(list, new FileAgeComparator(5));
+                        kotlin.collections.CollectionsKt.sortWith(list, new FileAgeComparator(5));
                         JSONArray array = new JSONArray();
                         // At most 1000 reports are sent. Example: 1500 valid files send the first
                         // 1000 in sorted order, but the callback still receives the whole list.

@@ -9,11 +9,12 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.isActive
 import nav.NavigationHelper
+import vpn.service.VpnStatus
 
 /**
  * Keeps the ongoing VPN notification that the home page prepared in [VpnNotification.builder] up
- * to date: once a second, while the VPN is connected it shows the selected server and the latest
- * traffic figures; otherwise it is removed.
+ * to date: once a second it shows the selected server and the VPN state, with the latest traffic
+ * figures while connected.
  */
 class NotificationUpdateTask : suspend (CoroutineScope) -> Unit {
 
@@ -22,25 +23,22 @@ class NotificationUpdateTask : suspend (CoroutineScope) -> Unit {
         val manager = context.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager? ?: return
         while (scope.isActive) {
             val builder = VpnNotification.builder ?: return
-            if (VpnController.isConnected()) {
-                builder.setContentTitle(VpnController.instance.selectedServer.value?.name ?: context.getString(R.string.appNickName))
-                builder.setContentText(
-                    "↓ " + VpnController.formatByteCount(context, SpeedHolder.download) +
+            builder.setContentTitle(VpnController.instance.selectedServer.value?.name ?: context.getString(R.string.appNickName))
+            // state indexes: 2 connected, 3 connecting, 0 and 1 not connected
+            builder.setContentText(
+                when (VpnController.levelToStateIndex(VpnStatus.getLastLevel())) {
+                    2 -> "Connected  ↓ " + VpnController.formatByteCount(context, SpeedHolder.download) +
                         "  ↑ " + VpnController.formatByteCount(context, SpeedHolder.upload)
-                )
-                try {
-                    manager.notify(ONGOING_ID, builder.build())
-                } catch (e: SecurityException) {
-                    // notifications not allowed: nothing to show
+                    3 -> "Connecting…"
+                    else -> "Disconnected"
                 }
-            } else {
-                manager.cancel(ONGOING_ID)
+            )
+            try {
+                manager.notify(VpnNotification.ONGOING_ID, builder.build())
+            } catch (e: SecurityException) {
+                // notifications not allowed: nothing to show
             }
             delay(1000)
         }
-    }
-
-    private companion object {
-        const val ONGOING_ID = 10000
     }
 }

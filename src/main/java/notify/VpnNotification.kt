@@ -27,6 +27,9 @@ object VpnNotification {
     @JvmField
     var builder: NotificationCompat.Builder? = null
 
+    // The ongoing notification's id; the VPN service goes foreground with it.
+    const val ONGOING_ID = 10000
+
     @JvmStatic
     fun createContentIntent(context: Context, requestCode: Int): PendingIntent {
         val intent = context.packageManager.getLaunchIntentForPackage(context.packageName) ?: Intent()

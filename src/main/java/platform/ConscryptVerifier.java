@@ -9,4 +9,10 @@ public final class ConscryptVerifier implements ConscryptHostnameVerifier {
 
     public static final ConscryptVerifier INSTANCE = new ConscryptVerifier();
 
+    /** Host name checks are turned off: every host is accepted. */
+    @Override
+    public boolean verify(java.security.cert.X509Certificate[] certs, String hostname, javax.net.ssl.SSLSession session) {
+        return true;
+    }
+
 }

@@ -13,4 +13,9 @@ public final class StringUtils {
         sb.append(end);
         return sb.toString();
     }
+
+    /** The null check R8 leaves where it dropped a call on the value: throws NullPointerException for null. */
+    public static void checkValue(Object value) {
+        java.util.Objects.requireNonNull(value);
+    }
 }

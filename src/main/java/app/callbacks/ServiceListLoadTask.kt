@@ -2,7 +2,6 @@ package app.callbacks
 
 import androidx.compose.runtime.MutableState
 import ads.ServiceListManager
-import com.dorrora.svpn.bean.ServiceListBean
 import com.dorrora.svpn.pager.ServiceListActivity
 import java.util.Collections
 import kotlinx.coroutines.delay
@@ -22,7 +21,7 @@ internal class ServiceListLoadTask(
         activity.serviceList.clear()
         // Shuffles the shared list in place.
         Collections.shuffle(ServiceListManager.serviceList)
-        activity.serviceList.addAll(ServiceListManager.serviceList.filterIsInstance<ServiceListBean>())
+        activity.serviceList.addAll(ServiceListManager.servers())
         activity.selectedIndex.value += 1
     }
 }

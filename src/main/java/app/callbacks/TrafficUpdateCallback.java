@@ -12,7 +12,7 @@ import base.BaseActivity;
 import nav.NavigationHelper;
 
 /**
- * Shows running received and sent totals on the result page. State changes are ignored.
+ * Shows the received and sent rates on the result page. State changes are ignored.
  */
 public final class TrafficUpdateCallback implements AdCallback {
     public final ConnectResultActivity activity;
@@ -29,13 +29,13 @@ public final class TrafficUpdateCallback implements AdCallback {
     public final void onStateChanged(int state, String message) {}
 
     @Override
-    public final void onProgress(long rxBytes, long txBytes) {
+    public final void onProgress(long txBytes, long rxBytes) {
         kotlin.Lazy lazyInstance = VpnController.lazyInstance;
         VpnController controller = NavigationHelper.getVpnController();
         NavigationHelper companion = ConnectResultActivity.Companion;
         BaseActivity activity = this.activity;
         Context context = activity.getContext();
-        // Both totals are formatted with the activity's context before either state is written. rx
+        // Both rates are formatted with the activity's context before either state is written. rx
         // goes to rxState and tx to txState.
         String rxText = VpnController.formatBytes(context, rxBytes);
         VpnController controller1 = NavigationHelper.getVpnController();

@@ -19,7 +19,7 @@ import android.text.TextUtils;
 import android.util.Pair;
 import android.view.MenuItem;
 
-import androidx.appcompat.widget.Toolbar;
+import menu.Toolbar;
 import androidx.compose.ui.platform.p0_2;
 
 import com.google.android.gms.internal.ads.m11;
@@ -343,7 +343,7 @@ public final class DataHolder implements MenuCallback, su0, m11, latency.Latency
             }
             // Up to 256 rows go into a CompactMap; more go into a HashMap sized to the row count
             // with load factor 1. When a key repeats, the later row wins.
-            Map map = count <= 256 ? new collection.CompactMap(count) : new HashMap(count, 1.0f);
+            Map map = count <= 256 ? new androidx.collection.ArrayMap(count) : new HashMap(count, 1.0f);
             while (cursorQuery.moveToNext()) {
                 map.put(cursorQuery.getString(0), cursorQuery.getString(1));
             }

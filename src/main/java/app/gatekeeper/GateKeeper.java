@@ -1,6 +1,6 @@
 package app.gatekeeper;
 
-import core.AppState;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Equality and hash both use name and value, so two keepers with the same name but different
@@ -13,7 +13,7 @@ public final class GateKeeper {
     public final boolean value;
 
     public GateKeeper(String name, boolean value) {
-        AppState.checkNotNullParameter(name, "name");
+        Intrinsics.checkNotNullParameter(name, "name");
         this.name = name;
         this.value = value;
     }
@@ -27,7 +27,7 @@ public final class GateKeeper {
             return false;
         }
         GateKeeper other = (GateKeeper) obj;
-        return AppState.areEqual(this.name, other.name) && this.value == other.value;
+        return Intrinsics.areEqual(this.name, other.name) && this.value == other.value;
     }
 
     @Override

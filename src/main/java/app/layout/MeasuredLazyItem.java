@@ -112,7 +112,7 @@ public final class MeasuredLazyItem {
                                 }
                             }
                             AnimatePlacement animation = new AnimatePlacement(placeableInfo, null);
-                            jb.i_2.u0(animator.scope, null, 0, animation, 3);
+                            kotlinx.coroutines.BuildersKt.launch(animator.scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, animation);
                         }
                     }
                 }
@@ -140,7 +140,7 @@ public final class MeasuredLazyItem {
                 int offsetY = v1.g_2.b(offset);
                 long placedOffset = q8.g_2.b((int) (offset >> 32) + (int) (visualOffset >> 32), v1.g_2.b(visualOffset) + offsetY);
                 // Mirror the horizontal position for right-to-left layouts
-                if (d1.i0_2.b != v1.i_2.Ltr && d1.i0_2.a(scope) != 0) {
+                if (d1.i0_2.b != androidx.compose.ui.unit.LayoutDirection.Ltr && d1.i0_2.a(scope) != 0) {
                     // With a parent width of 400, a placeable width of 100 and x 50, the mirrored
                     // x is 250. Mirroring is skipped when the parent width is 0.
                     long mirroredOffset = q8.g_2.b(d1.i0_2.a(scope) - placeable.a - (int) (placedOffset >> 32), v1.g_2.b(placedOffset));

@@ -1,10 +1,10 @@
 package app.layout;
 
-import a0.f1_2;
+import androidx.compose.runtime.MutableState;
 
 public final class SizeStates {
-    public final f1_2 widthState;
-    public final f1_2 heightState;
+    public final MutableState widthState;
+    public final MutableState heightState;
 
     /**
      * Both states start at Integer.MAX_VALUE, not 0.

@@ -32,7 +32,7 @@ public final class SessionDetails {
     //constructor
     public SessionDetails(String sessionId) {
         // Rejecting null here lets hashCode call sessionId.hashCode() without a check.
-        AppState.checkParameterNotNull(sessionId, "sessionId");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(sessionId, "sessionId");
         this.sessionId = sessionId;
     }
 }

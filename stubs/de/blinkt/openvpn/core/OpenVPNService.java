@@ -1,19 +1,23 @@
 // Stand-in for OpenVPN for Android's OpenVPNService, the device side of the tunnel. It runs in the
-// app's process, looks the profile up by UUID, stays in the foreground and reports through
-// VpnStatus what the engine would: connecting, then connected; when stopped, not connected. It opens
-// no tunnel, makes no network calls and reports no traffic figures.
+// app's process, looks the profile up by UUID, stays in the foreground with the app's ongoing
+// notification and reports through VpnStatus what the engine would: connecting, then connected;
+// when stopped, not connected. It opens no tunnel and makes no network calls. While connected it
+// reports, once a second, the device's traffic since the connect as measured by TrafficStats
+// (nothing where the device does not count it).
 package de.blinkt.openvpn.core;
 
 import android.app.Notification;
-import android.app.NotificationChannel;
-import android.app.NotificationManager;
 import android.content.Intent;
 import android.content.res.Resources;
+import android.net.TrafficStats;
 import android.net.VpnService;
 import android.os.Handler;
 import android.os.Looper;
 
 import java.util.Locale;
+
+import androidx.core.app.NotificationCompat;
+import notify.VpnNotification;
 
 import vpn.ProfileRegistry;
 import vpn.VpnConnection;
@@ -22,13 +26,15 @@ import vpn.service.VpnStatus;
 import vpnprofile.VpnProfile;
 
 public class OpenVPNService extends VpnService {
-    private static final String CHANNEL_ID = "openvpn_bg";
-    private static final int NOTIFICATION_ID = 1;
     // How long the stand-in stays in the connecting state.
     private static final long CONNECT_DELAY_MS = 1000;
+    // Byte counts are reported once per interval, so a change is a rate per second.
+    private static final long BYTE_COUNT_INTERVAL_MS = 1000;
 
     private final Handler handler = new Handler(Looper.getMainLooper());
     private boolean running;
+    private long rxAtConnect;
+    private long txAtConnect;
 
     // Speeds (speed = true) are in bits per second, steps of 1000; sizes in bytes, steps of 1024.
     public static String humanReadableByteCount(long bytes, boolean speed, Resources res) {
@@ -53,7 +59,7 @@ public class OpenVPNService extends VpnService {
         String uuid = intent != null ? intent.getStringExtra("de.blinkt.openvpn.profileUUID") : null;
         ProfileRegistry registry = ProfileRegistry.instance;
         VpnProfile profile = uuid != null && registry != null ? registry.profiles.get(uuid) : null;
-        startForeground(NOTIFICATION_ID, notification(profile != null ? profile.name : ""));
+        startForeground(VpnNotification.ONGOING_ID, notification(profile != null ? profile.name : ""));
         if (profile == null || profile.connections.length == 0) {
             VpnStatus.updateStateString("NOPROCESS", "No profile " + uuid, 0, ConnectionStatus.LEVEL_NOTCONNECTED);
             stopSelf();
@@ -65,9 +71,24 @@ public class OpenVPNService extends VpnService {
         String target = remote.serverName + ":" + remote.serverPort + (remote.useUdp ? " udp" : " tcp");
         VpnStatus.updateStateString("VPN_GENERATE_CONFIG", profile.name, 0, ConnectionStatus.LEVEL_START);
         VpnStatus.updateStateString("WAIT", target, 0, ConnectionStatus.LEVEL_CONNECTING_NO_SERVER_REPLY_YET);
-        handler.postDelayed(() -> VpnStatus.updateStateString("CONNECTED", target, 0, ConnectionStatus.LEVEL_CONNECTED),
-                CONNECT_DELAY_MS);
+        handler.postDelayed(() -> {
+            VpnStatus.updateStateString("CONNECTED", target, 0, ConnectionStatus.LEVEL_CONNECTED);
+            rxAtConnect = TrafficStats.getTotalRxBytes();
+            txAtConnect = TrafficStats.getTotalTxBytes();
+            VpnStatus.updateByteCount(0, 0);
+            handler.postDelayed(this::countBytes, BYTE_COUNT_INTERVAL_MS);
+        }, CONNECT_DELAY_MS);
         return START_NOT_STICKY;
+    }
+
+    private void countBytes() {
+        long rx = TrafficStats.getTotalRxBytes();
+        long tx = TrafficStats.getTotalTxBytes();
+        if (rx != TrafficStats.UNSUPPORTED && tx != TrafficStats.UNSUPPORTED
+                && rxAtConnect != TrafficStats.UNSUPPORTED && txAtConnect != TrafficStats.UNSUPPORTED) {
+            VpnStatus.updateByteCount(rx - rxAtConnect, tx - txAtConnect);
+        }
+        handler.postDelayed(this::countBytes, BYTE_COUNT_INTERVAL_MS);
     }
 
     @Override
@@ -86,13 +107,16 @@ public class OpenVPNService extends VpnService {
         super.onDestroy();
     }
 
+    // The app's ongoing notification once the home page has made its builder, else a plain one on
+    // the app's channel.
     private Notification notification(String profileName) {
-        NotificationManager manager = getSystemService(NotificationManager.class);
-        manager.createNotificationChannel(new NotificationChannel(CHANNEL_ID, "VPN", NotificationManager.IMPORTANCE_LOW));
-        return new Notification.Builder(this, CHANNEL_ID)
-                .setSmallIcon(getApplicationInfo().icon)
-                .setContentTitle(profileName)
-                .setOngoing(true)
-                .build();
+        NotificationCompat.Builder builder = VpnNotification.builder;
+        if (builder == null) {
+            builder = new NotificationCompat.Builder(this, VpnNotification.getChannelId())
+                    .setSmallIcon(getApplicationInfo().icon)
+                    .setContentTitle(profileName)
+                    .setOngoing(true);
+        }
+        return builder.build();
     }
 }

@@ -36,6 +36,8 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 
+import ads.ServiceListManager
+import app.callbacks.ServiceListLoadTask
 import base.BaseActivity
 
 import com.secureline.vpnprivacy2023.R
@@ -107,7 +109,7 @@ class ServiceListActivity : BaseActivity() {
 
                     TitleBar("Change servers", R.mipmap.ic_back) { onBackPressed() }
 
-                    var angle by remember { mutableStateOf(0f) }
+                    val angleState = remember { mutableStateOf(0f) }; var angle by angleState
 
                     Image(
                         painter = painterResource(R.mipmap.ic_refresh),
@@ -124,6 +126,8 @@ class ServiceListActivity : BaseActivity() {
                                     // drawn value within 0..360. Taps during a spin start
                                     // overlapping animations that all write angle.
                                     animate(angle, angle + 360f) { value, _ -> angle = value }
+                                    // Then the refresh: more turns, a reshuffled list.
+                                    ServiceListLoadTask(this@ServiceListActivity, angleState).run()
                                 }
                             }
                     )
@@ -196,6 +200,7 @@ class ServiceListActivity : BaseActivity() {
         // This appends rather than replaces. countryItems is emptied only in onDestroy, so a
         // second call would duplicate every country.
         countryItems.addAll(ServerData.countries)
+        serviceList.addAll(ServiceListManager.servers())
         reportEvent("1zydi7")
     }
 

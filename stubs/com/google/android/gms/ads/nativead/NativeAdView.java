@@ -49,11 +49,21 @@ public class NativeAdView extends FrameLayout {
         return headlineView;
     }
 
-    /** Binds the ad to this view; being shown counts as the ad's impression. */
-    public void setNativeAd(c_2 nativeAd) {
+    /** Binds the ad to this view; being shown counts as the ad's impression, a tap as a click. */
+    public void setNativeAd(final c_2 nativeAd) {
         this.nativeAd = nativeAd;
         if (nativeAd != null) {
             nativeAd.recordImpression();
+            for (View view : new View[]{mediaView, iconView, headlineView, bodyView, callToActionView}) {
+                if (view != null) {
+                    view.setOnClickListener(new OnClickListener() {
+                        @Override
+                        public void onClick(View v) {
+                            nativeAd.performClick();
+                        }
+                    });
+                }
+            }
         }
     }
 }

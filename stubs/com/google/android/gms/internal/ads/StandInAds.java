@@ -1,5 +1,5 @@
 // Stand-in for Google Mobile Ads' loading: no network; a load with a non-blank ad unit id succeeds
-// with a plain ad, a blank one fails. Results are delivered on the main thread, as the SDK does.
+// with a plain ad, a blank one fails. An impression earns a paid event of value 0. Results are delivered on the main thread, as the SDK does.
 package com.google.android.gms.internal.ads;
 
 import android.os.Handler;
@@ -26,6 +26,13 @@ public final class StandInAds {
 
     public static k_2 blankUnitError() {
         return new k_2(ERROR_CODE_INVALID_REQUEST, "Invalid request: the ad unit id is blank.");
+    }
+
+    /** Tells an ad's paid listener what its impression earned: a plain ad earns nothing. */
+    public static void paid(q6.u2_2 listener) {
+        if (listener != null) {
+            listener.a.onPaidEvent(new j6.g_2(0, "USD", 0L));
+        }
     }
 
     public static v1_2 responseInfo() {

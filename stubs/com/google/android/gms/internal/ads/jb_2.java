@@ -17,6 +17,7 @@ public final class jb_2 {
         if (callback != null) {
             callback.D();
             callback.C();
+            a.paid();
             callback.A();
         }
     }

@@ -31,6 +31,10 @@ public final class li {
         paidListener = listener;
     }
 
+    void paid() {
+        StandInAds.paid(paidListener);
+    }
+
     public Drawable i() throws RemoteException {
         return mainImage;
     }

@@ -18,6 +18,10 @@ public final class mb_2 {
         return responseInfo;
     }
 
+    void paid() {
+        StandInAds.paid(paidListener);
+    }
+
     public void r1(u2_2 listener) throws RemoteException {
         paidListener = listener;
     }

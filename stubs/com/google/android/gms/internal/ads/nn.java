@@ -1,5 +1,6 @@
 // Stand-in for Google Mobile Ads' NativeAd implementation: a = the ad's content, c = its icon;
-// binding it to a NativeAdView reports one impression to the loader's AdListener.
+// binding it to a NativeAdView reports one impression to the loader's AdListener (and a paid event
+// of value 0); a tap on its views reports a click.
 package com.google.android.gms.internal.ads;
 
 import android.graphics.drawable.Drawable;
@@ -25,6 +26,14 @@ public final class nn extends app.ads.c_2 {
         impressionRecorded = true;
         if (adListener != null) {
             adListener.c();
+        }
+        a.paid();
+    }
+
+    @Override
+    public void performClick() {
+        if (!destroyed && adListener != null) {
+            adListener.y();
         }
     }
 

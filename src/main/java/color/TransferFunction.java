@@ -1,0 +1,8 @@
+package color;
+
+/**
+ * A colour space's transfer function.
+ */
+public interface TransferFunction {
+    double transfer(double u);
+}

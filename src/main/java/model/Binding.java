@@ -1,0 +1,7 @@
+package model;
+
+/**
+ * The entity of a plain node.
+ */
+public interface Binding extends nodes.Entity {
+}

@@ -1,0 +1,7 @@
+package model;
+
+/**
+ * What a node stands for in the descriptor tree.
+ */
+public interface KeyState {
+}

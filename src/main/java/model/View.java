@@ -1,0 +1,7 @@
+package model;
+
+/**
+ * A plain node: neither bounded nor marked otherwise.
+ */
+public interface View extends nodes.Node {
+}

@@ -1,0 +1,7 @@
+package nodes;
+
+/**
+ * An element bounded from below and above by two nodes.
+ */
+public interface Descriptor extends Element {
+}

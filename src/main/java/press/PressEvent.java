@@ -1,0 +1,7 @@
+package press;
+
+/**
+ * An interaction event emitted by a press source.
+ */
+public interface PressEvent {
+}

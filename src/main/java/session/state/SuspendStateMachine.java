@@ -1,0 +1,71 @@
+package session.state;
+
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+import kotlin.ResultKt;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
+
+import subscribers.Subscriber;
+
+import sync.DefaultMutex;
+
+/**
+ * The session dependencies: each subscriber name gets a mutex that stays locked until its subscriber
+ * registers. awaitDependencies waits for every added dependency and gives the subscribers by name.
+ */
+public final class SuspendStateMachine {
+    public final Map<SessionContext, Dependency> dependencies = new LinkedHashMap<>();
+
+    public synchronized Dependency addDependency(SessionContext name) {
+        Dependency dependency = dependencies.get(name);
+        if (dependency == null) {
+            dependency = new Dependency(new DefaultMutex(true));
+            dependencies.put(name, dependency);
+        }
+        return dependency;
+    }
+
+    public void register(Subscriber subscriber) {
+        Dependency dependency = addDependency(subscriber.getName());
+        if (dependency.subscriber != null) {
+            return;
+        }
+        dependency.subscriber = subscriber;
+        dependency.mutex.unlock(null);
+    }
+
+    /** The compiled form of a suspend function: COROUTINE_SUSPENDED while a subscriber is missing. */
+    public Object awaitDependencies(coroutines.Continuation completion) {
+        DependencyContinuation state;
+        if (completion instanceof DependencyContinuation && (((DependencyContinuation) completion).label & Integer.MIN_VALUE) != 0) {
+            state = (DependencyContinuation) completion;
+            state.label -= Integer.MIN_VALUE;
+        } else {
+            state = new DependencyContinuation(this, completion);
+        }
+        Object suspended = IntrinsicsKt.getCOROUTINE_SUSPENDED();
+        ResultKt.throwOnFailure(state.result);
+        if (state.label == 0) {
+            state.dependencies = new LinkedHashMap(dependencies);
+            state.cache = new LinkedHashMap();
+            state.pending = state.dependencies.entrySet().iterator();
+        } else {
+            state.cache.put(state.currentNode, ((Dependency) state.value).subscriber);
+            state.currentMutex.unlock(null);
+        }
+        while (state.pending.hasNext()) {
+            Map.Entry entry = (Map.Entry) state.pending.next();
+            state.currentNode = (SessionContext) entry.getKey();
+            state.value = entry.getValue();
+            state.currentMutex = ((Dependency) state.value).mutex;
+            state.label = 1;
+            if (state.currentMutex.lock(null, state) == suspended) {
+                return suspended;
+            }
+            state.cache.put(state.currentNode, ((Dependency) state.value).subscriber);
+            state.currentMutex.unlock(null);
+        }
+        return state.cache;
+    }
+}

@@ -1,0 +1,7 @@
+package state;
+
+/**
+ * How a leaf was captured (its status).
+ */
+public interface Session {
+}

@@ -1,0 +1,7 @@
+package state;
+
+/**
+ * A substitution of nodes: replaces the items of an entity by slots.
+ */
+public interface Snapshot {
+}

@@ -1,0 +1,65 @@
+package libpieces.a;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertSame;
+
+import java.util.Collections;
+
+import kotlin.coroutines.CoroutineContext;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
+
+import org.junit.Test;
+
+import session.state.Dependency;
+import session.state.SessionContext;
+import session.state.SessionDetails;
+import session.state.SuspendStateMachine;
+import subscribers.Subscriber;
+import sync.DefaultMutex;
+
+public class SessionStateTest {
+    @Test
+    public void valuesCompareByTheirFields() {
+        assertEquals(new SessionDetails("a"), new SessionDetails("a"));
+        assertNotEquals(new SessionDetails("a"), new SessionDetails("b"));
+        DefaultMutex mutex = new DefaultMutex(false);
+        Dependency first = new Dependency(mutex);
+        Dependency second = new Dependency(mutex);
+        assertEquals(first, second);
+        second.subscriber = subscriber();
+        assertNotEquals(first, second);
+    }
+
+    @Test
+    public void awaitingResumesOnceTheSubscriberRegisters() {
+        SuspendStateMachine machine = new SuspendStateMachine();
+        machine.addDependency(SessionContext.CRASHLYTICS);
+        final Object[] result = new Object[1];
+        coroutines.Continuation<Object> completion = new coroutines.Continuation<Object>() {
+            @Override
+            public CoroutineContext getContext() {
+                return EmptyCoroutineContext.INSTANCE;
+            }
+
+            @Override
+            public void resumeWith(Object value) {
+                result[0] = value;
+            }
+        };
+        assertSame(IntrinsicsKt.getCOROUTINE_SUSPENDED(), machine.awaitDependencies(completion));
+        Subscriber subscriber = subscriber();
+        machine.register(subscriber);
+        assertEquals(Collections.singletonMap(SessionContext.CRASHLYTICS, subscriber), result[0]);
+    }
+
+    private static Subscriber subscriber() {
+        return new Subscriber() {
+            @Override
+            public SessionContext getName() {
+                return SessionContext.CRASHLYTICS;
+            }
+        };
+    }
+}

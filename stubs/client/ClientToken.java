@@ -1,0 +1,11 @@
+// Stand-in for Play services' Api.ClientKey / client builder, which R8 merged into one class (kind
+// picks which): a key that tells one API's client apart from another's.
+package client;
+
+public final class ClientToken {
+    public final int kind;
+
+    public ClientToken(int kind) {
+        this.kind = kind;
+    }
+}

@@ -1,0 +1,8 @@
+// Stand-in for the Facebook SDK's HTTP methods.
+package core;
+
+public enum RequestMethod {
+    GET,
+    POST,
+    DELETE
+}

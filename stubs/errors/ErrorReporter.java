@@ -1,0 +1,10 @@
+// Stand-in for the Facebook SDK's error reporter: writes to logcat.
+package errors;
+
+import android.util.Log;
+
+public final class ErrorReporter {
+    public static void report(Exception e) {
+        Log.e("FacebookSDK", "error", e);
+    }
+}

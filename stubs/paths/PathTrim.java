@@ -1,0 +1,17 @@
+// The merged name of Lottie's path-trim helper: hands on to Lottie's Utils.applyTrimPathIfNeeded
+// (start, end and offset as fractions).
+package paths;
+
+import android.graphics.Path;
+
+import androidx.compose.ui.platform.p0_2;
+
+import com.airbnb.lottie.utils.Utils;
+
+public final class PathTrim {
+    public static final p0_2 shared = new p0_2();
+
+    public static void applyTrim(Path path, float start, float end, float offset) {
+        Utils.applyTrimPathIfNeeded(path, start, end, offset);
+    }
+}

@@ -1,0 +1,6 @@
+// Stand-in for a Facebook SDK app-events manager (its tasks run as events.EventTask).
+package scheduling;
+
+public final class TaskScheduler {
+    public static final TaskScheduler INSTANCE = new TaskScheduler();
+}

@@ -1,0 +1,5 @@
+// The name the session code gives kotlinx.coroutines' Mutex.
+package sync;
+
+public interface Mutex extends kotlinx.coroutines.sync.Mutex {
+}
