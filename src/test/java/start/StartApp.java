@@ -4,9 +4,12 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
+import backend.LocalBackend;
 import com.dorrora.svpn.pager.MainActivity;
 import java.io.File;
 import java.time.Duration;
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -16,13 +19,28 @@ import org.robolectric.shadows.ShadowChoreographer;
 import support.Screens;
 
 /**
- * The start command: Robolectric creates VpnApp from the manifest, the launcher page starts, and the
- * main looper and clock run until the home page is on top. Each page reached is drawn to
- * target/screens/ and its texts are printed.
+ * The start command: the local backend stand-in runs on a loopback port with its shipped data and
+ * the app's settings point at it; Robolectric creates VpnApp from the manifest, the launcher page
+ * starts, and the main looper and clock run until the home page is on top. Each page reached is
+ * drawn to target/screens/ and its texts are printed.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class StartApp {
+    private static LocalBackend backend;
+
+    @BeforeClass
+    public static void startBackend() throws Exception {
+        backend = LocalBackend.start(0, new File("stubs/backend/servers.json"), new File("stubs/backend/locations.json"));
+        backend.pointAppHere();
+        System.out.println("[start] backend at " + backend.url());
+    }
+
+    @AfterClass
+    public static void stopBackend() {
+        backend.stop();
+    }
+
     @Test
     public void launcherReachesTheHomePage() throws Exception {
         ShadowChoreographer.setPaused(true);
