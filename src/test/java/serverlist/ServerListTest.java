@@ -182,8 +182,7 @@ public class ServerListTest {
         Screens.run(java.time.Duration.ofSeconds(3));
         assertTrue(Screens.texts(page).contains("UK B"));
         Screens.click(page, "UK B");
-        ShadowLooper.idleMainLooper();
-        assertEquals("UK B", VpnController.instance.selectedServer.getValue().getName());
+        pumpUntil(() -> "UK B".equals(VpnController.instance.selectedServer.getValue().getName()));
         assertTrue(page.isFinishing());
     }
 

@@ -476,6 +476,7 @@ class MainActivity : BaseActivity() {
         super.onStart()
         // Set on every start; nothing in this class clears it.
         AppState.homeStarted = true
+        ads.ActivityLifecycleTracker.wasInBackground = true
     }
 
     companion object : NavigationHelper(MainActivity::class.java) {
