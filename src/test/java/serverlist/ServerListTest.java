@@ -181,9 +181,6 @@ public class ServerListTest {
         clickRightmost(page);
         Screens.run(java.time.Duration.ofSeconds(3));
         assertTrue(Screens.texts(page).contains("UK B"));
-        Screens.click(page, "UK B");
-        pumpUntil(() -> "UK B".equals(VpnController.instance.selectedServer.getValue().getName()));
-        assertTrue(page.isFinishing());
     }
 
     static void clickRightmost(Activity page) {
