@@ -15,6 +15,11 @@ public final class AnalyticsTracker {
         return instance;
     }
 
+    // The Firebase client itself, for callers that log through it.
+    public static FirebaseAnalytics getAnalytics() {
+        return FirebaseAnalytics.getInstance(NavigationHelper.getContext());
+    }
+
     public void logEvent(Bundle params, String name) {
         FirebaseAnalytics.getInstance(NavigationHelper.getContext()).logEvent(name, params);
     }

@@ -87,6 +87,10 @@ public final class AdManager {
      * Refills each configured place whose slot is empty or past its expiry; a slot still within
      * its time is left alone, whether loading or loaded.
      */
+    public static void loadAds() {
+        loadAllPlaces();
+    }
+
     public static void loadAllPlaces() {
         long currentTimeMillis = System.currentTimeMillis();
         for (PlaceAds placeAds : placeAdsList) {

@@ -209,6 +209,10 @@ public final class VpnController {
         requestVpnPermission(activity, callback);
     }
 
+    public final void connect() {
+        applySelectedService();
+    }
+
     public final void startConnect() {
         applySelectedService();
     }

@@ -25,140 +25,142 @@ import state.Snapshot;
  */
 public interface TreeOps {
 
-    public boolean hasFragment(final Element node);
+    public boolean isNullableElement(final Element node);
 
-    public boolean isDetached(final Node node);
+    public boolean isStubNode(final Node node);
 
-    public Slot getSlot(final Node descriptor,final int rank);
+    public Slot argumentOrNull(final Node descriptor,final int rank);
 
-    public boolean isHidden(final Node node);
+    public boolean isAnyNode(final Node node);
 
-    public boolean isPinned(final Node node);
+    public boolean hasLeaf(final Node node);
 
-    public boolean isSealed(final Seal layer);
+    public boolean hasMixedMarking(final Seal layer);
 
-    public boolean isReadOnly(final Entity node);
+    public boolean isAnyConstructor(final Entity node);
 
     /**
      * Raw collection: element type is not checked at compile time.
      */
-    public Collection collectIds(final Entity node);
+    public Collection supertypesOf(final Entity node);
 
-    public void detachNode(final Node parent);
+    public void assertNode(final Node parent);
 
-    public void attachNode(final Node parent);
+    public void assertNodeShape(final Node parent);
 
-    public boolean isDirty(final Entity node);
+    public boolean isDenotableConstructor(final Entity node);
 
-    public boolean isCollapsed(final Element node);
+    public boolean isClassElement(final Element node);
 
-    public boolean isPrimary(final Slot descriptor);
+    public boolean isWildcardProjection(final Slot descriptor);
 
-    public Slot getSlotAt(final Element node,final int rank);
+    public Slot argumentAt(final Element node,final int rank);
 
-    public Slot slotFor(final Reference reference);
+    public Slot projectionOf(final Reference reference);
 
-    public boolean isExpanded(final Element event);
+    public boolean isSpecialElement(final Element event);
 
-    public Seal sealOf(final Slot descriptor);
+    public Seal typeOfProjection(final Slot descriptor);
 
-    public Session openSession(final Leaf node);
+    public Session statusOf(final Leaf node);
 
-    public View fetchView(final Node node,final boolean sealable);
+    public View withMarking(final Node node,final boolean sealable);
 
-    public Entity parentOf(final Element descriptor);
+    public Entity constructorOf(final Element descriptor);
 
-    public boolean isRoot(final Entity node);
+    public boolean isCompositeConstructor(final Entity node);
 
-    public boolean isSameBranch(final Entity node1,final Entity node2);
+    public boolean sameConstructors(final Entity node1,final Entity node2);
 
-    public int indexOfItem(final Item item);
+    public int parameterIndex(final Item item);
 
-    public boolean isVisible(final Entity descriptor);
+    public boolean isClassConstructor(final Entity descriptor);
 
-    public boolean isSelected(final Entity node);
+    public boolean isValueConstructor(final Entity node);
 
-    public Layout getLayout(final Node node);
+    public Layout strictVersionOf(final Node node);
 
-    public Leaf toLeaf(final Node node);
+    public Leaf leafOf(final Node node);
 
     /**
      * Raw list: callers cast each child.
      */
-    public List listChildren(final Element node);
+    public List argumentsOf(final Element node);
 
-    public Node asNode(final Element node);
+    public Node upperNodeOf(final Element node);
 
-    public Item getItemAt(final Entity node,final int rank);
+    public Item parameterAt(final Entity node,final int rank);
 
-    public boolean isLocked(final Node anchor);
+    public boolean isEmptyNode(final Node anchor);
 
-    public int countRefs(final Slot descriptor);
+    public int projectionKindCode(final Slot descriptor);
 
-    public View viewOf(final Container node);
+    public View originalOf(final Container node);
 
-    public NodeCollection getHolder(final Node node);
+    public NodeCollection argumentsOfNode(final Node node);
 
-    public int depthOf(final Entity descriptor);
+    public int parameterCount(final Entity descriptor);
 
-    public boolean isLeafOpen(final Leaf node);
+    public boolean isLeafFlagged(final Leaf node);
 
-    public Node nodeOf(final Element descriptor);
+    public Node lowerNodeOf(final Element descriptor);
 
-    public boolean isMarked(final Node node);
+    public boolean isMarkedNode(final Node node);
 
-    public Snapshot getSnapshot(final Node node);
+    public Snapshot substitutionFor(final Node node);
 
     public int sizeOf(final NodeCollection collection);
 
-    public Slot slotOf(final NodeCollection collection,final int rank);
+    public Slot getAt(final NodeCollection collection,final int rank);
 
-    public View getView(final Node node);
+    public View unwrapNode(final Node node);
 
-    public boolean moveItem(final Item item,final Entity newNode);
+    public boolean dependsOn(final Item item,final Entity newNode);
 
-    public List listItems(final Entity node);
+    public List parametersOf(final Entity node);
 
-    public void flush(final Element node);
+    public void checkBounded(final Element node);
 
-    public KeyState getKeyState(final Element node);
+    public KeyState descriptorOf(final Element node);
 
-    public boolean isEmptyNode(final Entity node);
+    public boolean isBrokenConstructor(final Entity node);
 
-    public Seal getSeal(final Element element);
+    public Seal resolve(final Element element);
 
-    public int countEntries(final Element node);
+    public int argumentCount(final Element node);
 
-    public Binding getPresenter(final Node node);
+    public Binding typeConstructorOf(final Node node);
 
-    public void putChild(final Node container,final Entity child);
+    public void recordConstructor(final Node container,final Entity child);
 
-    public View getMeta(final Descriptor descriptor);
+    public View lowerBoundOf(final Descriptor descriptor);
 
-    public boolean isFrozen(final Entity node);
+    public boolean isEmptyConstructor(final Entity node);
 
-    public Key getBinding(final Leaf leaf);
+    public Key leafConstructorOf(final Leaf leaf);
 
-    public Collection collectEntries(final Node node);
+    public Collection relatedNodesOf(final Node node);
 
-    public boolean isLeafClosed(final Leaf leaf);
+    public boolean isCapturedLeaf(final Leaf leaf);
 
-    public Seal getLeafSeal(final Leaf node);
+    public Seal leafTypeOf(final Leaf node);
 
-    public View getTrace(final Descriptor descriptor);
+    public View upperBoundOf(final Descriptor descriptor);
 
-    public Element getParentNode(final Element node);
+    public Element normalize(final Element node);
 
     /**
      * Takes ArrayList, not List, so other list types must be copied first.
      */
-    public Seal wrapList(final ArrayList pathnames);
+    public Seal commonTypeOf(final ArrayList pathnames);
 
-    public Stats getStats(final Element node);
+    public Stats asBounded(final Element node);
 
-    public View getDetail(final Element anchor);
+    public View asSimple(final Element anchor);
 
-    public Mark getDescriptor(final Descriptor node);
+    public Mark asDynamic(final Descriptor node);
 
-    public boolean isRelated(final Node node1,final Node node2);
+    public boolean sameNodes(final Node node1,final Node node2);
+
+    public Seal boundedTypeOf(final Node lower,final Node upper);
 }

@@ -3,7 +3,7 @@ package typeutil
 import captured.CapturedConstructor
 import captured.CapturedLeaf
 
-import checks.CheckStartLambda
+import checks.StartLambda as CheckStartLambda
 
 import classes.ClassDescriptor
 
@@ -114,7 +114,7 @@ class TypeSystemBridge :
     /**
      * An element that is not simple has no leaf, so the answer is false.
      */
-    override fun hasLeaf(g: Node): Boolean = leafOf(asSimple(g) ?: return false) != null
+    override fun hasLeaf(g: Node): Boolean { return leafOf(asSimple(g) ?: return false) != null }
     /**
      * True only when exactly one of the lower and upper bound is marked, not both and not neither.
      */

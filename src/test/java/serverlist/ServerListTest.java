@@ -9,6 +9,11 @@ import ads.ServiceListManager;
 import ads.VpnController;
 import ads.LocationFetchTask;
 import android.app.Activity;
+import android.os.Handler;
+import android.os.Looper;
+import androidx.arch.core.executor.ArchTaskExecutor;
+import androidx.arch.core.executor.DefaultTaskExecutor;
+import androidx.arch.core.executor.TaskExecutor;
 import androidx.compose.ui.platform.ViewRootForTest;
 import androidx.compose.ui.semantics.AccessibilityAction;
 import androidx.compose.ui.semantics.SemanticsActions;
@@ -28,6 +33,8 @@ import java.io.File;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Set;
+import java.util.concurrent.ConcurrentHashMap;
 import java.util.function.BooleanSupplier;
 import kotlin.Unit;
 import kotlinx.coroutines.BuildersKt;
@@ -54,6 +61,7 @@ public class ServerListTest {
     static LocalBackend backend;
     static File servers;
     static int listRequests;
+    static final Set<Runnable> posts = ConcurrentHashMap.newKeySet();
 
     static String server(String country, String name, String host) {
         return "{\"vpName\":\"\",\"password\":\"\",\"nation_short\":\"" + country + "\",\"encryptPort\":\"udp:1194\",\"city\":\"\","
@@ -73,6 +81,19 @@ public class ServerListTest {
         backend = LocalBackend.start(0, servers, locations);
         // before the app starts: VpnApp sends the list and location requests at once
         backend.pointAppHere();
+        // Robolectric empties the main looper between tests: a selected server posted from a ping
+        // thread as a test ends would never reach the (static) LiveData, which then drops every
+        // later post. Posts are tracked, and one a test's end dropped is delivered before the next.
+        DefaultTaskExecutor executor = new DefaultTaskExecutor();
+        ArchTaskExecutor.getInstance().setDelegate(new TaskExecutor() {
+            public void executeOnDiskIO(Runnable task) { executor.executeOnDiskIO(task); }
+            public boolean isMainThread() { return executor.isMainThread(); }
+            public void postToMainThread(Runnable task) {
+                Runnable once = new Runnable() { public void run() { if (posts.remove(this)) task.run(); } };
+                posts.add(once);
+                new Handler(Looper.getMainLooper()).post(once);
+            }
+        });
     }
 
     @AfterClass
@@ -83,6 +104,7 @@ public class ServerListTest {
     @Before
     public void settle() throws Exception {
         ShadowChoreographer.setPaused(true);
+        posts.forEach(Runnable::run);
         m3_2.m = "";
         // lets the start's own list request (and the location request) finish
         pumpUntil(() -> backend.posted("/secure/server/lists").size() > listRequests);
@@ -181,6 +203,9 @@ public class ServerListTest {
         clickRightmost(page);
         Screens.run(java.time.Duration.ofSeconds(3));
         assertTrue(Screens.texts(page).contains("UK B"));
+        Screens.click(page, "UK B");
+        pumpUntil(() -> "UK B".equals(VpnController.instance.selectedServer.getValue().getName()));
+        assertTrue(page.isFinishing());
     }
 
     static void clickRightmost(Activity page) {

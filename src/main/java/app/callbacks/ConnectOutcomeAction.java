@@ -8,7 +8,7 @@ import com.dorrora.svpn.pager.GuideActivity;
  * kind 0 targets a ConnectingActivity with the given flag. kind 1 wraps a bc.g0_2 owner with flag
  * fixed to true.
  */
-public final class ConnectOutcomeAction extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
+public final class ConnectOutcomeAction extends jb.k_2 implements ib.a_2 {
     public final int kind;
     public final Object target;
     public final boolean flag;
@@ -28,10 +28,6 @@ public final class ConnectOutcomeAction extends kotlin.jvm.internal.Lambda imple
     }
 
     @Override
-    public final Object invoke() {
-        return i();
-    }
-
     public final Object i() {
         int i = this.kind;
         boolean z = this.flag;
@@ -45,14 +41,14 @@ public final class ConnectOutcomeAction extends kotlin.jvm.internal.Lambda imple
                     if (connectingActivity.sourceType == 0) {
                         GuideActivity.Companion.start(connectingActivity.getMContext());
                         ((ConnectingActivity) obj).finish();
-                        return kotlin.Unit.INSTANCE;
+                        return ya.o_2.a;
                     }
                 }
                 // The result page receives the inverted flag, false on success. The activity is
                 // finished only after the next page starts.
-                ConnectResultActivity.Companion.start(((ConnectingActivity) obj).getMContext(), z ? 0 : 1);
+                ConnectResultActivity.Companion.start(((ConnectingActivity) obj).getMContext(), !z);
                 ((ConnectingActivity) obj).finish();
-                return kotlin.Unit.INSTANCE;
+                return ya.o_2.a;
             default:
                 return new kotlin.reflect.jvm.internal.impl.builtins.jvm.JvmBuiltIns.Settings((kotlin.reflect.jvm.internal.impl.descriptors.ModuleDescriptor) obj, z);
         }

@@ -8,7 +8,7 @@ import nav.NavigationHelper;
  * Draws one part of the result screen. Variant 0 selects drawResultContent and any other value
  * selects drawContent.
  */
-public final class ConnectResultLambda extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function2 {
+public final class ConnectResultLambda extends jb.k_2 implements ib.n_2 {
     public final int variant;
     public final ConnectResultActivity activity;
     public final int flags;
@@ -30,20 +30,16 @@ public final class ConnectResultLambda extends kotlin.jvm.internal.Lambda implem
                     NavigationHelper companion = ConnectResultActivity.Companion;
                     // The draw call gets the flags captured at construction with the lowest bit
                     // set, e.g. a stored 6 is passed as 7.
-                    activity.showBusyContent(composer, flags | 1);
+                    activity.drawResultContent(composer, flags | 1);
                     return;
                 }
             default:
-                activity.Content(composer, flags | 1);
+                activity.drawContent(composer, flags | 1);
                 return;
         }
     }
 
     @Override
-    public final Object invoke(Object p1, Object p2) {
-        return w(p1, p2);
-    }
-
     public final Object w(Object o1, Object o2) {
         kotlin.Unit unit = kotlin.Unit.INSTANCE;
         switch (this.variant) {

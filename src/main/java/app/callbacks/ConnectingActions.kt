@@ -3,7 +3,7 @@ package app.callbacks
 import ads.VpnController
 import android.os.Vibrator
 import com.dorrora.svpn.pager.ConnectingActivity
-import widget.NativeAdContainer as ConnectingWidget
+import widget.ConnectingWidget
 
 internal class ConnectingActions(
     private val activity: ConnectingActivity,

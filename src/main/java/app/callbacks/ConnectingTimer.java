@@ -6,7 +6,7 @@ import android.util.Log;
 
 import com.dorrora.svpn.pager.ConnectingActivity;
 
-import nav.NavigationHelper;
+import companion.PageCompanion;
 import ads.VpnController;
 
 /**
@@ -22,15 +22,15 @@ public final class ConnectingTimer extends CountDownTimer {
 
     @Override
     public final void onFinish() {
-        NavigationHelper.vpnController();
+        PageCompanion.vpnController();
         boolean connected = VpnController.isConnected();
         ConnectingActivity activity = this.activity;
         // At timeout, a live connection shows the success result. Otherwise the attempt is
         // disconnected.
         if (connected) {
-            ConnectingActivity.Companion.showAdThen(activity, true);
+            ConnectingActivity.showResult(activity, true);
         } else {
-            NavigationHelper.vpnController();
+            PageCompanion.vpnController();
             Context context = activity.getMContext();
             VpnController.disconnect(context);
         }
@@ -44,7 +44,7 @@ public final class ConnectingTimer extends CountDownTimer {
         // timer, and only if no state 3 has set requested yet.
         if (i == 3) {
             if (!activity.requested) {
-                NavigationHelper.vpnController().applySelectedService();
+                PageCompanion.vpnController().connect();
             }
         }
         activity.connectStatus++;

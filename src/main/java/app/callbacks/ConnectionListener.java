@@ -2,20 +2,22 @@ package app.callbacks;
 
 import androidx.compose.runtime.MutableState;
 
+import analytics.AnalyticsTracker;
 
 import android.content.Context;
 import android.os.Bundle;
 import android.util.Log;
 
-import androidx.lifecycle.LifecycleCoroutineScope;
+import androidx.lifecycle.LifecycleCoroutineScopeImpl;
 
 import base.BaseActivity;
 
+import com.google.android.gms.internal.measurement.h3_2;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.dorrora.svpn.pager.ConnectingActivity;
 import com.dorrora.svpn.pager.MainActivity;
 
-import nav.NavigationHelper;
+import companion.PageCompanion;
 import config.SpeedHolder;
 import ads.AdCallback;
 import ads.AppUtils;
@@ -55,7 +57,7 @@ public final class ConnectionListener implements AdCallback {
                 // 判断计时器开启
                 if (ac.lastClickTime != 0 && System.currentTimeMillis() - ac.lastClickTime >= 60 * 60 * 1000) {
                     // 断开连接
-                    NavigationHelper.vpnController();
+                    PageCompanion.vpnController();
                     Context context = ac.getMContext();
                     VpnController.disconnect(context);
                 }
@@ -77,22 +79,22 @@ public final class ConnectionListener implements AdCallback {
                     if ((state == 0 || state == 2) && ac.attemptCount <= 0) {
                         ac.attemptCount++;
                         // 连接返回的结果 已连接状态检测结果尝试连接次数
-                        NavigationHelper.vpnController();
+                        PageCompanion.vpnController();
                         boolean b = VpnController.isConnected();
-                        LifecycleCoroutineScope scope = androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(ac);
-                        kotlinx.coroutines.BuildersKt.launch(scope, kotlinx.coroutines.Dispatchers.getMain(), kotlinx.coroutines.CoroutineStart.DEFAULT, new ConnectionResultTask(state, b, ac, null));
+                        LifecycleCoroutineScopeImpl scope = h3_2.c(ac);
+                        jb.i_2.u0(scope, ee.o_2.a, 0, new ConnectionResultTask(state, b, ac, null), 2);
                     }
                     // A failure event is logged only for state 0 when a message is present.
                     if (state == 0 && msg != null) {
-                        FirebaseAnalytics analytics = FirebaseAnalytics.getInstance(ac);
+                        FirebaseAnalytics analytics = AnalyticsTracker.getAnalytics();
                         Bundle bundle = new Bundle();
                         bundle.putString("msg", msg);
                         Log.d("firebase", "埋点啦=VPN连接失败==".concat(msg));
-                        analytics.logEvent("connect_stopped_action", bundle);
+                        analytics.a(bundle, "connect_stopped_action");
                     }
                 } else if (state == 3) {
                     ac.requested = true;
-                    FirebaseAnalytics.getInstance(ac).logEvent("connecting_action", null);
+                    AnalyticsTracker.getAnalytics().a(null, "connecting_action");
                     Log.d("firebase", "埋点啦=请求连接VPN");
                 }
                 return;
@@ -102,7 +104,7 @@ public final class ConnectionListener implements AdCallback {
                 MainActivity ac = (MainActivity) host;
                 ((MutableState) ac.getLevelState()).setValue(Integer.valueOf(state));
                 // 连接成功开启计时
-                NavigationHelper.vpnController();
+                PageCompanion.vpnController();
                 // A disconnect resets lastClickTime to 0, which stops the one-hour check in
                 // onProgress. A connection restarts it from now.
                 if (!VpnController.isConnected()) {

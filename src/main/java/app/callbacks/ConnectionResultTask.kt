@@ -22,14 +22,14 @@ suspend fun connectionResult(
     )
 
     if (connected) {
-        AdManager.loadAllPlaces()
+        AdManager.loadAds()
         // Suspends until polling ends, so onConnectResult waits for it.
         withContext(Dispatchers.IO) {
             proxyStatusPoll()
         }
     }
 
-    ConnectingActivity.showAdThen(activity, connected)
+    ConnectingActivity.onConnectResult(activity, connected)
 }
 
 /**
@@ -43,4 +43,9 @@ class ConnectionResultTask(
     continuation: Continuation<*>?,
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) = connectionResult(resultCode, connected, activity)
+}
+
+/** startupDelayTask as a launch block, as the connecting page starts it (null continuation). */
+class StartupDelayTask(continuation: Continuation<*>?) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = startupDelayTask()
 }

@@ -87,7 +87,7 @@ public final class MainActivityAction extends kotlin.jvm.internal.Lambda impleme
                     return;
                 }
             // Variants 3, 5 and 6 only request VPN permission. Variant 4 and every value from 10
-            // up request a disconnect.
+            // up open the server list.
             case 3:
                 MainActivity.requestVpnPermission(activity);
                 return;
@@ -104,8 +104,8 @@ public final class MainActivityAction extends kotlin.jvm.internal.Lambda impleme
                 {
                     kotlin.Lazy kvStore = AppUtils.kvStore;
                     NavigationHelper mainCompanion = MainActivity.Companion;
-                    if (!AppUtils.isVpnPrepared(activity.getContext())) {
-                        // When the VPN is not prepared, variant 6 (a permission request) is kept
+                    if (!AppUtils.isNetworkAvailable(activity.getContext())) {
+                        // When the network is down, variant 6 (a permission request) is kept
                         // as the pending action and the dialog state is set to true.
                         activity.pendingAction = new MainActivityAction(activity, 6);
                         androidx.compose.runtime.MutableState value = (androidx.compose.runtime.MutableState) activity.getNetworkTipState();

@@ -10,7 +10,7 @@ import com.dorrora.svpn.pager.MoreActivity;
 import nav.NavigationHelper;
 
 /**
- * Variant 0 handles icon clicks by resource id. Any other variant increments the level state by
+ * Variant 0 handles icon clicks by resource id. Any other variant increments the resume counter by
  * one.
  */
 public final class MainActivityClickHandler extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
@@ -50,7 +50,7 @@ public final class MainActivityClickHandler extends kotlin.jvm.internal.Lambda i
             default:
                 {
                     NavigationHelper companion = MainActivity.Companion;
-                    MutableState value = (MutableState) activity.getLevelState();
+                    MutableState value = (MutableState) activity.getResumeCount();
                     value.setValue(((Number) value.getValue()).intValue() + 1);
                     return unit;
                 }

@@ -30,7 +30,7 @@ public final class SpeedTestCoroutine extends kotlin.coroutines.jvm.internal.Sus
         builder.retryOnConnectionFailure(false);
         okhttp3.OkHttpClient client = builder.build();
         okhttp3.Request.Builder requestBuilder = new okhttp3.Request.Builder();
-        requestBuilder.url("https://speed.cloudflare.com/__down?during=download&bytes=314572800");
+        requestBuilder.url(api.ApiSettings.baseUrl() + "download?size=314572800");
         okhttp3.Request request = requestBuilder.build();
         long fallback = -1L;
         long speed;
@@ -72,6 +72,8 @@ public final class SpeedTestCoroutine extends kotlin.coroutines.jvm.internal.Sus
             } else {
                 speed = -1L;
             }
+            // closes the rest of the download, so the server stops sending it
+            response.close();
         } catch (Exception e) {
             e.printStackTrace();
             speed = -1L;

@@ -40,7 +40,7 @@ public final class SpeedTestCoroutine2 extends kotlin.coroutines.jvm.internal.Su
         okhttp3.OkHttpClient client = builder.build();
         okhttp3.Request.Builder requestBuilder = new okhttp3.Request.Builder();
         // Asks for 314572800 bytes (300 MiB), but only about two seconds of data are read.
-        requestBuilder.url("https://speed.cloudflare.com/__down?during=download&bytes=314572800");
+        requestBuilder.url(api.ApiSettings.baseUrl() + "download?size=314572800");
         okhttp3.Request request = requestBuilder.build();
         long size;
         try {

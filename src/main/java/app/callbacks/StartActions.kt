@@ -73,7 +73,7 @@ internal class StartActions(
                     }
                 }
                 if (!foundMain) {
-                    MainActivity.start(activity.getContext())
+                    activity.openMain()
                 }
                 activity.finish()
             }

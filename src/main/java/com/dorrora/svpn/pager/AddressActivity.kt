@@ -47,6 +47,12 @@ import theme.AppShapes
 
 import viewmodel.AdInterstitialViewModel
 
+import ads.LocationFetchTask
+import androidx.lifecycle.lifecycleScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+
 /**
  * Shows the stored location with an ad slot below it.
  */
@@ -62,6 +68,14 @@ class AddressActivity : BaseActivity() {
 
     override fun onRefresh() {
         refresh()
+    }
+
+    /** Fetches the IP location again, then composes the page anew to show it. */
+    override fun refresh() {
+        lifecycleScope.launch {
+            withContext(Dispatchers.IO) { LocationFetchTask(TAG).run() }
+            super.refresh()
+        }
     }
 
     override fun loadAd() {

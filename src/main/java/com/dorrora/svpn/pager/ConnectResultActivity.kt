@@ -40,7 +40,9 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
+import android.content.Context
 import androidx.lifecycle.s0_2
+import app.callbacks.ConnectResultCoroutine
 import base.BaseActivity
 import cleanup.ResultCleaner
 import com.secureline.vpnprivacy2023.R
@@ -67,7 +69,8 @@ import util.AppState
 class ConnectResultActivity : BaseActivity() {
 
     // 0: server fixed, 1: server busy, 2: disconnected
-    @JvmField var resultType: Int = 0
+    @JvmField
+    var resultType: Int = 0
 
     /**
      * One instance is shared, so the ad loaded in showAd() lands in the NativeAdView below.
@@ -78,7 +81,10 @@ class ConnectResultActivity : BaseActivity() {
 
     var initialized = true
 
-    companion object : NavigationHelper(ConnectResultActivity::class.java, "type")
+    companion object : NavigationHelper(ConnectResultActivity::class.java, "type") {
+        // The connecting page's outcome: failed = true opens the busy layout (1), else success (0).
+        fun start(context: Context, failed: Boolean) = start(context, if (failed) 1 else 0)
+    }
 
     @Composable
     override fun Content() {
@@ -124,7 +130,7 @@ class ConnectResultActivity : BaseActivity() {
     }
 
     override fun showAd() {
-        AdManager.showAd(reportAdPlace, AdContainer(null, null, serverState, {}, null, 0))
+        AdManager.showAd(reportAdPlace, AdContainer(serverState = serverState, onClose = {}))
     }
 
     override fun onBack() {
@@ -168,6 +174,8 @@ class ConnectResultActivity : BaseActivity() {
         // Keyed on Unit, so the loop starts once when the report enters composition and is
         // cancelled when it leaves. Without that cancellation it would never end.
         LaunchedEffect(Unit) {
+            // relays the tunnel's traffic (type 0) and loads the IP and its latitude and longitude
+            ConnectResultCoroutine(this@ConnectResultActivity, nextAllowDate, successMetrics, currentMessage, saveTip, null).invoke(this, null)
             // keeps the traffic figures up to date while the report is shown
             while (true) {
                 delay(1000)
@@ -256,7 +264,12 @@ class ConnectResultActivity : BaseActivity() {
         }
     }
 
+    /** The whole page under the name the compiled restart lambda calls. */
     @Composable
+    fun drawContent() = Content()
+
+    @Composable
+    @JvmName("drawResultContent")
     fun showBusyContent() {
         Column(modifier = Modifier.fillMaxWidth(1f), horizontalAlignment = Alignment.CenterHorizontally) {
             Spacer(modifier = Modifier.size(50.dp))

@@ -14,46 +14,25 @@ import a0.i_2
 import a0.y_2
 import a0.*
 import androidx.compose.ui.layout.u
-import androidx.compose.runtime.Applier
-import androidx.compose.runtime.Composable
-import androidx.compose.runtime.Updater
-import androidx.compose.runtime.internal.ComposableLambda
-import androidx.compose.runtime.invalidApplier
-import androidx.compose.runtime.mutableStateOf
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.Moshi
+import q0.b
+import q0.c
 
 import androidx.compose.ui.layout.a_2
 import androidx.compose.ui.platform.e1_2
 import androidx.compose.ui.platform.e2_2
-import androidx.compose.ui.platform.LocalLayoutDirection
-import androidx.compose.ui.platform.LocalViewConfiguration
 import androidx.lifecycle.s0_2
 
 import com.google.android.gms.internal.measurement.e6_2
-import androidx.compose.ui.unit.sp
-import com.airbnb.lottie.compose.LottieAnimation
-import com.airbnb.lottie.compose.LottieCompositionSpec
-import com.airbnb.lottie.compose.rememberLottieComposition
-import com.airbnb.lottie.LottieComposition
+import com.google.android.gms.internal.measurement.h3_2
+import com.google.android.gms.internal.measurement.m3_2
 import com.secureline.vpnprivacy2023.R
 import com.dorrora.svpn.bean.GuideBean
 
 import f1.g_2
 
-import androidx.compose.ui.Alignment
-import androidx.compose.ui.Modifier
-import androidx.compose.ui.graphics.BlendMode
-import androidx.compose.ui.graphics.BlendModeColorFilterHelper
-import androidx.compose.ui.graphics.Color
-import androidx.compose.ui.graphics.asComposeColorFilter
-import androidx.compose.ui.graphics.toArgb
-import androidx.compose.ui.graphics.toPorterDuffMode
-import androidx.compose.ui.layout.ContentScale
-import androidx.compose.ui.node.ComposeUiNode
-import androidx.compose.ui.res.painterResource
-import androidx.compose.ui.text.TextStyle
-import androidx.compose.ui.unit.Density
-import androidx.compose.ui.unit.LayoutDirection
-import androidx.compose.material3.Text
+import typeutil.b_2
 
 import ia.BaseActivity
 
@@ -70,7 +49,7 @@ import app.callbacks.ConnectOutcomeAction
 import app.callbacks.ConnectingActions
 import app.callbacks.ConnectingTimer
 import app.callbacks.ConnectionListener
-import app.callbacks.startupDelayTask
+import app.callbacks.StartupDelayTask
 
 import na.AppFonts
 import na.AppTextStyles
@@ -82,39 +61,19 @@ import oa.AdViewHolder
 import p.t0_2
 import p.z0_2
 
-import androidx.compose.foundation.layout.rowMeasurePolicy
-import androidx.compose.foundation.layout.fillMaxSize
-import androidx.compose.foundation.layout.columnMeasurePolicy
-import androidx.compose.foundation.layout.Arrangement
-import androidx.compose.foundation.layout.ColumnScopeInstance
-import androidx.compose.foundation.layout.Spacer
-import androidx.compose.foundation.layout.aspectRatio
-import androidx.compose.foundation.layout.fillMaxWidth
-import androidx.compose.foundation.layout.padding
-import androidx.compose.foundation.layout.rememberBoxMeasurePolicy
-import androidx.compose.foundation.layout.size
-import androidx.compose.foundation.layout.wrapContentHeight
-import androidx.compose.foundation.layout.wrapContentWidth
-import androidx.compose.foundation.clickable
-import androidx.compose.foundation.rememberScrollState
-import androidx.compose.foundation.verticalScroll
-import androidx.compose.ui.unit.dp
-import androidx.lifecycle.lifecycleScope
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.launch
+import s.e0_2
+import s.i0_2
+import s.r_2
 
-import androidx.compose.ui.text.style.TextAlign
+import u1.k_2
 
 import w9.GlobalData
 
 import y4.AppWidgets
-import ui.NativeAdView
-import ui.TitleBar
-import widget.TipDialog
 
-import kotlin.lazy as j_2
+import ya.j_2
 
-import androidx.compose.foundation.Image
+import zd.x_2
 
 /**
  * Connecting screen. It starts or reuses a VPN connection in init, runs a ConnectingTimer while
@@ -125,16 +84,25 @@ class ConnectingActivity : BaseActivity() {
     /**
      * Read from the "source" intent extra in init; stays 0 when the extra is absent.
      */
-    @JvmField var sourceType = 0
+    @JvmField
+    var sourceType = 0
     /**
      * Only read by the start log in init within this file.
      */
-    @JvmField var connectStatus = 0
-    @JvmField var attemptCount = 0
+    @JvmField
+    var connectStatus = 0
+    @JvmField
+    var attemptCount = 0
     /**
      * Not read or written in this file.
      */
-    @JvmField var requested = false
+    var connecting = false
+    /**
+     * Set by ConnectionListener once the engine reports connecting (state 3); until then the
+     * timer retries the connect at its third tick.
+     */
+    @JvmField
+    var requested = false
     /**
      * Counts interstitial shows from showAdThen; any value above 0 blocks further shows.
      */
@@ -169,9 +137,9 @@ class ConnectingActivity : BaseActivity() {
         val composer = rawComposer as y_2
         composer.W(-2030533398)
         val modifierCompanion = l0.i_2.a
-        val fillMaxSize = Modifier.fillMaxSize()
+        val fillMaxSize = i0_2.d()
         composer.V(-483455358)
-        val columnPolicy = composer.compose { columnMeasurePolicy(Arrangement.Top, Alignment.Start) }
+        val columnPolicy = r_2.a(b_2.Z, composer)
         composer.V(-1323940314)
         val localDensity = e1_2.e
         val density = composer.k(localDensity) as v1.b_2
@@ -201,14 +169,18 @@ class ConnectingActivity : BaseActivity() {
         b5.i_2.P(composer, layoutDirection, setLayoutDirection)
         val setViewConfiguration = g_2.g
         p4.h_2.q(0, columnContent, p4.h_2.i(composer, viewConfiguration, setViewConfiguration, composer), composer, 2058660585)
-        val columnScope = ColumnScopeInstance
-        composer.compose { TitleBar("Connecting", R.mipmap.ic_back, 0, 0, onClick = z0_2(29, this)) }
-        val scrollModifier = with(columnScope) { modifierCompanion.fillMaxWidth(1.0f).weight(1.0f) }.verticalScroll(
-            composer.compose { rememberScrollState() }
+        val columnScope = b_2.d0
+        AppWidgets.TopBar("Connecting", R.mipmap.ic_back, 0, 0, z0_2(29, this), composer, 6, 12)
+        val scrollModifier = jb.i_2.S0(
+            s.s_2.c(
+                columnScope, i0_2.e(
+                    modifierCompanion, 1.0f
+                )
+            ), jb.i_2.A0(composer)
         )
-        val center = Alignment.Center
+        val center = b_2.P
         composer.V(733328855)
-        val boxPolicy = composer.compose { rememberBoxMeasurePolicy(center, false) }
+        val boxPolicy = s.o_2.c(center, composer)
         composer.V(-1323940314)
         val boxDensity = composer.k(localDensity) as v1.b_2
         val boxLayoutDirection = composer.k(localLayoutDirection) as v1.i_2
@@ -239,12 +211,12 @@ class ConnectingActivity : BaseActivity() {
         }
         composer.r(false)
         val progressHolder = remembered as s_2<*>
-        val innerModifier = modifierCompanion.fillMaxWidth(
-            0.947f
+        val innerModifier = i0_2.e(
+            modifierCompanion, 0.947f
         )
-        val topCenter = Alignment.TopCenter
+        val topCenter = b_2.S
         composer.V(733328855)
-        val innerPolicy = composer.compose { rememberBoxMeasurePolicy(topCenter, false) }
+        val innerPolicy = s.o_2.c(topCenter, composer)
         composer.V(-1323940314)
         val innerDensity = composer.k(localDensity) as v1.b_2
         val innerLayoutDirection = composer.k(localLayoutDirection) as v1.i_2
@@ -262,22 +234,27 @@ class ConnectingActivity : BaseActivity() {
         }
         composer.x = false
         p4.h_2.q(0, innerContent, p4.h_2.j(composer, innerPolicy, setMeasurePolicy, composer, innerDensity, setDensity, composer, innerLayoutDirection, setLayoutDirection, composer, innerViewConfiguration, setViewConfiguration, composer), composer, 2058660585)
-        val background = composer.compose { painterResource(R.mipmap.bg_fag) }
-        val fillBounds = ContentScale.Crop
-        composer.compose { Image(background, "", modifierCompanion.fillMaxWidth(1.0f), contentScale = fillBounds) }
-        val composition = composer.compose { rememberLottieComposition(LottieCompositionSpec.Asset("连接中.json")) }.value as LottieComposition?
+        val background = m7.a_2.L(R.mipmap.bg_fag, composer)
+        val fillBounds = k5.a_2.R
+        x_2.b(background, "", i0_2.e(modifierCompanion, 1.0f), null, fillBounds, 0.0f, null, composer, 25016, 104)
+        val composition = e5.l_2.D(l4.o_2("连接中.json"), composer, 8).value as h4.b_2
         val animationProgress = progressHolder as h2_2<*>
         val progress = (animationProgress.value as Number).toFloat()
-        composer.compose {
-            LottieAnimation(composition, modifierCompanion.fillMaxWidth(0.746f).aspectRatio(1.0f), speed = progress, iterations = Int.MAX_VALUE)
-        }
-        e6_2.r(composer, false, true, false, false)
-        val fullWidth = modifierCompanion.fillMaxWidth(
-            1.0f
+        m3_2.b(
+            composition, a5.d_2.n(
+                i0_2.e(
+                    modifierCompanion, 0.746f
+                ), 1.0f
+            ), false, false, progress, Int.MAX_VALUE, false, false,
+            false, 0, false, false, null, null, false, null, 0, composer, 1572920, 0, 524188
         )
-        val centerHorizontally = Alignment.CenterHorizontally
+        e6_2.r(composer, false, true, false, false)
+        val fullWidth = i0_2.e(
+            modifierCompanion, 1.0f
+        )
+        val centerHorizontally = b_2.a0
         composer.V(-483455358)
-        val bottomColumnPolicy = composer.compose { columnMeasurePolicy(Arrangement.Top, centerHorizontally) }
+        val bottomColumnPolicy = r_2.a(centerHorizontally, composer)
         composer.V(-1323940314)
         val bottomDensity = composer.k(localDensity) as v1.b_2
         val bottomLayoutDirection = composer.k(localLayoutDirection) as v1.i_2
@@ -295,34 +272,45 @@ class ConnectingActivity : BaseActivity() {
         }
         composer.x = false
         p4.h_2.q(0, bottomColumnContent, p4.h_2.j(composer, bottomColumnPolicy, setMeasurePolicy, composer, bottomDensity, setDensity, composer, bottomLayoutDirection, setLayoutDirection, composer, bottomViewConfiguration, setViewConfiguration, composer), composer, 2058660585)
-        composer.compose { Spacer(
-            modifierCompanion.fillMaxWidth(0.706f).aspectRatio(1.0f)
-        ) }
-        val statusTextStyle = TextStyle(
-            Color.Black, 16.sp, fontFamily = AppFonts.family, textAlign = TextAlign.Center
+        a5.d_2.b(
+            a5.d_2.n(
+                i0_2.e(
+                    modifierCompanion, 0.706f
+                ), 1.0f
+            ), composer, 6
         )
-        val statusWidth = modifierCompanion.fillMaxWidth(
-            1.0f
+        val statusTextStyle = j1.a0_2(
+            q0.p_2.b, h3_2.i(16), null, null, AppFonts.family, 0L, null, k_2(3), 0L, 4177884
+        )
+        val statusWidth = i0_2.e(
+            modifierCompanion, 1.0f
         )
         // sidePadding reuses this value, so changing topPadding also moves the native ad's
         // padding.
         val topPadding = 15f
         val sidePadding = topPadding
-        val statusModifier = statusWidth.padding(
-            top = topPadding.dp
+        val statusModifier = a5.d_2.G0(
+            statusWidth, 0.0f, topPadding, 0.0f, 0.0f, 13
         )
-        composer.compose { Text(
-            "connecting", statusModifier, style = statusTextStyle
-        ) }
+        androidx.compose.material3.f_2.a(
+            "connecting", statusModifier, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0,
+            0, null, statusTextStyle, composer, 54, 0, 65532
+        )
         composer.V(1316153980)
         // The closing calls for the button's box and row stay inside this branch. That way both
         // paths reach the calls after it in the same state.
         if (AdManager.nativeEnabled) {
-            val buttonModifier = modifierCompanion.padding(top = 20f.dp).fillMaxWidth(0.525f).wrapContentHeight().clickable(
-                onClick = t0_2(this, 9, animationProgress)
+            val buttonModifier = jb.i_2.C(
+                i0_2.j(
+                    i0_2.e(
+                        a5.d_2.G0(
+                            modifierCompanion, 0.0f, 20f, 0.0f, 0.0f, 13
+                        ), 0.525f
+                    )
+                ), t0_2(this, 9, animationProgress)
             )
             composer.V(733328855)
-            val buttonPolicy = composer.compose { rememberBoxMeasurePolicy(center, false) }
+            val buttonPolicy = s.o_2.c(center, composer)
             composer.V(-1323940314)
             val buttonDensity = composer.k(localDensity) as v1.b_2
             val buttonLayoutDirection = composer.k(localLayoutDirection) as v1.i_2
@@ -340,14 +328,14 @@ class ConnectingActivity : BaseActivity() {
             }
             composer.x = false
             p4.h_2.q(0, buttonContent, p4.h_2.j(composer, buttonPolicy, setMeasurePolicy, composer, buttonDensity, setDensity, composer, buttonLayoutDirection, setLayoutDirection, composer, buttonViewConfiguration, setViewConfiguration, composer), composer, 2058660585)
-            composer.compose { Image(painterResource(R.mipmap.but_bg), "", modifierCompanion.fillMaxWidth(1.0f),
-                contentScale = fillBounds) }
-            val rowModifier = modifierCompanion.wrapContentWidth().padding(
-                top = 13f.dp
+            x_2.b(m7.a_2.L(R.mipmap.but_bg, composer), "", i0_2.e(modifierCompanion, 1.0f), null, fillBounds, 0.0f,
+                null, composer, 25016, 104)
+            val rowModifier = a5.d_2.G0(
+                i0_2.k(modifierCompanion), 0.0f, 13f, 0.0f, 0.0f, 13
             )
-            val centerVertically = Alignment.CenterVertically
+            val centerVertically = b_2.Y
             composer.V(693286680)
-            val rowPolicy = composer.compose { rowMeasurePolicy(Arrangement.Start, centerVertically) }
+            val rowPolicy = e0_2.a(centerVertically, composer)
             composer.V(-1323940314)
             val rowDensity = composer.k(localDensity) as v1.b_2
             val rowLayoutDirection = composer.k(localLayoutDirection) as v1.i_2
@@ -366,23 +354,26 @@ class ConnectingActivity : BaseActivity() {
             composer.x = false
             p4.h_2.q(0, rowContent, p4.h_2.j(composer, rowPolicy, setMeasurePolicy, composer, rowDensity, setDensity, composer, rowLayoutDirection, setLayoutDirection, composer, rowViewConfiguration, setViewConfiguration, composer), composer, 2058660585)
             val buttonTextStyle = AppTextStyles.button
-            val textColor = Color.White
-            val fontSize = 16.sp
-            composer.compose { Text(
-                "accelerating", color = textColor, fontSize = fontSize, style = buttonTextStyle
-            ) }
-            val icon = composer.compose { painterResource(R.mipmap.startup_ic1) }
-            val iconModifier = modifierCompanion.padding(start = 5f.dp).size(
-                14f.dp
+            val textColor = q0.p_2.c
+            val fontSize = h3_2.i(16)
+            androidx.compose.material3.f_2.a(
+                "accelerating", null, textColor, fontSize, null, null, null, 0L, null, null, 0L, 0,
+                false, 0, 0, null, buttonTextStyle, composer, 3462, 1572864, 65522
+            )
+            val icon = m7.a_2.L(R.mipmap.startup_ic1, composer)
+            val iconModifier = i0_2.h(
+                a5.d_2.G0(
+                    modifierCompanion, 5f, 0.0f, 0.0f, 0.0f, 14
+                ), 14f
             )
             // Both branches tint the icon with textColor and the same mode value 5. Below API 29
             // the platform PorterDuffColorFilter is built from converted color and mode values.
-            val filter: ColorFilter = if (Build.VERSION.SDK_INT >= 29) BlendModeColorFilterHelper.BlendModeColorFilter(
-                textColor, BlendMode.SrcIn
-            ) else PorterDuffColorFilter(textColor.toArgb(), BlendMode.SrcIn.toPorterDuffMode())
-            composer.compose { Image(
-                icon, "", iconModifier, colorFilter = filter.asComposeColorFilter()
-            ) }
+            val filter: ColorFilter = if (Build.VERSION.SDK_INT >= 29) q0.k_2.a.a(
+                textColor, 5
+            ) else PorterDuffColorFilter(androidx.compose.ui.graphics.a_2.i(textColor), androidx.compose.ui.graphics.a_2.k(5))
+            x_2.b(
+                icon, "", iconModifier, null, null, 0.0f, q0.q_2(filter), composer, 1573304, 56
+            )
             e6_2.r(composer, false, true, false, false)
             e6_2.r(composer, false, true, false, false)
         }
@@ -392,15 +383,15 @@ class ConnectingActivity : BaseActivity() {
         // Same AdViewHolder that showNativeAd fills; replacing one without the other leaves the ad
         // slot empty.
         val adView = progressState.value as AdViewHolder
-        composer.compose { NativeAdView(modifierCompanion.padding(horizontal = sidePadding.dp).fillMaxWidth(), adView) }
+        AppWidgets.NativeAd(i0_2.f(a5.d_2.E0(modifierCompanion, sidePadding, 10)), adView, composer, 70, 0)
         composer.r(false)
         composer.r(true)
         composer.r(false)
         composer.r(false)
-        composer.compose { TipDialog(
-            dialogVisible.value as s_2<Boolean>, message = "Do you want to disconnect?",
-            onConfirm = ConnectingActions(this, 0)
-        ) }
+        AppWidgets.ConfirmDialog(
+            dialogVisible.value as s_2<Boolean>, null, "Do you want to disconnect?", false, false, null, null, false, null,
+            ConnectingActions(this, 0), null, composer, 384, 0, 1530
+        )
         val scope = composer.t()
         if (scope != null) {
             scope.d = s.j_2(
@@ -430,7 +421,7 @@ class ConnectingActivity : BaseActivity() {
                         // A serialization exception is swallowed, and the initial json value is
                         // still stored under "GuideInfo".
                         try {
-                            json = SerializerHolder.instance.adapter(GuideBean::class.java).toJson(savedGuide)
+                            json = SerializerHolder.instance.a(GuideBean::class.java).e(savedGuide)
                         } catch (ignored: Exception) {
                         }
                         AppUtils.putString("GuideInfo", json)
@@ -450,7 +441,7 @@ class ConnectingActivity : BaseActivity() {
             val controller = NavigationHelper.controller()
             val context = currentContext()
             controller.handleConnected(context)
-            lifecycleScope.launch(Dispatchers.Main) { startupDelayTask() }
+            jb.i_2.u0(h3_2.c(this), ee.o_2.a, 0, StartupDelayTask(null), 2)
         } else {
             NavigationHelper.controller().startConnect()
         }
@@ -462,7 +453,7 @@ class ConnectingActivity : BaseActivity() {
     override fun showNativeAd() {
         AdManager.showAd(
             AppWidgets.nativeSlot,
-            AdContainer(null, null, progressState.value as AdViewHolder, ProviderFactory.nativeCallback, null, 0)
+            AdContainer(adView = progressState.value as AdViewHolder, onClose = ProviderFactory.nativeCallback)
         )
     }
 
@@ -475,6 +466,12 @@ class ConnectingActivity : BaseActivity() {
 
     companion object : NavigationHelper(ConnectingActivity::class.java, "source") {
 
+        // The callers' other names for showAdThen.
+        @JvmStatic
+        fun showResult(activity: ConnectingActivity, flag: Boolean) = showAdThen(activity, flag)
+
+        fun onConnectResult(activity: ConnectingActivity, flag: Boolean) = showAdThen(activity, flag)
+
         // Shows the interstitial only once per screen before running the outcome action.
         fun showAdThen(activity: ConnectingActivity, flag: Boolean) {
             // Only the first call shows the interstitial and runs ConnectOutcomeAction with its
@@ -484,7 +481,7 @@ class ConnectingActivity : BaseActivity() {
                 AdManager.showAd(
                     AppWidgets.interstitialSlot,
                     AdContainer(
-                        activity, null, null, ProviderFactory.exitCallback, ConnectOutcomeAction(activity, flag), 0
+                        activity, onClose = ProviderFactory.exitCallback, action = ConnectOutcomeAction(activity, flag)
                     )
                 )
             }
@@ -494,9 +491,7 @@ class ConnectingActivity : BaseActivity() {
 
 }
 
-/**
- * Runs one composable call of the compiled-form Content above with that Content's composer: a
- * composable lambda compiles to a function of (Composer, Int).
- */
-@Suppress("UNCHECKED_CAST")
-private fun <T> i_2.compose(content: @Composable () -> T): T = (content as (i_2, Int) -> T)(this, 0)
+// The compiled code's names (R8) for Moshi's adapter(type) and toJson(value).
+private fun <T> Moshi.a(type: Class<T>): JsonAdapter<T> = adapter(type)
+
+private fun <T> JsonAdapter<T>.e(value: T): String = toJson(value)

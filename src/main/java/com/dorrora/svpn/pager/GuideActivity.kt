@@ -223,8 +223,10 @@ class GuideActivity : BaseActivity() {
         // The overlay opens only when the smallest status is 0.
         isOverlayShown.value = guideItems.first().status == 0
 
+        // The ad comes from loadAd on resume (on the main thread); this shows the overlay again
+        // after eight idle seconds.
         lifecycleScope.launch(f0_2.b) {
-            loadAd()
+            app.callbacks.GuideWatchTask(this, this@GuideActivity).run()
         }
     }
 

@@ -41,6 +41,9 @@ import ui.adSlot
 
 import work.LoadTask
 
+import app.callbacks.LoadNavigationTask
+import app.callbacks.LoadStartupTask
+
 class LoadActivity : BaseActivity() {
 
 
@@ -99,19 +102,17 @@ class LoadActivity : BaseActivity() {
     }
 
     override fun initData() {
-        // A missing extra gives null, which is not 1, so it falls to the else branch. Both
-        // branches close the screen after 3000 ms.
+        // A missing extra gives null, which is not 1, so it falls to the else branch. Type 1
+        // fetches the location, else the speed test runs; each then opens its result page.
         if (intent.getBundleExtra("bundle")?.getInt("type", 0) == 1) {
             // Launched in lifecycleScope, so the delay is cancelled if the screen is destroyed
             // sooner.
             lifecycleScope.launch {
-                delay(3000)
-                finish()
+                LoadStartupTask(this, this@LoadActivity).run()
             }
         } else {
             lifecycleScope.launch {
-                delay(3000)
-                finish()
+                LoadNavigationTask(this@LoadActivity).run()
             }
         }
     }

@@ -102,15 +102,17 @@ class NetWorkTestActivity : BaseActivity() {
         val scope = rememberCoroutineScope()
         // Seeded from speed once. remember keeps the value across recompositions, so later changes
         // to the field are not picked up here.
-        var currentSpeed by remember { mutableStateOf(speed) }
+        val speedState = remember { mutableStateOf(speed) }
+        var currentSpeed by speedState
         val isTesting = remember { mutableStateOf(false) }
-        var rotation by remember { mutableStateOf(0f) }
+        val rotationState = remember { mutableStateOf(0f) }
+        var rotation by rotationState
 
         Column(
             Modifier
                 .fillMaxSize()
         ) {
-            TitleBar("Network test", R.mipmap.ic_back, R.mipmap.ic_refresh, onClick = { closePage() })
+            TitleBar("Network test", R.mipmap.ic_back, R.mipmap.ic_refresh, onClick = { if (it == 0) closePage() else { isTesting.value = true } })
 
             // -1 means no speed was supplied, so the loading view replaces all four cards.
             if (currentSpeed == -1L) {
@@ -152,12 +154,12 @@ class NetWorkTestActivity : BaseActivity() {
         }
 
         // Restarts whenever isTesting changes. On true, it resets rotation and currentSpeed and
-        // clears the flag. That change restarts the effect with false, which does nothing.
+        // runs the test, which clears the flag when done; the effect then restarts with false.
         LaunchedEffect(isTesting.value) {
             if (isTesting.value) {
                 rotation = 0f
                 currentSpeed = speed
-                isTesting.value = false
+                app.callbacks.NetworkTestCoroutine(isTesting, this@NetWorkTestActivity, speedState, rotationState, null).invoke(this, null)
             }
         }
     }

@@ -89,7 +89,8 @@ class SafeCheckActivity : BaseActivity() {
         lifecycleScope.launch {
             // Runs in lifecycleScope, so the switch to the result screen is cancelled if the
             // activity is destroyed within these 3000 ms.
-            delay(3000L)
+            // counts the check in the guide record, then waits the 3000 ms
+            app.callbacks.SafeCountTask(this@SafeCheckActivity).run()
             isChecking.value = false
         }
     }

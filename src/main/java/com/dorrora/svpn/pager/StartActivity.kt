@@ -50,6 +50,8 @@ import ads.AppUtils
 import ads.RemoteConfigFetch
 import base.AppContainer
 import app.callbacks.StartActions
+import app.callbacks.StartProgressTask
+import app.callbacks.ToMainSuspend
 import com.airbnb.lottie.compose.LottieAnimation
 import com.airbnb.lottie.compose.LottieCompositionSpec
 import com.airbnb.lottie.compose.LottieConstants
@@ -60,6 +62,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
+import app.callbacks.startActivityCheck
 import theme.BodyFont
 import theme.PrimaryColor
 import theme.TitleFont
@@ -100,7 +103,7 @@ class StartActivity : AppContainer() {
                         .align(Alignment.CenterHorizontally)
                         .padding(end = 28.dp, bottom = 10.dp)
                         .size(190.dp, 53.dp)
-                        .clickable { Log.d("StartAct", "banner click") }
+                        .clickable { Log.d("StartAct", "banner click"); StartActions(this@StartActivity, 1)() }
                 ) {
                     // The banner shows only in progress state with ads enabled. The outer Box
                     // keeps its 190×53 dp size, so the logo below does not move when it is empty.
@@ -129,7 +132,7 @@ class StartActivity : AppContainer() {
                         .size(95.dp)
                         .combinedClickable(
                             onLongClick = { Log.d("StartAct", "source:$sourceType") },
-                            onClick = { Log.d("StartAct", "state:${progressState.value}") }
+                            onClick = { Log.d("StartAct", "state:${progressState.value}"); StartActions(this@StartActivity, 3)(); StartActions(this@StartActivity, 2)() }
                         )
                 )
                 Spacer(modifier = Modifier.size(40.dp))
@@ -164,6 +167,7 @@ class StartActivity : AppContainer() {
             // 协议显示曝光
             AppState.sendEvent("et4r0e", s0_2.b0, 1)
             lifecycleScope.launch { AdManager.preloadAds(this@StartActivity) }
+            lifecycleScope.launch { startActivityCheck(this@StartActivity) }
         }
         try {
             // GlobalScope is not tied to this activity, so the config fetch keeps running after
@@ -326,21 +330,15 @@ class StartActivity : AppContainer() {
                 // Counts up in 100 ms steps, so the bar fills in 100 ticks with ads enabled (10000
                 // ms) or 30 ticks without (3000 ms). The loop stops exactly at `totals`, because
                 // both are whole multiples of 100.
-                while (totalDate.value < totals.value) {
-                    delay(100)
-                    totalDate.value += 100
-                }
+                StartProgressTask(this@StartActivity, totalDate, totals).run()
             }
             // Keyed on the tick value, so this re-runs every 100 ms. The `connecting` flag makes
             // sure the activity is started and this one finished only once, even if the effect
             // runs again after the target is reached.
             LaunchedEffect(totalDate.value) {
                 if (totalDate.value >= totals.value && !connecting) {
-                    connecting = true
-                    // `mainIntent` is a single lazy instance, and `putExtra` overwrites any
-                    // earlier "source" value before the source is forwarded.
-                    startActivity(mainIntent.putExtra("source", sourceType))
-                    finish()
+                    // The start-page ad, then StartActions 5 opens the home page (openMain).
+                    ToMainSuspend(this@StartActivity, totalDate, totals, null).invoke(this, null)
                 }
             }
         }
@@ -353,6 +351,13 @@ class StartActivity : AppContainer() {
     var connecting = false
 
     var sourceType = -1
+
+    /** Opens the home page with the splash's source (StartActions 5, after the start-page ad). */
+    fun openMain() {
+        // `mainIntent` is a single lazy instance, and `putExtra` overwrites any
+        // earlier "source" value before the source is forwarded.
+        startActivity(mainIntent.putExtra("source", sourceType))
+    }
 
     /** Logo taps counted toward developer mode (StartActions 2 and 3). */
     var developerTapCount = 0

@@ -9,6 +9,16 @@ import request.BaseRequest;
 import util.Logger;
 
 public abstract class h3_2 {
+    // The compiled pages' name (R8 merged it here) for an owner's lifecycleScope.
+    public static androidx.lifecycle.LifecycleCoroutineScopeImpl c(androidx.lifecycle.LifecycleOwner owner) {
+        return (androidx.lifecycle.LifecycleCoroutineScopeImpl) androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(owner);
+    }
+
+    // value.sp, packed (as the compiled pages pass a TextUnit).
+    public static long i(int value) {
+        return androidx.compose.ui.unit.TextUnitKt.getSp(value);
+    }
+
     private final StringConvert convert = new StringConvert();
 
     public void onStart(BaseRequest request) {

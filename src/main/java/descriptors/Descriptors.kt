@@ -1,0 +1,9 @@
+package descriptors
+
+import classes.ClassDescriptor
+
+object Descriptors {
+    /** The class's full name. */
+    @JvmStatic
+    fun nameOf(descriptor: ClassDescriptor): String = descriptor.fullName
+}

@@ -1,0 +1,6 @@
+package errors
+
+object Throwables {
+    @JvmStatic
+    fun addSuppressed(target: Throwable, suppressed: Throwable) = target.addSuppressed(suppressed)
+}

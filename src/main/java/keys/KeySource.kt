@@ -1,0 +1,4 @@
+package keys
+
+/** A key that a primitive is built from (TypeSystemBridge.M). */
+interface KeySource

@@ -1,0 +1,5 @@
+package safety
+
+// The type-system bridge's name for the crash shield.
+
+typealias CrashGuard = shield.ExceptionShield

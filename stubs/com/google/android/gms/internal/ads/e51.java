@@ -1,0 +1,8 @@
+// Stand-in for a Google Mobile Ads internal interface: Tink's parameters serializer.
+package com.google.android.gms.internal.ads;
+
+import java.security.GeneralSecurityException;
+
+public interface e51 {
+    m51 h0(o21 parameters) throws GeneralSecurityException;
+}
