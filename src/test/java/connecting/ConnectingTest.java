@@ -130,8 +130,8 @@ public class ConnectingTest {
         started(OpenVPNService.class);
         page.getOnBackPressedDispatcher().onBackPressed();
         run(1);
-        assertTrue(Dialogs.texts().toString(), Dialogs.texts().contains("Do you want to disconnect?"));
-        Dialogs.click("OK");
+        assertTrue(Screens.dialogTexts().toString(), Screens.dialogTexts().contains("Do you want to disconnect?"));
+        Screens.clickDialog("OK");
         assertNotNull(started(DisconnectVPN.class));
         assertTrue(page.isFinishing());
     }

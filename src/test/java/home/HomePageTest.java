@@ -11,7 +11,6 @@ import ads.AppUtils;
 import ads.ServiceListManager;
 import ads.VpnController;
 import android.app.Activity;
-import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
@@ -20,17 +19,12 @@ import android.net.ConnectivityManager;
 import android.net.NetworkCapabilities;
 import android.net.Uri;
 import android.view.Choreographer;
-import android.view.View;
-import android.view.ViewGroup;
 import androidx.compose.runtime.snapshots.Snapshot;
 import androidx.compose.ui.platform.AndroidUiDispatcher;
-import androidx.compose.ui.platform.ViewRootForTest;
 import androidx.compose.ui.semantics.AccessibilityAction;
 import androidx.compose.ui.semantics.SemanticsActions;
 import androidx.compose.ui.semantics.SemanticsConfigurationKt;
 import androidx.compose.ui.semantics.SemanticsNode;
-import androidx.compose.ui.semantics.SemanticsProperties;
-import androidx.compose.ui.text.AnnotatedString;
 import app.callbacks.MainActivityClickHandler;
 import com.dorrora.svpn.bean.AppDisposeBean;
 import com.dorrora.svpn.bean.GuideBean;
@@ -61,7 +55,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowChoreographer;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowNetworkCapabilities;
 import org.robolectric.shadows.ShadowVpnService;
@@ -146,78 +139,20 @@ public class HomePageTest {
         return next;
     }
 
-    // The page's dialogs are windows of their own: their texts are read from each shown dialog.
-    static List<SemanticsNode> dialogNodes() {
-        List<SemanticsNode> nodes = new ArrayList<>();
-        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
-            if (dialog.isShowing()) {
-                nodes.addAll(nodes(dialog.getWindow().getDecorView()));
-            }
-        }
-        return nodes;
-    }
-
-    static List<SemanticsNode> nodes(View view) {
-        List<SemanticsNode> nodes = new ArrayList<>();
-        ViewRootForTest root = find(view);
-        if (root != null) {
-            collect(root.getSemanticsOwner().getUnmergedRootSemanticsNode(), nodes);
-        }
-        return nodes;
-    }
-
     // The home tip covers the page and is drawn last: the last clickable node is the one a tap hits.
     static kotlin.jvm.functions.Function0<?> topmostClickable(Activity activity) {
         kotlin.jvm.functions.Function0<?> top = null;
-        for (SemanticsNode node : nodes(activity.getWindow().getDecorView())) {
+        for (SemanticsNode node : Screens.nodes(activity.getWindow().getDecorView())) {
             AccessibilityAction<?> onClick = SemanticsConfigurationKt.getOrNull(node.getConfig(), SemanticsActions.INSTANCE.getOnClick());
             top = onClick != null && onClick.getAction() != null ? (kotlin.jvm.functions.Function0<?>) onClick.getAction() : top;
         }
         return top;
     }
 
-    static List<String> dialogTexts() {
-        List<String> texts = new ArrayList<>();
-        for (SemanticsNode node : dialogNodes()) {
-            List<AnnotatedString> text = SemanticsConfigurationKt.getOrNull(node.getConfig(), SemanticsProperties.INSTANCE.getText());
-            if (text != null) {
-                text.forEach(t -> texts.add(t.getText()));
-            }
-        }
-        return texts;
-    }
-
+    // The page's dialogs are windows of their own.
     static void clickDialog(String text) throws InterruptedException {
-        for (SemanticsNode node : dialogNodes()) {
-            List<AnnotatedString> shown = SemanticsConfigurationKt.getOrNull(node.getConfig(), SemanticsProperties.INSTANCE.getText());
-            for (SemanticsNode at = shown != null && shown.stream().anyMatch(s -> s.getText().equals(text)) ? node : null; at != null; at = at.getParent()) {
-                AccessibilityAction<?> onClick = SemanticsConfigurationKt.getOrNull(at.getConfig(), SemanticsActions.INSTANCE.getOnClick());
-                if (onClick != null && onClick.getAction() != null) {
-                    ((kotlin.jvm.functions.Function0<?>) onClick.getAction()).invoke();
-                    settle(100);
-                    return;
-                }
-            }
-        }
-        throw new AssertionError("no \"" + text + "\" in " + dialogTexts());
-    }
-
-    static void collect(SemanticsNode node, List<SemanticsNode> into) {
-        into.add(node);
-        node.getChildren().forEach(child -> collect(child, into));
-    }
-
-    static ViewRootForTest find(View view) {
-        if (view instanceof ViewRootForTest) {
-            return (ViewRootForTest) view;
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            ViewRootForTest found = find(((ViewGroup) view).getChildAt(i));
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
+        Screens.clickDialog(text);
+        settle(100);
     }
 
     @Test
@@ -271,12 +206,12 @@ public class HomePageTest {
         online(false);
         click(home, "connect");
         assertNull(Screens.nextStarted());
-        assertTrue(dialogTexts().toString(), dialogTexts().contains("Your network cannot be connected, please check the network and try again"));
+        assertTrue(Screens.dialogTexts().toString(), Screens.dialogTexts().contains("Your network cannot be connected, please check the network and try again"));
         online(true);
         clickDialog("try again");
         settle(400);
         started(ConnectingActivity.class);
-        assertTrue(dialogTexts().isEmpty());
+        assertTrue(Screens.dialogTexts().isEmpty());
     }
 
     @Test
@@ -287,7 +222,7 @@ public class HomePageTest {
         VpnStatus.lastLevel = ConnectionStatus.LEVEL_CONNECTED;
         MainActivity home = open(server).get();
         click(home, "disconnect");
-        assertTrue(dialogTexts().contains("Do you want to disconnect?"));
+        assertTrue(Screens.dialogTexts().contains("Do you want to disconnect?"));
         clickDialog("OK");
         assertTrue(ShadowLog.getLogsForTag(AdManager.TAG).stream().anyMatch(l -> l.msg.startsWith("fullScreenSecondary use")));
         assertEquals(2, started(ConnectResultActivity.class).getIntExtra("type", -1));
@@ -352,19 +287,19 @@ public class HomePageTest {
     public void adNoticeShowsUntilKnowIsTapped() throws Exception {
         AdManager.nativeEnabled = true;
         open(server);
-        assertTrue(dialogTexts().toString(), dialogTexts().contains("Know"));
+        assertTrue(Screens.dialogTexts().toString(), Screens.dialogTexts().contains("Know"));
         clickDialog("Know");
         assertTrue(AppUtils.getKvStore().contains("NotifyUserAd"));
-        assertTrue(dialogTexts().isEmpty());
+        assertTrue(Screens.dialogTexts().isEmpty());
         open(server);
-        assertTrue(dialogTexts().isEmpty());
+        assertTrue(Screens.dialogTexts().isEmpty());
     }
 
     @Test
     public void chinaUserDialogLeaveClosesTheApp() throws Exception {
         m3_2.n = true;
         MainActivity home = open(server).get();
-        assertTrue(dialogTexts().contains("Choose APP so that its network transmission is protected"));
+        assertTrue(Screens.dialogTexts().contains("Choose APP so that its network transmission is protected"));
         clickDialog("leave");
         assertTrue(home.isFinishing());
     }
@@ -381,12 +316,12 @@ public class HomePageTest {
         open(server);
         clickDialog("Next time");
         assertEquals(AppUtils.getCurrentDate(), AppUtils.getKvStore().decodeString("svpn_update"));
-        assertTrue(dialogTexts().isEmpty());
+        assertTrue(Screens.dialogTexts().isEmpty());
         open(server);
-        assertTrue(dialogTexts().isEmpty());
+        assertTrue(Screens.dialogTexts().isEmpty());
         ConfigStore.appDispose = new AppDisposeBean(new UpdateInfo(30, true, "New version", "Please update", "pkg.newer"), null);
         open(server);
-        assertEquals(List.of("New version", "Please update", "update"), dialogTexts());
+        assertEquals(List.of("New version", "Please update", "update"), Screens.dialogTexts());
         clickDialog("update");
         assertEquals(store.getData(), Screens.nextStarted().getData());
     }

@@ -13,7 +13,6 @@ import androidx.compose.ui.semantics.SemanticsActions;
 import androidx.compose.ui.semantics.SemanticsConfigurationKt;
 import androidx.compose.ui.semantics.SemanticsNode;
 import androidx.compose.ui.semantics.SemanticsProperties;
-import androidx.compose.ui.platform.ViewRootForTest;
 import com.dorrora.svpn.pager.AboutActivity;
 import com.dorrora.svpn.pager.MoreActivity;
 import java.time.Duration;
@@ -60,22 +59,13 @@ public class MorePagesTest {
 
     /** Taps the title bar's back icon: the first clickable element with a content description. */
     static void tapBackIcon(Activity page) {
-        android.view.View view = page.findViewById(android.R.id.content);
-        while (!(view instanceof ViewRootForTest)) {
-            view = ((android.view.ViewGroup) view).getChildAt(0);
-        }
-        ViewRootForTest root = (ViewRootForTest) view;
-        java.util.ArrayDeque<SemanticsNode> queue = new java.util.ArrayDeque<>();
-        queue.add(root.getSemanticsOwner().getUnmergedRootSemanticsNode());
-        while (!queue.isEmpty()) {
-            SemanticsNode node = queue.poll();
+        for (SemanticsNode node : Screens.nodes(page.getWindow().getDecorView())) {
             AccessibilityAction<?> click = SemanticsConfigurationKt.getOrNull(node.getConfig(), SemanticsActions.INSTANCE.getOnClick());
             if (click != null && node.getConfig().contains(SemanticsProperties.INSTANCE.getContentDescription())) {
                 ((kotlin.jvm.functions.Function0<?>) click.getAction()).invoke();
                 ShadowLooper.idleMainLooper();
                 return;
             }
-            queue.addAll(node.getChildren());
         }
         throw new AssertionError("no back icon");
     }

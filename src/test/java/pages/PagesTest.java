@@ -8,9 +8,6 @@ import ads.AdManager;
 import ads.AppUtils;
 import android.app.Activity;
 import android.content.Intent;
-import android.view.View;
-import android.view.ViewGroup;
-import androidx.compose.ui.platform.ViewRootForTest;
 import androidx.compose.ui.semantics.AccessibilityAction;
 import androidx.compose.ui.semantics.SemanticsActions;
 import androidx.compose.ui.semantics.SemanticsConfigurationKt;
@@ -121,33 +118,15 @@ public class PagesTest {
     /** Taps the n-th clickable thing of the page that shows no text (the title bar icons). */
     static void tapIcon(Activity activity, int n) {
         List<SemanticsNode> icons = new java.util.ArrayList<>();
-        collect(find(activity.getWindow().getDecorView()).getSemanticsOwner().getUnmergedRootSemanticsNode(), icons);
+        for (SemanticsNode node : Screens.nodes(activity.getWindow().getDecorView())) {
+            if (SemanticsConfigurationKt.getOrNull(node.getConfig(), SemanticsActions.INSTANCE.getOnClick()) != null
+                    && node.getChildren().isEmpty()) {
+                icons.add(node);
+            }
+        }
         AccessibilityAction<?> action = SemanticsConfigurationKt.getOrNull(icons.get(n).getConfig(), SemanticsActions.INSTANCE.getOnClick());
         ((kotlin.jvm.functions.Function0<?>) action.getAction()).invoke();
         ShadowLooper.idleMainLooper();
-    }
-
-    static void collect(SemanticsNode node, List<SemanticsNode> icons) {
-        if (SemanticsConfigurationKt.getOrNull(node.getConfig(), SemanticsActions.INSTANCE.getOnClick()) != null
-                && node.getChildren().isEmpty()) {
-            icons.add(node);
-        }
-        for (SemanticsNode child : node.getChildren()) {
-            collect(child, icons);
-        }
-    }
-
-    static ViewRootForTest find(View view) {
-        if (view instanceof ViewRootForTest) {
-            return (ViewRootForTest) view;
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            ViewRootForTest found = find(((ViewGroup) view).getChildAt(i));
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
     }
 
     static String savedGuide() {

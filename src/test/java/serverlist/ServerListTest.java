@@ -14,7 +14,6 @@ import android.os.Looper;
 import androidx.arch.core.executor.ArchTaskExecutor;
 import androidx.arch.core.executor.DefaultTaskExecutor;
 import androidx.arch.core.executor.TaskExecutor;
-import androidx.compose.ui.platform.ViewRootForTest;
 import androidx.compose.ui.semantics.AccessibilityAction;
 import androidx.compose.ui.semantics.SemanticsActions;
 import androidx.compose.ui.semantics.SemanticsConfigurationKt;
@@ -209,12 +208,8 @@ public class ServerListTest {
     }
 
     static void clickRightmost(Activity page) {
-        ViewRootForTest root = compose(page.getWindow().getDecorView());
-        List<SemanticsNode> nodes = new ArrayList<>(List.of(root.getSemanticsOwner().getUnmergedRootSemanticsNode()));
         SemanticsNode best = null;
-        for (int i = 0; i < nodes.size(); i++) {
-            SemanticsNode node = nodes.get(i);
-            nodes.addAll(node.getChildren());
+        for (SemanticsNode node : Screens.nodes(page.getWindow().getDecorView())) {
             if (SemanticsConfigurationKt.getOrNull(node.getConfig(), SemanticsActions.INSTANCE.getOnClick()) != null
                     && (best == null || node.getBoundsInRoot().getLeft() > best.getBoundsInRoot().getLeft())) {
                 best = node;
@@ -222,19 +217,6 @@ public class ServerListTest {
         }
         AccessibilityAction<?> click = SemanticsConfigurationKt.getOrNull(best.getConfig(), SemanticsActions.INSTANCE.getOnClick());
         ((kotlin.jvm.functions.Function0<?>) click.getAction()).invoke();
-    }
-
-    static ViewRootForTest compose(android.view.View view) {
-        if (view instanceof ViewRootForTest) {
-            return (ViewRootForTest) view;
-        }
-        for (int i = 0; view instanceof android.view.ViewGroup && i < ((android.view.ViewGroup) view).getChildCount(); i++) {
-            ViewRootForTest found = compose(((android.view.ViewGroup) view).getChildAt(i));
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
     }
 
     @Test

@@ -1,6 +1,7 @@
 package support;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -22,6 +23,7 @@ import java.util.ArrayList;
 import java.util.List;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 import static org.robolectric.Shadows.shadowOf;
@@ -52,8 +54,27 @@ public final class Screens {
 
     /** The texts the page shows, in the order of its semantics tree. */
     public static List<String> texts(Activity activity) {
+        return texts(nodes(activity.getWindow().getDecorView()));
+    }
+
+    /** The texts of the dialogs that are showing (each is a window of its own). */
+    public static List<String> dialogTexts() {
+        return texts(dialogNodes());
+    }
+
+    /** Clicks the innermost clickable node that holds the text, as a tap would. */
+    public static void click(Activity activity, String text) {
+        click(nodes(activity.getWindow().getDecorView()), text);
+    }
+
+    /** Clicks the text in a showing dialog, as {@link #click} does on a page. */
+    public static void clickDialog(String text) {
+        click(dialogNodes(), text);
+    }
+
+    private static List<String> texts(List<SemanticsNode> nodes) {
         List<String> texts = new ArrayList<>();
-        for (SemanticsNode node : nodes(activity)) {
+        for (SemanticsNode node : nodes) {
             List<AnnotatedString> text = SemanticsConfigurationKt.getOrNull(node.getConfig(), SemanticsProperties.INSTANCE.getText());
             if (text != null) {
                 for (AnnotatedString part : text) {
@@ -64,9 +85,8 @@ public final class Screens {
         return texts;
     }
 
-    /** Clicks the innermost clickable node that holds the text, as a tap would. */
-    public static void click(Activity activity, String text) {
-        for (SemanticsNode node : nodes(activity)) {
+    private static void click(List<SemanticsNode> nodes, String text) {
+        for (SemanticsNode node : nodes) {
             List<AnnotatedString> shown = SemanticsConfigurationKt.getOrNull(node.getConfig(), SemanticsProperties.INSTANCE.getText());
             if (shown == null || shown.stream().noneMatch(s -> s.getText().equals(text))) {
                 continue;
@@ -80,7 +100,7 @@ public final class Screens {
                 }
             }
         }
-        throw new AssertionError("no clickable \"" + text + "\" in " + texts(activity));
+        throw new AssertionError("no clickable \"" + text + "\" in " + texts(nodes));
     }
 
     /** Draws the page into a PNG file. */
@@ -96,11 +116,22 @@ public final class Screens {
         }
     }
 
-    private static List<SemanticsNode> nodes(Activity activity) {
+    /** The semantics nodes of the Compose view under a window's view, parents before children. */
+    public static List<SemanticsNode> nodes(View view) {
         List<SemanticsNode> nodes = new ArrayList<>();
-        ViewRootForTest root = find(activity.getWindow().getDecorView());
+        ViewRootForTest root = find(view);
         if (root != null) {
             collect(root.getSemanticsOwner().getUnmergedRootSemanticsNode(), nodes);
+        }
+        return nodes;
+    }
+
+    private static List<SemanticsNode> dialogNodes() {
+        List<SemanticsNode> nodes = new ArrayList<>();
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            if (dialog.isShowing()) {
+                nodes.addAll(nodes(dialog.getWindow().getDecorView()));
+            }
         }
         return nodes;
     }
