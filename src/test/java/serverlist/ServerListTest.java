@@ -18,14 +18,14 @@ import androidx.compose.ui.semantics.AccessibilityAction;
 import androidx.compose.ui.semantics.SemanticsActions;
 import androidx.compose.ui.semantics.SemanticsConfigurationKt;
 import androidx.compose.ui.semantics.SemanticsNode;
-import api.RequestParams;
 import backend.LocalBackend;
-import com.dorrora.svpn.bean.BaseResponse;
 import com.dorrora.svpn.bean.LocationBean;
 import com.dorrora.svpn.bean.ServiceCountryItem;
 import com.dorrora.svpn.bean.ServiceListBean;
 import com.dorrora.svpn.pager.ServiceListActivity;
 import com.google.android.gms.internal.measurement.m3_2;
+import com.google.firebase.FirebaseApp;
+import com.google.firebase.messaging.FirebaseMessaging;
 import config.LocationCache;
 import config.RegionState;
 import java.io.File;
@@ -35,14 +35,11 @@ import java.util.List;
 import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.function.BooleanSupplier;
-import kotlin.Unit;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.Dispatchers;
 import kotlinx.coroutines.GlobalScope;
 import kotlinx.coroutines.Job;
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
 import org.junit.AfterClass;
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -230,15 +227,8 @@ public class ServerListTest {
     }
 
     @Test
-    public void reportsArePostedWithTheDeviceParamsAndDownloadsHaveTheAskedSize() throws Exception {
-        BaseResponse<Object> answer = RequestParams.INSTANCE.createHttpApi().reportToken(RequestParams.INSTANCE.buildParams(params -> {
-            ((java.util.Map<String, Object>) params).put("token", "t1");
-            return Unit.INSTANCE;
-        })).execute().body();
-        assertEquals(200, answer.getStatus());
-        String posted = backend.posted("/secure/report/token").get(0);
-        assertTrue(posted, posted.contains("\"token\":\"t1\"") && posted.contains("\"andriodNum\":"));
-        byte[] bytes = new OkHttpClient().newCall(new Request.Builder().url(backend.url() + "download?size=100000").build()).execute().body().bytes();
-        assertEquals(100000, bytes.length);
+    public void startReportsThePushTokenToTheBackend() throws Exception {
+        String token = FirebaseMessaging.getInstance(FirebaseApp.getInstance()).blockingGetToken();
+        pumpUntil(() -> backend.posted("/secure/report/token").stream().anyMatch(p -> p.contains("\"token\":\"" + token + "\"")));
     }
 }
