@@ -86,11 +86,7 @@ public class ConnectResultTest {
     @Test
     public void reconnectClosesTheBusyPage() throws Exception {
         // a paid install with the ads loaded: the result-place ad lands in the page's ad box
-        ads.AdManager.referrerUrl = "utm_source=x&utm_medium=cpc";
-        ads.AdManager.reloadPlaceAds();
-        config.RegionState.loadWithoutVpn = true;
-        ads.AdManager.loadAllPlaces();
-        org.robolectric.shadows.ShadowLooper.idleMainLooper();
+        Screens.loadPaidAds();
         Activity page = open(1);
         assertEquals(1, ((ConnectResultActivity) page).getServerState().getChildCount());
         assertTrue(runUntil(page, "reconnect", 3).contains("The server is busy, please be patient..."));

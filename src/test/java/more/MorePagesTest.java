@@ -105,11 +105,7 @@ public class MorePagesTest {
     @Test
     public void moreShowsTheNativeAdAtTheBottom() throws Exception {
         // a paid install with ads loading (as once a tunnel is up)
-        ads.AdManager.referrerUrl = "utm_source=x&utm_medium=cpc";
-        ads.AdManager.reloadPlaceAds();
-        config.RegionState.loadWithoutVpn = true;
-        ads.AdManager.loadAllPlaces();
-        ShadowLooper.idleMainLooper();
+        Screens.loadPaidAds();
         MoreActivity more = (MoreActivity) open(MoreActivity.class);
         assertEquals(1, more.getViewModel().getChildCount());
         assertTrue(more.getViewModel().isAttachedToWindow());

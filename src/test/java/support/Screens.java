@@ -42,6 +42,15 @@ public final class Screens {
         return activity;
     }
 
+    /** A paid install with every ad place loading, as once a tunnel is up. */
+    public static void loadPaidAds() {
+        ads.AdManager.referrerUrl = "utm_source=x&utm_medium=cpc";
+        ads.AdManager.reloadPlaceAds();
+        config.RegionState.loadWithoutVpn = true;
+        ads.AdManager.loadAllPlaces();
+        ShadowLooper.idleMainLooper();
+    }
+
     /** The next page the app asked to start, or null. */
     public static Intent nextStarted() {
         return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
