@@ -449,7 +449,7 @@ public final class VpnController {
                                                     orbotIndex++;
                                                 }
                                                 int compatVersion;
-                                                String cipherUpperCase = !TextUtils.isEmpty("") ? storedProfile.dataCiphers.toUpperCase(Locale.ROOT) : "";
+                                                String cipherUpperCase = !TextUtils.isEmpty(storedProfile.dataCiphers) ? storedProfile.dataCiphers.toUpperCase(Locale.ROOT) : "";
                                                 // With no cipher set, BF-CBC is assumed.
                                                 String cipherName = "BF-CBC";
                                                 if (!TextUtils.isEmpty(storedProfile.cipher)) {

@@ -34,9 +34,10 @@ public final class SpeedTestCoroutine extends kotlin.coroutines.jvm.internal.Sus
         okhttp3.Request request = requestBuilder.build();
         long fallback = -1L;
         long speed;
+        okhttp3.Response response = null;
         try {
             Log.d("NetworkTest", "测试网速：start");
-            okhttp3.Response response = client.newCall(request).execute();
+            response = client.newCall(request).execute();
             Log.d("NetworkTest", "测试网速：execute");
             okhttp3.ResponseBody body = response.body();
             if (response.isSuccessful()) {
@@ -77,6 +78,10 @@ public final class SpeedTestCoroutine extends kotlin.coroutines.jvm.internal.Sus
         } catch (Exception e) {
             e.printStackTrace();
             speed = -1L;
+            // a failed read skips the close above
+            if (response != null) {
+                response.close();
+            }
         }
         // A measured speed of 0 is reported as -1, the same as a failure.
         long measured = speed != 0L ? speed : fallback;

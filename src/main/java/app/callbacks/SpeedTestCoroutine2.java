@@ -43,9 +43,10 @@ public final class SpeedTestCoroutine2 extends kotlin.coroutines.jvm.internal.Su
         requestBuilder.url(api.ApiSettings.baseUrl() + "download?size=314572800");
         okhttp3.Request request = requestBuilder.build();
         long size;
+        okhttp3.Response response = null;
         try {
             Log.d("NetworkTest", "测试网速：start");
-            okhttp3.Response response = client.newCall(request).execute();
+            response = client.newCall(request).execute();
             Log.d("NetworkTest", "测试网速：execute");
             okhttp3.ResponseBody body = response.body();
             if (response.isSuccessful()) {
@@ -82,6 +83,10 @@ public final class SpeedTestCoroutine2 extends kotlin.coroutines.jvm.internal.Su
         } catch (Exception e) {
             e.printStackTrace();
             size = -1L;
+            // a failed read skips the closes above
+            if (response != null) {
+                response.close();
+            }
         }
         long value = size;
         // Zero is mapped to -1 so callers have a single failure value.
