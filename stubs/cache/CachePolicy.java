@@ -5,7 +5,7 @@ package cache;
 import android.os.Handler;
 import android.os.Looper;
 
-import com.google.android.gms.internal.measurement.h3_2;
+import callback.StringCallback;
 
 import java.io.IOException;
 import java.net.SocketTimeoutException;
@@ -26,7 +26,7 @@ public abstract class CachePolicy {
 
     public final BaseRequest request;
     public CacheRecord cacheEntity;
-    public h3_2 callback;
+    public StringCallback callback;
     public Call rawCall;
     private int currentRetryCount;
 

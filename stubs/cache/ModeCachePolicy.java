@@ -36,7 +36,7 @@ public class ModeCachePolicy extends CachePolicy {
     @Override
     protected void onSuccess(NetResponse response) {
         runOnMainThread(() -> {
-            callback.o(response);
+            callback.onSuccess(response);
             callback.onFinish();
         });
     }

@@ -4,7 +4,7 @@
 // client of app.okgo.HttpManager.
 package request;
 
-import com.google.android.gms.internal.measurement.h3_2;
+import callback.StringCallback;
 
 import java.util.List;
 import java.util.Map;
@@ -24,7 +24,7 @@ public class BaseRequest {
     public int retryCount;
     public final HttpParams params = new HttpParams();
     public final ResponseHeaders headers = new ResponseHeaders();
-    public h3_2 callback;
+    public StringCallback callback;
 
     public BaseRequest(String url) {
         this.url = url;

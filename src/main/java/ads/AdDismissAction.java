@@ -6,7 +6,7 @@ import kotlin.jvm.internal.Lambda;
 import util.AppState;
 
 /**
- * kind 0 calls w9.q_2.D and then runs the close callback. Any other kind only runs the fail
+ * kind 0 logs the t04gcc event and then runs the close callback. Any other kind only runs the fail
  * callback.
  */
 public final class AdDismissAction extends Lambda implements Function0 {
@@ -40,7 +40,7 @@ public final class AdDismissAction extends Lambda implements Function0 {
     }
 
     /**
-     * Both branches behave the same, and the result is always ya.o_2.a.
+     * Both branches behave the same, and the result is always Unit.INSTANCE.
      */
     @Override
     public final Object invoke() {

@@ -14,7 +14,7 @@ import com.google.android.gms.internal.ads.sb_2;
 import com.google.android.gms.internal.ads.te_2;
 import com.google.android.gms.internal.ads.wf;
 import com.google.android.gms.internal.ads.xe_2;
-import com.google.android.gms.internal.measurement.m3_2;
+import config.AppFlags;
 import com.dorrora.svpn.bean.AppDisposeBean;
 import com.dorrora.svpn.bean.PlaceAds;
 import com.dorrora.svpn.bean.ServiceListBean;
@@ -386,12 +386,12 @@ public final class AdManager {
 
     /**
      * Rebuilds placeAdsList from RemoteDataStore.appDispose. Organic installs and zh locales get
-     * nativeEnabled false, others the negation of the NativeTag value; when m3_2.o is set, the
+     * nativeEnabled false, others the negation of the NativeTag value; when AppFlags.developerMode is set, the
      * previous value is kept.
      */
     public static void reloadPlaceAds() {
         placeAdsList.clear();
-        if (!m3_2.o) {
+        if (!AppFlags.developerMode) {
             boolean organic = TextUtils.isEmpty(referrerUrl) || StringsKt.contains(referrerUrl, "utm_medium=organic", false);
             // Parses as !((organic || zh) ? true : NativeTag).
             nativeEnabled = !(organic || kotlin.jvm.internal.Intrinsics.areEqual(Locale.getDefault().getLanguage(), "zh") ? true : AppUtils.getKvStore().a("NativeTag"));

@@ -8,8 +8,6 @@ import android.net.NetworkCapabilities;
 import android.net.Uri;
 import android.net.VpnService;
 
-import androidx.compose.ui.platform.d1_2;
-
 import com.tencent.mmkv.MMKV;
 
 import java.text.SimpleDateFormat;
@@ -19,7 +17,7 @@ import kotlin.LazyKt;
 
 public abstract class AppUtils {
 
-  public static final Lazy kvStore = LazyKt.lazy(d1_2.e0);
+  public static final Lazy kvStore = LazyKt.lazy(MMKV::defaultMMKV);
 
   /**
    * Formats as yyyy-MM-dd in the default time zone; a new formatter per call because

@@ -28,6 +28,6 @@ public final class DayAdClick {
         StringBuilder sb = new StringBuilder("DayAdClick(day=");
         sb.append(this.day);
         sb.append(", times=");
-        return p4.h_2.m(sb, this.times, ')');
+        return sb.append(this.times).append(')').toString();
     }
 }

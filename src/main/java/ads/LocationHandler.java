@@ -2,8 +2,8 @@ package ads;
 
 import android.text.TextUtils;
 
-import com.google.android.gms.internal.measurement.h3_2;
-import com.google.android.gms.internal.measurement.m3_2;
+import callback.StringCallback;
+import config.AppFlags;
 import com.dorrora.svpn.bean.LocationBean;
 
 import java.util.Locale;
@@ -18,11 +18,11 @@ import net.NetResponse;
  * Applies a location response: stores the location and lowercased country code and adjusts ad
  * settings by region.
  */
-public final class LocationHandler extends h3_2 {
+public final class LocationHandler extends StringCallback {
     public final StringConvert cacheHolder = new StringConvert();
 
     @Override
-    public final void o(NetResponse response) {
+    public final void onSuccess(NetResponse response) {
         LocationBean locationBean = null;
         String body = response != null ? (String) response.body : null;
         if (body == null) {
@@ -39,7 +39,7 @@ public final class LocationHandler extends h3_2 {
             Locale ENGLISH = Locale.ENGLISH;
             // Locale.ENGLISH keeps lowercasing independent of the device locale.
             String lowerCase = countryCode.toLowerCase(ENGLISH);
-            m3_2.n = TextUtils.equals(lowerCase, "cn");
+            AppFlags.inChina = TextUtils.equals(lowerCase, "cn");
             RegionState.countryCode = lowerCase;
             // For sg, ph, cn and hk, and only while a("NativeTag") is false, calls e("NativeTag")
             // and reloads, and reloadPlaceAds derives nativeEnabled from that key again.

@@ -3,8 +3,6 @@ package ads;
 import kotlin.jvm.internal.Intrinsics;
 import progressState.StringUtils;
 
-import com.google.android.gms.internal.measurement.e6_2;
-
 import java.util.Arrays;
 
 /**
@@ -48,7 +46,7 @@ public final class Place {
     @Override
     public final int hashCode() {
         int hashCode = Integer.hashCode(index) * 31;
-        return Arrays.hashCode(adapters) + e6_2.g(name, hashCode, 31);
+        return Arrays.hashCode(adapters) + (hashCode + name.hashCode()) * 31;
     }
 
     @Override

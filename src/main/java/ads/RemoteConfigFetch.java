@@ -1,6 +1,5 @@
 package ads;
 
-import androidx.lifecycle.s0_2;
 
 import com.google.android.gms.internal.ads.ar;
 
@@ -50,7 +49,7 @@ public final class RemoteConfigFetch extends SuspendLambda implements Function2<
         FirebaseApp app = FirebaseApp.getInstance();
         app.checkNotDeleted();
         RemoteSettings remoteConfig = ((ConfigComponent) app.components.get(ConfigComponent.class)).getDefault();
-        s0_2 initializer = s0_2.M;
+        kotlin.jvm.functions.Function1<SettingsBuilder, kotlin.Unit> initializer = settings -> kotlin.Unit.INSTANCE;
         SettingsBuilder settingsBuilder = new SettingsBuilder();
         initializer.invoke(settingsBuilder);
         androidx.emoji2.text.w_2 remoteConfigBuilder = new androidx.emoji2.text.w_2(settingsBuilder);

@@ -1,6 +1,5 @@
 package ads
 
-import androidx.lifecycle.s0_2
 import api.RequestParams
 import j6.g_2
 import api.apiCallSuspend
@@ -14,7 +13,7 @@ suspend fun reportRequest(adType: String, adPlace: String, adSource: g_2, adCode
         adType, adPlace, adSource, adCode, 5
     ))
     val response = RequestParams.createHttpApi().reportAdValues(params)
-    apiCallSuspend(response, s0_2.P, s0_2.Q)
+    apiCallSuspend(response, {}, {})
 }
 
 /** Sends the report off the main thread; AdEventInfo calls it for each paid event. */

@@ -1,6 +1,5 @@
 package ads
 
-import androidx.lifecycle.s0_2
 import api.RequestParams
 import com.dorrora.svpn.bean.ServiceCountryItem
 import com.dorrora.svpn.bean.ServiceData
@@ -41,11 +40,11 @@ suspend fun loadServiceList() {
     val params = RequestParams.buildParams(customParams = null)
 
     val response = RequestParams.createHttpApi().getServiceList(params)
-    CallRunner.execute(response, s0_2.N, s0_2.O)
+    CallRunner.execute(response, ::applyServerLists) {}
 }
 
 /**
- * The server-list answer (s0_2.N, on the main thread): each record becomes a bean, the beans are
+ * The server-list answer (on the main thread): each record becomes a bean, the beans are
  * grouped by country in the order they came, stored under "service_list" and applied. An answer
  * without servers keeps the list already applied.
  */

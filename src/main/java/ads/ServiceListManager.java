@@ -2,7 +2,7 @@ package ads;
 
 import android.text.TextUtils;
 
-import com.google.android.gms.internal.measurement.m3_2;
+import config.AppFlags;
 import com.dorrora.svpn.bean.ServiceCountryItem;
 import com.dorrora.svpn.bean.ServiceListBean;
 import com.dorrora.svpn.bean.SsrServiceData;
@@ -169,7 +169,7 @@ public final class ServiceListManager {
                 List<ServiceListBean> children = item.getChildList();
                 boolean isEmpty = children == null || children.isEmpty();
                 if (!isEmpty) {
-                    boolean isMatch = StringsKt.equals(m3_2.m, item.getCountry(), true);
+                    boolean isMatch = StringsKt.equals(AppFlags.pinnedCountry, item.getCountry(), true);
                     if (isMatch) {
                         pinnedServices.add(item);
                         pinnedFlatList.addAll(item.getChildList());

@@ -3,7 +3,7 @@ package common
 import ads.AdManager
 import ads.SerializerHolder
 import com.dorrora.svpn.bean.AppDisposeBean
-import com.google.android.gms.internal.measurement.m3_2
+import config.AppFlags
 import config.ConfigStore
 
 object ConfigUtils {
@@ -28,6 +28,6 @@ object ConfigUtils {
     /** The stored first country becomes the country the server list pins. */
     @JvmStatic
     fun applyFirstCountry(code: String) {
-        m3_2.m = code
+        AppFlags.pinnedCountry = code
     }
 }

@@ -1,7 +1,6 @@
 package push
 
 import android.util.Log
-import androidx.lifecycle.s0_2
 import api.RequestParams
 import api.apiCallSuspend
 import kotlinx.coroutines.Dispatchers
@@ -19,7 +18,7 @@ class PushHelper private constructor() {
         Log.d("PushHelper", "push token received")
         GlobalScope.launch(Dispatchers.IO) {
             val params = RequestParams.buildParams { (it as MutableMap<String, Any?>)["token"] = token }
-            apiCallSuspend(RequestParams.createHttpApi().reportToken(params), s0_2.P, s0_2.Q)
+            apiCallSuspend(RequestParams.createHttpApi().reportToken(params), {}, {})
         }
     }
 

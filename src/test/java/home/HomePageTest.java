@@ -36,7 +36,7 @@ import com.dorrora.svpn.pager.LoadActivity;
 import com.dorrora.svpn.pager.MainActivity;
 import com.dorrora.svpn.pager.MoreActivity;
 import com.dorrora.svpn.pager.ServiceListActivity;
-import com.google.android.gms.internal.measurement.m3_2;
+import config.AppFlags;
 import com.secureline.vpnprivacy2023.R;
 import config.ConfigStore;
 import config.RegionState;
@@ -82,7 +82,7 @@ public class HomePageTest {
         AppUtils.putKvString("GuideInfo", "{\"homeTip\":true}");
         AppUtils.putKvString("today_guide", "");
         AppUtils.putKvString("svpn_update", "");
-        m3_2.n = false;
+        AppFlags.inChina = false;
         ConfigStore.appDispose = shipped;
         online(true);
         // Robolectric gives each test a new Choreographer, but Compose keeps the first test's in its
@@ -297,7 +297,7 @@ public class HomePageTest {
 
     @Test
     public void chinaUserDialogLeaveClosesTheApp() throws Exception {
-        m3_2.n = true;
+        AppFlags.inChina = true;
         MainActivity home = open(server).get();
         assertTrue(Screens.dialogTexts().contains("Choose APP so that its network transmission is protected"));
         clickDialog("leave");

@@ -23,7 +23,7 @@ import com.dorrora.svpn.bean.LocationBean;
 import com.dorrora.svpn.bean.ServiceCountryItem;
 import com.dorrora.svpn.bean.ServiceListBean;
 import com.dorrora.svpn.pager.ServiceListActivity;
-import com.google.android.gms.internal.measurement.m3_2;
+import config.AppFlags;
 import com.google.firebase.FirebaseApp;
 import com.google.firebase.messaging.FirebaseMessaging;
 import config.LocationCache;
@@ -101,7 +101,7 @@ public class ServerListTest {
     public void settle() throws Exception {
         ShadowChoreographer.setPaused(true);
         posts.forEach(Runnable::run);
-        m3_2.m = "";
+        AppFlags.pinnedCountry = "";
         // lets the start's own list request (and the location request) finish
         pumpUntil(() -> backend.posted("/secure/server/lists").size() > listRequests);
         for (int i = 0; i < 30; i++) {
@@ -160,7 +160,7 @@ public class ServerListTest {
 
     @Test
     public void pingsRecordLatencyAndPickTheFastestPinnedServer() throws Exception {
-        m3_2.m = "fr";
+        AppFlags.pinnedCountry = "fr";
         // "[::1" fails its lookup at once, without traffic: a server that does not answer
         serve(server("fr", "FR mute", "[::1"), server("fr", "FR fast", "127.0.0.31"), server("it", "IT", "127.0.0.32"));
         AppUtils.getKvStore().encode("service_list", "");
@@ -180,7 +180,7 @@ public class ServerListTest {
 
     @Test
     public void pageShowsCountriesAndServersAndPicksOne() throws Exception {
-        m3_2.m = "us";
+        AppFlags.pinnedCountry = "us";
         // from the shipped list to the answer: a new shape, so a new ping round
         AppUtils.getKvStore().encode("service_list", "");
         load();
@@ -219,7 +219,7 @@ public class ServerListTest {
     @Test
     public void startRequestAndFetchCacheTheLocation() throws Exception {
         assertEquals("sg", RegionState.countryCode);
-        assertTrue(RegionState.loadWithoutVpn && !m3_2.n && AppUtils.getKvStore().a("NativeTag"));
+        assertTrue(RegionState.loadWithoutVpn && !AppFlags.inChina && AppUtils.getKvStore().a("NativeTag"));
         LocationCache.location = null;
         LocationBean fetched = new LocationFetchTask("tag").run();
         assertEquals("127.0.0.1", fetched.getIpAddress());

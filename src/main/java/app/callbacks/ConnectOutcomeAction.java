@@ -5,10 +5,10 @@ import com.dorrora.svpn.pager.ConnectingActivity;
 import com.dorrora.svpn.pager.GuideActivity;
 
 /**
- * kind 0 targets a ConnectingActivity with the given flag. kind 1 wraps a bc.g0_2 owner with flag
+ * kind 0 targets a ConnectingActivity with the given flag. kind 1 wraps a module descriptor owner with flag
  * fixed to true.
  */
-public final class ConnectOutcomeAction extends jb.k_2 implements ib.a_2 {
+public final class ConnectOutcomeAction extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
     public final int kind;
     public final Object target;
     public final boolean flag;
@@ -28,7 +28,7 @@ public final class ConnectOutcomeAction extends jb.k_2 implements ib.a_2 {
     }
 
     @Override
-    public final Object i() {
+    public final Object invoke() {
         int i = this.kind;
         boolean z = this.flag;
         Object obj = this.target;
@@ -41,14 +41,14 @@ public final class ConnectOutcomeAction extends jb.k_2 implements ib.a_2 {
                     if (connectingActivity.sourceType == 0) {
                         GuideActivity.Companion.start(connectingActivity.getMContext());
                         ((ConnectingActivity) obj).finish();
-                        return ya.o_2.a;
+                        return kotlin.Unit.INSTANCE;
                     }
                 }
                 // The result page receives the inverted flag, false on success. The activity is
                 // finished only after the next page starts.
                 ConnectResultActivity.Companion.start(((ConnectingActivity) obj).getMContext(), !z);
                 ((ConnectingActivity) obj).finish();
-                return ya.o_2.a;
+                return kotlin.Unit.INSTANCE;
             default:
                 return new kotlin.reflect.jvm.internal.impl.builtins.jvm.JvmBuiltIns.Settings((kotlin.reflect.jvm.internal.impl.descriptors.ModuleDescriptor) obj, z);
         }

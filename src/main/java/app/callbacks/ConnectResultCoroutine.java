@@ -9,7 +9,7 @@ import nav.NavigationHelper;
  * Starts result-page work: traffic updates only when the result type is 0, and a location load in
  * every case.
  */
-public final class ConnectResultCoroutine extends eb.h_2 implements ib.n_2 {
+public final class ConnectResultCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public Object scope;
     public final ConnectResultActivity activity;
     public final androidx.compose.runtime.MutableState rxState;
@@ -36,7 +36,7 @@ public final class ConnectResultCoroutine extends eb.h_2 implements ib.n_2 {
     @Override
     public final Object invokeSuspend(Object result) {
         kotlin.ResultKt.throwOnFailure(result);
-        // scope is set only by create(), so this coroutine must be built through create() or w().
+        // scope is set only by create(), so this coroutine must be built through create() or invoke().
         kotlinx.coroutines.CoroutineScope scope = (kotlinx.coroutines.CoroutineScope) this.scope;
         ConnectResultActivity activity = this.activity;
         if (activity.resultType == 0) {
@@ -50,12 +50,12 @@ public final class ConnectResultCoroutine extends eb.h_2 implements ib.n_2 {
         androidx.compose.runtime.MutableState last = lastState;
         androidx.compose.runtime.MutableState location = locationState;
         // The location load is launched in this coroutine's scope and is not awaited.
-        jb.i_2.u0(scope, null, 0, new LocationLoadTask(activity, location, last, null), 3);
-        return ya.o_2.a;
+        kotlinx.coroutines.BuildersKt.launch(scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new LocationLoadTask(activity, location, last, null));
+        return kotlin.Unit.INSTANCE;
     }
 
     @Override
-    public final Object w(Object o1, Object o2) {
+    public final Object invoke(Object o1, Object o2) {
         // Runs the body once directly on a new instance and always returns unit.
         ConnectResultCoroutine coroutine = (ConnectResultCoroutine) create(o1, (kotlin.coroutines.Continuation) o2);
         kotlin.Unit unit = kotlin.Unit.INSTANCE;

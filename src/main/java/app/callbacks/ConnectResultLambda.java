@@ -8,7 +8,7 @@ import nav.NavigationHelper;
  * Draws one part of the result screen. Variant 0 selects drawResultContent and any other value
  * selects drawContent.
  */
-public final class ConnectResultLambda extends jb.k_2 implements ib.n_2 {
+public final class ConnectResultLambda extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function2 {
     public final int variant;
     public final ConnectResultActivity activity;
     public final int flags;
@@ -40,7 +40,7 @@ public final class ConnectResultLambda extends jb.k_2 implements ib.n_2 {
     }
 
     @Override
-    public final Object w(Object o1, Object o2) {
+    public final Object invoke(Object o1, Object o2) {
         kotlin.Unit unit = kotlin.Unit.INSTANCE;
         switch (this.variant) {
             case 0:

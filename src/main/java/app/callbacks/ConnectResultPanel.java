@@ -8,7 +8,7 @@ import nav.NavigationHelper;
  * Redraws one stat item from the values captured at construction. Only the composer comes from the
  * call.
  */
-public final class ConnectResultPanel extends jb.k_2 implements ib.n_2 {
+public final class ConnectResultPanel extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function2 {
     public final ConnectResultActivity activity;
     public final androidx.compose.ui.Modifier modifier;
     public final int code;
@@ -29,7 +29,7 @@ public final class ConnectResultPanel extends jb.k_2 implements ib.n_2 {
     }
 
     @Override
-    public final Object w(Object o1, Object o2) {
+    public final Object invoke(Object o1, Object o2) {
         androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) o1;
         ConnectResultActivity activity = this.activity;
         androidx.compose.ui.Modifier modifier = this.modifier;
@@ -42,6 +42,6 @@ public final class ConnectResultPanel extends jb.k_2 implements ib.n_2 {
         int defaults = this.defaults;
         NavigationHelper companion = ConnectResultActivity.Companion;
         activity.drawStatItem(modifier, code, text, timeMillis, composer, changed, defaults);
-        return ya.o_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

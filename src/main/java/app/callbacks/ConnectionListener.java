@@ -8,11 +8,11 @@ import android.content.Context;
 import android.os.Bundle;
 import android.util.Log;
 
-import androidx.lifecycle.LifecycleCoroutineScopeImpl;
+import androidx.lifecycle.LifecycleCoroutineScope;
+import androidx.lifecycle.LifecycleOwnerKt;
 
 import base.BaseActivity;
 
-import com.google.android.gms.internal.measurement.h3_2;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.dorrora.svpn.pager.ConnectingActivity;
 import com.dorrora.svpn.pager.MainActivity;
@@ -81,8 +81,8 @@ public final class ConnectionListener implements AdCallback {
                         // 连接返回的结果 已连接状态检测结果尝试连接次数
                         PageCompanion.vpnController();
                         boolean b = VpnController.isConnected();
-                        LifecycleCoroutineScopeImpl scope = h3_2.c(ac);
-                        jb.i_2.u0(scope, ee.o_2.a, 0, new ConnectionResultTask(state, b, ac, null), 2);
+                        LifecycleCoroutineScope scope = LifecycleOwnerKt.getLifecycleScope(ac);
+                        kotlinx.coroutines.BuildersKt.launch(scope, kotlinx.coroutines.Dispatchers.getMain(), kotlinx.coroutines.CoroutineStart.DEFAULT, new ConnectionResultTask(state, b, ac, null));
                     }
                     // A failure event is logged only for state 0 when a message is present.
                     if (state == 0 && msg != null) {

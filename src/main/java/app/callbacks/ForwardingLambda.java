@@ -57,7 +57,7 @@ public final class ForwardingLambda extends kotlin.jvm.internal.Lambda implement
                 invokeCallback();
                 return o2;
             default:
-                // The cast fails unless the stored element is a yb.m0_2.
+                // The cast fails unless the stored element is a ValueParameterDescriptor.
                 Object obj = ((kotlin.reflect.jvm.internal.impl.descriptors.CallableDescriptor) target).getValueParameters().get(i);
                 return (kotlin.reflect.jvm.internal.impl.descriptors.ValueParameterDescriptor) obj;
         }

@@ -1,7 +1,5 @@
 package app.callbacks;
 
-import com.google.android.gms.internal.measurement.e6_2;
-
 /**
  * A guide list entry. state is its only mutable field and starts at 0.
  */
@@ -71,7 +69,7 @@ public final class ItemBean {
         int hashCode = Integer.hashCode(this.state) * 31;
         // Folds state, icon, title and content with multiplier 31, then adds the action's hash. A
         // null action makes this throw NullPointerException.
-        return this.action.hashCode() + e6_2.g(this.content, e6_2.g(this.title, p4.h_2.h(this.icon, hashCode, 31), 31), 31);
+        return this.action.hashCode() + (((hashCode + this.icon) * 31 + this.title.hashCode()) * 31 + this.content.hashCode()) * 31;
     }
 
     @Override

@@ -5,7 +5,7 @@ import android.os.Bundle;
 /**
  * Bundle filler for LoadActivity that sets type to 1, shared as INSTANCE.
  */
-public final class LoadTypeOneBundle extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
+public final class LoadTypeOneBundle extends kotlin.jvm.internal.Lambda<kotlin.Unit> implements kotlin.jvm.functions.Function1<Bundle, kotlin.Unit> {
     public static final LoadTypeOneBundle INSTANCE = new LoadTypeOneBundle();
 
     public LoadTypeOneBundle() {
@@ -13,8 +13,7 @@ public final class LoadTypeOneBundle extends kotlin.jvm.internal.Lambda implemen
     }
 
     @Override
-    public final Object invoke(Object o1) {
-        Bundle bundle = (Bundle) o1;
+    public final kotlin.Unit invoke(Bundle bundle) {
         bundle.putInt("type", 1);
         return kotlin.Unit.INSTANCE;
     }

@@ -5,7 +5,7 @@ import android.os.Bundle;
 /**
  * Bundle filler for LoadActivity that sets type to 0, shared as INSTANCE.
  */
-public final class LoadTypeZeroBundle extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
+public final class LoadTypeZeroBundle extends kotlin.jvm.internal.Lambda<kotlin.Unit> implements kotlin.jvm.functions.Function1<Bundle, kotlin.Unit> {
     public static final LoadTypeZeroBundle INSTANCE = new LoadTypeZeroBundle();
 
     public LoadTypeZeroBundle() {
@@ -13,8 +13,7 @@ public final class LoadTypeZeroBundle extends kotlin.jvm.internal.Lambda impleme
     }
 
     @Override
-    public final Object invoke(Object o1) {
-        Bundle bundle = (Bundle) o1;
+    public final kotlin.Unit invoke(Bundle bundle) {
         bundle.putInt("type", 0);
         return kotlin.Unit.INSTANCE;
     }

@@ -5,7 +5,7 @@ import ads.AppUtils
 import android.os.Vibrator
 import android.widget.FrameLayout
 import android.widget.Toast
-import com.google.android.gms.internal.measurement.m3_2
+import config.AppFlags
 import com.dorrora.svpn.pager.MainActivity
 import com.dorrora.svpn.pager.StartActivity
 import util.AppState
@@ -55,7 +55,7 @@ internal class StartActions(
                 // does the counting.
                 if (activity.developerTapCount == 5) {
                     AppUtils.getKvStore().record("Developer")
-                    m3_2.o = true
+                    AppFlags.developerMode = true
                     Toast.makeText(activity.getContext(), "已进入开发者模式", Toast.LENGTH_SHORT).show()
                 }
             }

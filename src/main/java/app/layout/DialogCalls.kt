@@ -6,6 +6,7 @@ import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
@@ -24,6 +25,8 @@ import androidx.compose.ui.unit.sp
 // values of ColorKt.Color(argb); sizes are in dp and font sizes in sp.
 
 fun height(modifier: Modifier, height: Float): Modifier = modifier.height(height.dp)
+
+fun size(modifier: Modifier, size: Float): Modifier = modifier.size(size.dp)
 
 fun padding(modifier: Modifier, horizontal: Float, vertical: Float): Modifier =
     modifier.padding(horizontal.dp, vertical.dp)

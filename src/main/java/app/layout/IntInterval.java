@@ -40,6 +40,6 @@ public final class IntInterval {
 
     @Override
     public final String toString() {
-        return p4.h_2.m(new StringBuilder("Interval(start=").append(this.start).append(", end="), this.end, ')');
+        return new StringBuilder("Interval(start=").append(this.start).append(", end=").append(this.end).append(')').toString();
     }
 }

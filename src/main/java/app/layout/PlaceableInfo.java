@@ -1,12 +1,13 @@
 package app.layout;
 
 import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.SnapshotStateKt;
 
 /** Placement animation of one placeable: its animated offset, target and whether it runs. */
 public final class PlaceableInfo {
     public final AnimatedOffset animatedOffset;
     public long targetOffset;
-    public final MutableState inProgress = b5.i_2.G(Boolean.FALSE);
+    public final MutableState inProgress = SnapshotStateKt.mutableStateOf(Boolean.FALSE, SnapshotStateKt.structuralEqualityPolicy());
 
     public PlaceableInfo(long offset) {
         this.animatedOffset = new AnimatedOffset(offset);
@@ -18,7 +19,7 @@ public final class PlaceableInfo {
         public final MutableState c;
 
         AnimatedOffset(long offset) {
-            this.c = b5.i_2.G(new v1.g_2(offset));
+            this.c = SnapshotStateKt.mutableStateOf(new v1.g_2(offset), SnapshotStateKt.structuralEqualityPolicy());
         }
 
         public final void snapTo(long offset) {

@@ -6,8 +6,8 @@ import androidx.compose.ui.platform.CompositionLocalsKt;
 import androidx.compose.ui.platform.ViewConfiguration;
 
 import androidx.compose.ui.Modifier;
-import com.google.android.gms.internal.measurement.e6_2;
 import androidx.compose.runtime.ComposerImpl;
+import compiled.CompiledCalls;
 import com.secureline.vpnprivacy2023.R;
 
 import kotlin.jvm.functions.Function0;
@@ -37,7 +37,7 @@ public final class PrivacyDialogContent extends kotlin.jvm.internal.Lambda imple
     public final int changedBits;
 
     public PrivacyDialogContent(Modifier modifier, androidx.compose.foundation.lazy.LazyListState title, androidx.compose.foundation.layout.PaddingValues body, boolean showCloseButton, androidx.compose.foundation.layout.Arrangement.Vertical onFirstClick, androidx.compose.ui.Alignment.Horizontal onSecondClick, androidx.compose.foundation.gestures.FlingBehavior secondaryText, boolean useAltIcon, kotlin.jvm.functions.Function1 footerText, int changedFlags, int changedBits) {
-        // super(2) matches the two arguments that w receives: the composer and the changed bits.
+        // super(2) matches the two arguments that invoke receives: the composer and the changed bits.
         super(2);
         this.latestVersion = 0;
         this.modifier = modifier;
@@ -83,7 +83,7 @@ public final class PrivacyDialogContent extends kotlin.jvm.internal.Lambda imple
                 break;
             default: {
                 // The body may be skipped only when the masked changed bits equal 2 and
-                // composerImpl.y() also holds. Any other value always redraws.
+                // the composer is skipping. Any other value always redraws.
                 if ((changed & 11) == 2) {
                     ComposerImpl composerImpl = (ComposerImpl) composer;
                     if (composerImpl.getSkipping()) {
@@ -103,7 +103,7 @@ public final class PrivacyDialogContent extends kotlin.jvm.internal.Lambda imple
                 String confirmText = (String) this.conventionMapping;
                 String cancelText = (String) this.footerText;
                 ComposerImpl composerImpl = (ComposerImpl) composer;
-                // Each V(key) opens a group that a later r(...) closes. The column, its node and
+                // Each startReplaceableGroup(key) opens a group that a later end call closes. The column, its node and
                 // its content group are closed by the calls at the end of this method, so adding
                 // or removing a group here needs a matching close there.
                 composerImpl.startReplaceableGroup(-483455358);
@@ -117,17 +117,17 @@ public final class PrivacyDialogContent extends kotlin.jvm.internal.Lambda imple
                 ViewConfiguration viewConfiguration = (ViewConfiguration) composerImpl.consume(viewConfigurationLocal);
                 Function0 nodeFactory = androidx.compose.ui.node.ComposeUiNode.Companion.getConstructor();
                 kotlin.jvm.functions.Function3 columnContent = androidx.compose.ui.layout.LayoutKt.modifierMaterializerOf(backgroundModifier);
-                // Nodes are emitted only when composerImpl.a is an a0.c_2. Otherwise b5.i_2.C() is
-                // called and, if it returns, throw null ends rendering with a
+                // Nodes are emitted only when the composer's applier is an Applier. Otherwise
+                // invalidApplier() is called and, if it returns, throw null ends rendering with a
                 // NullPointerException. The same check repeats before each nested node.
                 boolean hasApplier = composerImpl.getApplier() instanceof androidx.compose.runtime.Applier;
                 if (!hasApplier) {
-                    b5.i_2.C();
+                    androidx.compose.runtime.ComposablesKt.invalidApplier();
                     throw null;
                 }
                 composerImpl.startReusableNode();
-                // A new node is created from nodeFactory only while composerImpl.L is set.
-                // Otherwise j0() is called instead.
+                // A new node is created from nodeFactory only while the composer is inserting.
+                // Otherwise useNode() is called instead.
                 if (composerImpl.getInserting()) {
                     composerImpl.createNode(nodeFactory);
                 } else {
@@ -135,13 +135,13 @@ public final class PrivacyDialogContent extends kotlin.jvm.internal.Lambda imple
                 }
                 composerImpl.disableReusing();
                 Function2 setMeasurePolicy = androidx.compose.ui.node.ComposeUiNode.Companion.getSetMeasurePolicy();
-                b5.i_2.P(composerImpl, columnPolicy, setMeasurePolicy);
+                CompiledCalls.set(composerImpl, columnPolicy, setMeasurePolicy);
                 Function2 setDensity = androidx.compose.ui.node.ComposeUiNode.Companion.getSetDensity();
-                b5.i_2.P(composerImpl, density, setDensity);
+                CompiledCalls.set(composerImpl, density, setDensity);
                 Function2 setLayoutDirection = androidx.compose.ui.node.ComposeUiNode.Companion.getSetLayoutDirection();
-                b5.i_2.P(composerImpl, layoutDirection, setLayoutDirection);
+                CompiledCalls.set(composerImpl, layoutDirection, setLayoutDirection);
                 Function2 setViewConfiguration = androidx.compose.ui.node.ComposeUiNode.Companion.getSetViewConfiguration();
-                p4.h_2.q(0, columnContent, p4.h_2.i(composerImpl, viewConfiguration, setViewConfiguration, composerImpl), composerImpl, 2058660585);
+                CompiledCalls.startContent(0, columnContent, CompiledCalls.updateNode(composerImpl, viewConfiguration, setViewConfiguration, composerImpl), composerImpl, 2058660585);
                 Object emptyMarker = androidx.compose.runtime.Composer.Companion.getEmpty();
                 // minVersion decides between the clickable close icon and a spacer of 35 in its
                 // place.
@@ -149,17 +149,17 @@ public final class PrivacyDialogContent extends kotlin.jvm.internal.Lambda imple
                     composerImpl.startReplaceableGroup(-151263314);
                     androidx.compose.ui.graphics.painter.Painter closePainter = androidx.compose.ui.res.PainterResources_androidKt.painterResource(R.mipmap.close, composerImpl, 0);
                     float closeSize = 15;
-                    Modifier closeModifier = s.i0_2.h(DialogCalls.padding(baseModifier, 0.0f, closeSize, 25, 0.0f), closeSize);
+                    Modifier closeModifier = DialogCalls.size(DialogCalls.padding(baseModifier, 0.0f, closeSize, 25, 0.0f), closeSize);
                     androidx.compose.ui.Alignment.Horizontal endAlignment = androidx.compose.ui.Alignment.Companion.getEnd();
                     Modifier alignedCloseModifier = androidx.compose.foundation.layout.ColumnScopeInstance.INSTANCE.align(closeModifier, endAlignment);
                     // The dismiss action is kept in the composer's slot. It is rebuilt only when
-                    // e(onDismiss) reports a change or the slot still holds emptyMarker, so the
+                    // changed(onDismiss) reports a change or the slot still holds emptyMarker, so the
                     // same handler instance survives recompositions with an unchanged callback.
                     composerImpl.startReplaceableGroup(1157296644);
                     boolean dismissChanged = composerImpl.changed(onDismiss);
                     Object dismissAction = composerImpl.rememberedValue();
                     if (dismissChanged || dismissAction == emptyMarker) {
-                        dismissAction = new p.e0_2(onDismiss, 8);
+                        dismissAction = new DialogCloseAction(onDismiss, 8);
                         composerImpl.updateRememberedValue(dismissAction);
                     }
                     composerImpl.endReplaceableGroup();
@@ -167,7 +167,7 @@ public final class PrivacyDialogContent extends kotlin.jvm.internal.Lambda imple
                     composerImpl.endReplaceableGroup();
                 } else {
                     composerImpl.startReplaceableGroup(-151262799);
-                    a5.d_2.b(s.i0_2.h(baseModifier, 35), composerImpl, 6);
+                    androidx.compose.foundation.layout.SpacerKt.Spacer(DialogCalls.size(baseModifier, 35), composerImpl, 6);
                     composerImpl.endReplaceableGroup();
                 }
                 long textColor = androidx.compose.ui.graphics.ColorKt.Color(0xFF000000L);
@@ -179,13 +179,13 @@ public final class PrivacyDialogContent extends kotlin.jvm.internal.Lambda imple
                 // and confirm texts use shifts of 6, 15 and 18.
                 int textChanged = this.changedBits;
                 DialogCalls.text(title, Modifier.Companion, 0, titleStyle, composerImpl, textChanged >> 3 & 0xe);
-                a5.d_2.b(s.i0_2.h(baseModifier, 25), composerImpl, 6);
+                androidx.compose.foundation.layout.SpacerKt.Spacer(DialogCalls.size(baseModifier, 25), composerImpl, 6);
                 androidx.compose.ui.text.TextStyle messageStyle = DialogCalls.textStyle(textColor, 14, theme.AppFonts.body);
                 float horizontalPadding = 20;
                 // Besides the message's bits, 0x30 sets bits 4 and 5, the slot of the second
                 // argument, which carries the padded full-width modifier.
                 DialogCalls.text(message, androidx.compose.foundation.layout.SizeKt.fillMaxWidth(DialogCalls.padding(baseModifier, horizontalPadding, 0.0f), 1.0f), 3, messageStyle, composerImpl, textChanged >> 6 & 0xe | 0x30);
-                a5.d_2.b(s.i0_2.h(baseModifier, 43), composerImpl, 6);
+                androidx.compose.foundation.layout.SpacerKt.Spacer(DialogCalls.size(baseModifier, 43), composerImpl, 6);
                 Modifier rowModifier = androidx.compose.foundation.layout.SizeKt.fillMaxWidth(DialogCalls.padding(baseModifier, 15, 0.0f), 1.0f);
                 composerImpl.startReplaceableGroup(693286680);
                 androidx.compose.ui.layout.MeasurePolicy rowPolicy = androidx.compose.foundation.layout.RowKt.rowMeasurePolicy(androidx.compose.foundation.layout.Arrangement.INSTANCE.getStart(), androidx.compose.ui.Alignment.Companion.getCenterVertically(), composerImpl, 0);
@@ -195,7 +195,7 @@ public final class PrivacyDialogContent extends kotlin.jvm.internal.Lambda imple
                 ViewConfiguration rowViewConfiguration = (ViewConfiguration) composerImpl.consume(viewConfigurationLocal);
                 kotlin.jvm.functions.Function3 rowContent = androidx.compose.ui.layout.LayoutKt.modifierMaterializerOf(rowModifier);
                 if (!hasApplier) {
-                    b5.i_2.C();
+                    androidx.compose.runtime.ComposablesKt.invalidApplier();
                     throw null;
                 }
                 composerImpl.startReusableNode();
@@ -205,19 +205,19 @@ public final class PrivacyDialogContent extends kotlin.jvm.internal.Lambda imple
                     composerImpl.useNode();
                 }
                 composerImpl.disableReusing();
-                p4.h_2.q(0, rowContent, p4.h_2.j(composerImpl, rowPolicy, setMeasurePolicy, composerImpl, rowDensity, setDensity, composerImpl, rowLayoutDirection, setLayoutDirection, composerImpl, rowViewConfiguration, setViewConfiguration, composerImpl), composerImpl, 2058660585);
+                CompiledCalls.startContent(0, rowContent, CompiledCalls.updateNode(composerImpl, rowPolicy, setMeasurePolicy, composerImpl, rowDensity, setDensity, composerImpl, rowLayoutDirection, setLayoutDirection, composerImpl, rowViewConfiguration, setViewConfiguration, composerImpl), composerImpl, 2058660585);
                 androidx.compose.foundation.layout.RowScope rowScope = androidx.compose.foundation.layout.RowScopeInstance.INSTANCE;
                 float buttonHeight = 40;
                 Modifier confirmModifier = rowScope.weight(androidx.compose.foundation.layout.SizeKt.fillMaxWidth(DialogCalls.height(baseModifier, buttonHeight), 1.0f), 1.0f, true);
                 composerImpl.startReplaceableGroup(511388516);
-                // The non-short-circuit | makes both e(...) calls run every time. With || a change
+                // The non-short-circuit | makes both changed(...) calls run every time. With || a change
                 // in onConfirm would skip the onDismiss comparison.
                 boolean confirmChanged = composerImpl.changed(onConfirm) | composerImpl.changed(onDismiss);
                 Object confirmAction = composerImpl.rememberedValue();
                 if (confirmChanged || confirmAction == emptyMarker) {
-                    // The last argument of oa.a_2 tells the confirm action (0) apart from the
+                    // The last argument of DialogButtonAction tells the confirm action (0) apart from the
                     // cancel action (1). Both also receive onDismiss.
-                    confirmAction = new oa.a_2(onConfirm, onDismiss, 0);
+                    confirmAction = new DialogButtonAction(onConfirm, onDismiss, 0);
                     composerImpl.updateRememberedValue(confirmAction);
                 }
                 composerImpl.endReplaceableGroup();
@@ -231,7 +231,7 @@ public final class PrivacyDialogContent extends kotlin.jvm.internal.Lambda imple
                 ViewConfiguration confirmViewConfiguration = (ViewConfiguration) composerImpl.consume(viewConfigurationLocal);
                 kotlin.jvm.functions.Function3 confirmContent = androidx.compose.ui.layout.LayoutKt.modifierMaterializerOf(clickableConfirm);
                 if (!hasApplier) {
-                    b5.i_2.C();
+                    androidx.compose.runtime.ComposablesKt.invalidApplier();
                     throw null;
                 }
                 composerImpl.startReusableNode();
@@ -241,24 +241,24 @@ public final class PrivacyDialogContent extends kotlin.jvm.internal.Lambda imple
                     composerImpl.useNode();
                 }
                 composerImpl.disableReusing();
-                p4.h_2.q(0, confirmContent, p4.h_2.j(composerImpl, confirmPolicy, setMeasurePolicy, composerImpl, confirmDensity, setDensity, composerImpl, confirmLayoutDirection, setLayoutDirection, composerImpl, confirmViewConfiguration, setViewConfiguration, composerImpl), composerImpl, 2058660585);
+                CompiledCalls.startContent(0, confirmContent, CompiledCalls.updateNode(composerImpl, confirmPolicy, setMeasurePolicy, composerImpl, confirmDensity, setDensity, composerImpl, confirmLayoutDirection, setLayoutDirection, composerImpl, confirmViewConfiguration, setViewConfiguration, composerImpl), composerImpl, 2058660585);
                 // singleButton also swaps the confirm background image between but_tc and
                 // but_tc_two.
                 boolean singleButton = this.dimensionValueSet;
                 androidx.compose.foundation.ImageKt.Image(androidx.compose.ui.res.PainterResources_androidKt.painterResource(!singleButton ? R.mipmap.but_tc : R.mipmap.but_tc_two, composerImpl, 0), "", androidx.compose.foundation.layout.SizeKt.fillMaxSize(Modifier.Companion, 1.0f), null, null, 0.0f, null, composerImpl, 440, 120);
                 DialogCalls.text(confirmText, Modifier.Companion, 0, DialogCalls.textStyle(androidx.compose.ui.graphics.ColorKt.Color(0xFFFFFFFFL), 13, textFont), composerImpl, textChanged >> 18 & 0xe);
-                e6_2.r(composerImpl, false, true, false, false);
+                CompiledCalls.endGroups(composerImpl, false, true, false, false);
                 composerImpl.startReplaceableGroup(-151261106);
                 // The second button is only shown when not in single-button mode
                 if (!singleButton) {
                     // A spacer of 5 separates the two buttons.
-                    a5.d_2.b(s.i0_2.h(baseModifier, 5), composerImpl, 6);
+                    androidx.compose.foundation.layout.SpacerKt.Spacer(DialogCalls.size(baseModifier, 5), composerImpl, 6);
                     Modifier cancelModifier = DialogCalls.background(rowScope.weight(androidx.compose.foundation.layout.SizeKt.fillMaxWidth(DialogCalls.height(baseModifier, buttonHeight), 1.0f), 1.0f, true), androidx.compose.ui.graphics.ColorKt.Color(4293324279L), DialogCalls.roundedShape(horizontalPadding));
                     composerImpl.startReplaceableGroup(511388516);
                     boolean cancelChanged = composerImpl.changed(onCancel) | composerImpl.changed(onDismiss);
                     Object cancelAction = composerImpl.rememberedValue();
                     if (cancelChanged || cancelAction == emptyMarker) {
-                        cancelAction = new oa.a_2(onCancel, onDismiss, 1);
+                        cancelAction = new DialogButtonAction(onCancel, onDismiss, 1);
                         composerImpl.updateRememberedValue(cancelAction);
                     }
                     composerImpl.endReplaceableGroup();
@@ -271,7 +271,7 @@ public final class PrivacyDialogContent extends kotlin.jvm.internal.Lambda imple
                     ViewConfiguration cancelViewConfiguration = (ViewConfiguration) composerImpl.consume(viewConfigurationLocal);
                     kotlin.jvm.functions.Function3 cancelContent = androidx.compose.ui.layout.LayoutKt.modifierMaterializerOf(clickableCancel);
                     if (!hasApplier) {
-                        b5.i_2.C();
+                        androidx.compose.runtime.ComposablesKt.invalidApplier();
                         throw null;
                     }
                     composerImpl.startReusableNode();
@@ -281,17 +281,17 @@ public final class PrivacyDialogContent extends kotlin.jvm.internal.Lambda imple
                         composerImpl.useNode();
                     }
                     composerImpl.disableReusing();
-                    cancelContent.invoke(p4.h_2.j(composerImpl, cancelPolicy, setMeasurePolicy, composerImpl, cancelDensity, setDensity, composerImpl, cancelLayoutDirection, setLayoutDirection, composerImpl, cancelViewConfiguration, setViewConfiguration, composerImpl), composerImpl, 0);
+                    cancelContent.invoke(CompiledCalls.updateNode(composerImpl, cancelPolicy, setMeasurePolicy, composerImpl, cancelDensity, setDensity, composerImpl, cancelLayoutDirection, setLayoutDirection, composerImpl, cancelViewConfiguration, setViewConfiguration, composerImpl), composerImpl, 0);
                     composerImpl.startReplaceableGroup(2058660585);
                     DialogCalls.text(cancelText, Modifier.Companion, 0, DialogCalls.textStyle(androidx.compose.ui.graphics.ColorKt.Color(theme.AppFonts.CANCEL_TEXT), 13, textFont), composerImpl, textChanged >> 15 & 0xe);
-                    e6_2.r(composerImpl, false, true, false, false);
+                    CompiledCalls.endGroups(composerImpl, false, true, false, false);
                 }
                 // These closes end the button box and row groups. Together with the calls below,
-                // they must mirror the V(...) calls above in reverse order.
-                e6_2.r(composerImpl, false, false, true, false);
+                // they must mirror the startReplaceableGroup(...) calls above in reverse order.
+                CompiledCalls.endGroups(composerImpl, false, false, true, false);
                 composerImpl.endReplaceableGroup();
                 // A trailing spacer of horizontalPadding (20) is the last child of the column.
-                a5.d_2.b(s.i0_2.h(baseModifier, horizontalPadding), composerImpl, 6);
+                androidx.compose.foundation.layout.SpacerKt.Spacer(DialogCalls.size(baseModifier, horizontalPadding), composerImpl, 6);
                 composerImpl.endReplaceableGroup();
                 composerImpl.endNode();
                 composerImpl.endReplaceableGroup();

@@ -1,6 +1,7 @@
 package app.layout;
 
 import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.SnapshotStateKt;
 
 public final class SizeStates {
     public final MutableState widthState;
@@ -11,7 +12,7 @@ public final class SizeStates {
      */
     public SizeStates() {
         Integer i = Integer.MAX_VALUE;
-        this.widthState = b5.i_2.G(i);
-        this.heightState = b5.i_2.G(i);
+        this.widthState = SnapshotStateKt.mutableStateOf(i, SnapshotStateKt.structuralEqualityPolicy());
+        this.heightState = SnapshotStateKt.mutableStateOf(i, SnapshotStateKt.structuralEqualityPolicy());
     }
 }

@@ -2,8 +2,6 @@ package crash.events;
 
 import android.util.Log;
 
-import com.google.android.gms.internal.measurement.e6_2;
-
 import common.FileAgeComparator;
 import common.SettingsHolder;
 
@@ -128,7 +126,7 @@ public final class EventRecorder
         // The counter is per recorder and zero-padded to ten digits, e.g. 7 becomes "0000000007";
         // the flag only adds a "_" suffix.
         int eventNumber = this.eventCount.getAndIncrement();
-        String timestamp = e6_2.k("event", String.format(Locale.US, "%010d", eventNumber), data? "_" : "");
+        String timestamp = "event" + String.format(Locale.US, "%010d", eventNumber) + (data? "_" : "");
 
         File file;
         try {

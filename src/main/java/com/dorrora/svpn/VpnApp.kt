@@ -15,11 +15,10 @@ import com.adjust.sdk.Adjust
 import com.adjust.sdk.AdjustConfig
 import com.android.installreferrer.api.InstallReferrerClient
 import com.google.android.gms.internal.ads.hs
-import com.google.android.gms.internal.ads.m9_2
 import com.google.android.gms.internal.ads.ol
 import com.google.android.gms.internal.ads.wf
 import com.google.android.gms.internal.ads.xe_2
-import com.google.android.gms.internal.measurement.m3_2
+import config.AppFlags
 import com.google.firebase.FirebaseApp
 import com.google.firebase.messaging.FirebaseMessaging
 import com.secureline.vpnprivacy2023.R
@@ -147,7 +146,7 @@ class VpnApp : Application() {
             // Pick the latest exit record of the VPN process and of the UI process
             var serviceExit: ApplicationExitInfo? = null
             var uiExit: ApplicationExitInfo? = null
-            for (info in m9_2.z(getSystemService("activity") as ActivityManager) as List<ApplicationExitInfo>) {
+            for (info in (getSystemService("activity") as ActivityManager).getHistoricalProcessExitReasons(null, 0, 5)) {
                 // Processes whose name ends in ":openvpn" count as the service process. Every
                 // other process counts as UI. The strict ">" keeps the first record seen when
                 // timestamps tie.
@@ -206,7 +205,7 @@ class VpnApp : Application() {
                 }
             }
 
-            m3_2.o = AppUtils.getKvStore().getBooleanValue("Developer")
+            AppFlags.developerMode = AppUtils.getKvStore().getBooleanValue("Developer")
 
             Adjust.onCreate(AdjustConfig(this, getString(R.string.adjustAppId), "production"))
 

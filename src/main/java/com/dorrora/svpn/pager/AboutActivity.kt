@@ -19,7 +19,6 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.style.TextDecoration
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import androidx.lifecycle.s0_2
 
 import com.secureline.vpnprivacy2023.R
 
@@ -39,7 +38,7 @@ class AboutActivity : BaseActivity() {
 
     override fun onShow() {
         // Logs this event on every onShow call, not only the first.
-        AppState.logEvent("25start", s0_2.R, 1)
+        AppState.logEvent("25start", {}, 1)
 
     }
 

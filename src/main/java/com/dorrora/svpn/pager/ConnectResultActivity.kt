@@ -41,7 +41,6 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import android.content.Context
-import androidx.lifecycle.s0_2
 import app.callbacks.ConnectResultCoroutine
 import base.BaseActivity
 import cleanup.ResultCleaner
@@ -123,7 +122,7 @@ class ConnectResultActivity : BaseActivity() {
     }
 
     override fun onCreate() {
-        AppState.show("tajprt", s0_2.S, 1)
+        AppState.show("tajprt", {}, 1)
         // A missing "type" extra falls back to 2, the disconnected layout. The value is read once
         // here and is not Compose state, so changing it later does not recompose Content.
         resultType = intent.getIntExtra("type", 2)

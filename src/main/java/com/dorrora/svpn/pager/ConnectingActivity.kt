@@ -1,4 +1,4 @@
-@file:Suppress("INVISIBLE_REFERENCE", "ACCIDENTAL_OVERRIDE")
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER", "ACCIDENTAL_OVERRIDE")
 @file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
 
 package com.dorrora.svpn.pager
@@ -9,34 +9,50 @@ import android.graphics.PorterDuffColorFilter
 import android.os.Build
 import android.util.Log
 
-import a0.h2_2
-import a0.i_2
-import a0.y_2
-import a0.*
-import androidx.compose.ui.layout.u
-import com.squareup.moshi.JsonAdapter
-import com.squareup.moshi.Moshi
-import q0.b
-import q0.c
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.ColumnScopeInstance
+import androidx.compose.foundation.layout.aspectRatio
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.layout.wrapContentHeight
+import androidx.compose.foundation.layout.wrapContentWidth
+import androidx.compose.foundation.verticalScroll
+import androidx.compose.runtime.Applier
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.ComposerImpl
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.SnapshotMutableStateImpl
+import androidx.compose.runtime.Updater
+import androidx.compose.runtime.internal.ComposableLambda
+import androidx.compose.runtime.invalidApplier
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.BlendMode
+import androidx.compose.ui.graphics.BlendModeColorFilterHelper
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.asComposeColorFilter
+import androidx.compose.ui.graphics.toArgb
+import androidx.compose.ui.graphics.toPorterDuffMode
+import androidx.compose.ui.layout.ContentScale
+import androidx.compose.ui.layout.materializerOf
+import androidx.compose.ui.node.ComposeUiNode
+import androidx.compose.ui.platform.LocalDensity
+import androidx.compose.ui.platform.LocalLayoutDirection
+import androidx.compose.ui.platform.LocalViewConfiguration
+import androidx.compose.ui.text.style.TextAlign
+import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.sp
+import androidx.lifecycle.lifecycleScope
+import com.airbnb.lottie.compose.LottieCompositionSpec
+import kotlinx.coroutines.Dispatchers
 
-import androidx.compose.ui.layout.a_2
-import androidx.compose.ui.platform.e1_2
-import androidx.compose.ui.platform.e2_2
-import androidx.lifecycle.s0_2
-
-import com.google.android.gms.internal.measurement.e6_2
-import com.google.android.gms.internal.measurement.h3_2
-import com.google.android.gms.internal.measurement.m3_2
 import com.secureline.vpnprivacy2023.R
 import com.dorrora.svpn.bean.GuideBean
 
-import f1.g_2
-
-import typeutil.b_2
-
-import ia.BaseActivity
-
-import j0.s_2
+import base.BaseActivity
 
 import ads.AdContainer
 import ads.AdManager
@@ -45,35 +61,25 @@ import ads.ProviderFactory
 import ads.SerializerHolder
 import ads.VpnController
 
+import app.callbacks.AccelerateClick
+import app.callbacks.BackIconClick
 import app.callbacks.ConnectOutcomeAction
 import app.callbacks.ConnectingActions
+import app.callbacks.ConnectingContentRestart
 import app.callbacks.ConnectingTimer
 import app.callbacks.ConnectionListener
 import app.callbacks.StartupDelayTask
 
-import na.AppFonts
-import na.AppTextStyles
+import compiled.CompiledCalls
 
-import o8.NavigationHelper
+import nav.NavigationHelper
 
-import oa.AdViewHolder
+import theme.AppFonts
 
-import p.t0_2
-import p.z0_2
+import util.AppState
 
-import s.e0_2
-import s.i0_2
-import s.r_2
-
-import u1.k_2
-
-import w9.GlobalData
-
-import y4.AppWidgets
-
-import ya.j_2
-
-import zd.x_2
+import widget.AppWidgets
+import widget.NativeAdContainer
 
 /**
  * Connecting screen. It starts or reuses a VPN connection in init, runs a ConnectingTimer while
@@ -109,23 +115,23 @@ class ConnectingActivity : BaseActivity() {
     var launchCount = 0
 
     /**
-     * This holder's value is used as an AdViewHolder both in Content and in showNativeAd, so the
+     * This holder's value is used as a NativeAdContainer both in Content and in showNativeAd, so the
      * ad shown fills the view composed there.
      */
-    val progressState = j_2(ConnectingActions(this, 2))
-    val disconnectState = j_2(ConnectingActions(this, 3))
-    val dialogVisible = j_2(ProviderFactory.dialogState)
+    val progressState = lazy(ConnectingActions(this, 2))
+    val disconnectState = lazy(ConnectingActions(this, 3))
+    val dialogVisible = lazy(ProviderFactory.dialogState)
     /**
      * This holder's value is used as a ConnectingTimer: init starts it and onDestroy cancels it.
      */
-    val connectTask = j_2(ConnectingActions(this, 1))
+    val connectTask = lazy(ConnectingActions(this, 1))
 
     /**
      * Back does not leave the screen; it sets the state read by ConfirmDialog to true so the
      * disconnect question is asked first.
      */
     override fun onBack() {
-        (dialogVisible.value as h2_2<Any?>).b(true)
+        (dialogVisible.value as SnapshotMutableStateImpl<Any?>).value = true
     }
 
     /**
@@ -133,270 +139,237 @@ class ConnectingActivity : BaseActivity() {
      * status text, an "accelerating" button only when native ads are enabled, the native ad, and
      * the confirm dialog outside the column.
      */
-    fun Content(rawComposer: i_2?, changed: Int) {
-        val composer = rawComposer as y_2
-        composer.W(-2030533398)
-        val modifierCompanion = l0.i_2.a
-        val fillMaxSize = i0_2.d()
-        composer.V(-483455358)
-        val columnPolicy = r_2.a(b_2.Z, composer)
-        composer.V(-1323940314)
-        val localDensity = e1_2.e
-        val density = composer.k(localDensity) as v1.b_2
-        val localLayoutDirection = e1_2.k
-        val layoutDirection = composer.k(localLayoutDirection) as v1.i_2
-        val localViewConfiguration = e1_2.p_3
-        val viewConfiguration = composer.k(localViewConfiguration) as e2_2
-        val nodeConstructor = g_2.b
-        val columnContent = a_2.g(fillMaxSize)
-        val hasApplier = composer.a is a0.c_2
+    fun Content(rawComposer: Composer?, changed: Int) {
+        val composer = rawComposer as ComposerImpl
+        composer.startRestartGroup(-2030533398)
+        val modifierCompanion = Modifier
+        val fillMaxSize = Modifier.fillMaxSize()
+        composer.startReplaceableGroup(-483455358)
+        val columnPolicy = CompiledCalls.columnMeasurePolicy(Alignment.Start, composer)
+        composer.startReplaceableGroup(-1323940314)
+        val localDensity = LocalDensity
+        val density = composer.consume(localDensity)
+        val localLayoutDirection = LocalLayoutDirection
+        val layoutDirection = composer.consume(localLayoutDirection)
+        val localViewConfiguration = LocalViewConfiguration
+        val viewConfiguration = composer.consume(localViewConfiguration)
+        val nodeConstructor = ComposeUiNode.Constructor
+        val columnContent = materializerOf(fillMaxSize) as ComposableLambda
+        val hasApplier = composer.applier is Applier<*>
         if (!hasApplier) {
-            b5.i_2.C()
+            invalidApplier()
             throw NullPointerException()
         }
-        composer.Y()
-        if (composer.L) {
-            composer.l(nodeConstructor)
+        composer.startReusableNode()
+        if (composer.inserting) {
+            composer.createNode(nodeConstructor)
         } else {
-            composer.j0()
+            composer.useNode()
         }
-        composer.x = false
-        val setMeasurePolicy = g_2.e
-        b5.i_2.P(composer, columnPolicy, setMeasurePolicy)
-        val setDensity = g_2.d
-        b5.i_2.P(composer, density, setDensity)
-        val setLayoutDirection = g_2.f
-        b5.i_2.P(composer, layoutDirection, setLayoutDirection)
-        val setViewConfiguration = g_2.g
-        p4.h_2.q(0, columnContent, p4.h_2.i(composer, viewConfiguration, setViewConfiguration, composer), composer, 2058660585)
-        val columnScope = b_2.d0
-        AppWidgets.TopBar("Connecting", R.mipmap.ic_back, 0, 0, z0_2(29, this), composer, 6, 12)
-        val scrollModifier = jb.i_2.S0(
-            s.s_2.c(
-                columnScope, i0_2.e(
-                    modifierCompanion, 1.0f
-                )
-            ), jb.i_2.A0(composer)
-        )
-        val center = b_2.P
-        composer.V(733328855)
-        val boxPolicy = s.o_2.c(center, composer)
-        composer.V(-1323940314)
-        val boxDensity = composer.k(localDensity) as v1.b_2
-        val boxLayoutDirection = composer.k(localLayoutDirection) as v1.i_2
-        val boxViewConfiguration = composer.k(localViewConfiguration) as e2_2
-        val boxContent = a_2.g(scrollModifier)
+        composer.disableReusing()
+        val setMeasurePolicy = ComposeUiNode.SetMeasurePolicy
+        Updater<ComposeUiNode>(composer).set(columnPolicy, setMeasurePolicy)
+        val setDensity = ComposeUiNode.SetDensity
+        Updater<ComposeUiNode>(composer).set(density, setDensity)
+        val setLayoutDirection = ComposeUiNode.SetLayoutDirection
+        Updater<ComposeUiNode>(composer).set(layoutDirection, setLayoutDirection)
+        val setViewConfiguration = ComposeUiNode.SetViewConfiguration
+        CompiledCalls.startContent(0, columnContent, CompiledCalls.updateNode(composer, viewConfiguration, setViewConfiguration, composer), composer, 2058660585)
+        val columnScope = ColumnScopeInstance
+        AppWidgets.TopBar("Connecting", R.mipmap.ic_back, 0, 0, BackIconClick(29, this), composer, 6, 12)
+        val scrollModifier = with(columnScope) {
+            modifierCompanion.fillMaxWidth(1.0f).weight(1.0f)
+        }.verticalScroll(CompiledCalls.rememberScrollState(composer))
+        val center = Alignment.Center
+        composer.startReplaceableGroup(733328855)
+        val boxPolicy = CompiledCalls.rememberBoxMeasurePolicy(center, composer)
+        composer.startReplaceableGroup(-1323940314)
+        val boxDensity = composer.consume(localDensity)
+        val boxLayoutDirection = composer.consume(localLayoutDirection)
+        val boxViewConfiguration = composer.consume(localViewConfiguration)
+        val boxContent = materializerOf(scrollModifier) as ComposableLambda
         if (!hasApplier) {
-            b5.i_2.C()
+            invalidApplier()
             throw NullPointerException()
         }
-        composer.Y()
-        if (composer.L) {
-            composer.l(nodeConstructor)
+        composer.startReusableNode()
+        if (composer.inserting) {
+            composer.createNode(nodeConstructor)
         } else {
-            composer.j0()
+            composer.useNode()
         }
-        composer.x = false
-        boxContent.u(
-            p4.h_2.j(composer, boxPolicy, setMeasurePolicy, composer, boxDensity, setDensity, composer, boxLayoutDirection, setLayoutDirection, composer, boxViewConfiguration, setViewConfiguration, composer), composer, 0
+        composer.disableReusing()
+        boxContent(
+            CompiledCalls.updateNode(composer, boxPolicy, setMeasurePolicy, composer, boxDensity, setDensity, composer, boxLayoutDirection, setLayoutDirection, composer, boxViewConfiguration, setViewConfiguration, composer), composer, 0
         )
-        composer.V(2058660585)
-        composer.V(-492369756)
-        var remembered = composer.B()
-        if (remembered == b5.c_2.b) {
+        composer.startReplaceableGroup(2058660585)
+        composer.startReplaceableGroup(-492369756)
+        var remembered = composer.rememberedValue()
+        if (remembered == Composer.Empty) {
             // The 1.0f progress is created once and stored in the composer. Later compositions
             // reuse the same holder, which is also passed into the button modifier.
-            remembered = b5.i_2.G(1.0f)
-            composer.h0(remembered)
+            remembered = mutableStateOf(1.0f)
+            composer.updateRememberedValue(remembered)
         }
-        composer.r(false)
-        val progressHolder = remembered as s_2<*>
-        val innerModifier = i0_2.e(
-            modifierCompanion, 0.947f
-        )
-        val topCenter = b_2.S
-        composer.V(733328855)
-        val innerPolicy = s.o_2.c(topCenter, composer)
-        composer.V(-1323940314)
-        val innerDensity = composer.k(localDensity) as v1.b_2
-        val innerLayoutDirection = composer.k(localLayoutDirection) as v1.i_2
-        val innerViewConfiguration = composer.k(localViewConfiguration) as e2_2
-        val innerContent = a_2.g(innerModifier)
+        composer.endReplaceableGroup()
+        val progressHolder = remembered as MutableState<*>
+        val innerModifier = modifierCompanion.fillMaxWidth(0.947f)
+        val topCenter = Alignment.TopCenter
+        composer.startReplaceableGroup(733328855)
+        val innerPolicy = CompiledCalls.rememberBoxMeasurePolicy(topCenter, composer)
+        composer.startReplaceableGroup(-1323940314)
+        val innerDensity = composer.consume(localDensity)
+        val innerLayoutDirection = composer.consume(localLayoutDirection)
+        val innerViewConfiguration = composer.consume(localViewConfiguration)
+        val innerContent = materializerOf(innerModifier) as ComposableLambda
         if (!hasApplier) {
-            b5.i_2.C()
+            invalidApplier()
             throw NullPointerException()
         }
-        composer.Y()
-        if (composer.L) {
-            composer.l(nodeConstructor)
+        composer.startReusableNode()
+        if (composer.inserting) {
+            composer.createNode(nodeConstructor)
         } else {
-            composer.j0()
+            composer.useNode()
         }
-        composer.x = false
-        p4.h_2.q(0, innerContent, p4.h_2.j(composer, innerPolicy, setMeasurePolicy, composer, innerDensity, setDensity, composer, innerLayoutDirection, setLayoutDirection, composer, innerViewConfiguration, setViewConfiguration, composer), composer, 2058660585)
-        val background = m7.a_2.L(R.mipmap.bg_fag, composer)
-        val fillBounds = k5.a_2.R
-        x_2.b(background, "", i0_2.e(modifierCompanion, 1.0f), null, fillBounds, 0.0f, null, composer, 25016, 104)
-        val composition = e5.l_2.D(l4.o_2("连接中.json"), composer, 8).value as h4.b_2
-        val animationProgress = progressHolder as h2_2<*>
+        composer.disableReusing()
+        CompiledCalls.startContent(0, innerContent, CompiledCalls.updateNode(composer, innerPolicy, setMeasurePolicy, composer, innerDensity, setDensity, composer, innerLayoutDirection, setLayoutDirection, composer, innerViewConfiguration, setViewConfiguration, composer), composer, 2058660585)
+        val background = CompiledCalls.painterResource(R.mipmap.bg_fag, composer)
+        val crop = ContentScale.Crop
+        CompiledCalls.Image(background, "", modifierCompanion.fillMaxWidth(1.0f), null, crop, 0.0f, null, composer, 25016, 104)
+        val composition = CompiledCalls.rememberLottieComposition(LottieCompositionSpec.Asset("连接中.json"), composer, 8).value
+        val animationProgress = progressHolder as SnapshotMutableStateImpl<*>
         val progress = (animationProgress.value as Number).toFloat()
-        m3_2.b(
-            composition, a5.d_2.n(
-                i0_2.e(
-                    modifierCompanion, 0.746f
-                ), 1.0f
-            ), false, false, progress, Int.MAX_VALUE, false, false,
+        CompiledCalls.LottieAnimation(
+            composition, modifierCompanion.fillMaxWidth(0.746f).aspectRatio(1.0f), false, false, progress, Int.MAX_VALUE, false, false,
             false, 0, false, false, null, null, false, null, 0, composer, 1572920, 0, 524188
         )
-        e6_2.r(composer, false, true, false, false)
-        val fullWidth = i0_2.e(
-            modifierCompanion, 1.0f
-        )
-        val centerHorizontally = b_2.a0
-        composer.V(-483455358)
-        val bottomColumnPolicy = r_2.a(centerHorizontally, composer)
-        composer.V(-1323940314)
-        val bottomDensity = composer.k(localDensity) as v1.b_2
-        val bottomLayoutDirection = composer.k(localLayoutDirection) as v1.i_2
-        val bottomViewConfiguration = composer.k(localViewConfiguration) as e2_2
-        val bottomColumnContent = a_2.g(fullWidth)
+        CompiledCalls.endGroups(composer, false, true, false, false)
+        val fullWidth = modifierCompanion.fillMaxWidth(1.0f)
+        val centerHorizontally = Alignment.CenterHorizontally
+        composer.startReplaceableGroup(-483455358)
+        val bottomColumnPolicy = CompiledCalls.columnMeasurePolicy(centerHorizontally, composer)
+        composer.startReplaceableGroup(-1323940314)
+        val bottomDensity = composer.consume(localDensity)
+        val bottomLayoutDirection = composer.consume(localLayoutDirection)
+        val bottomViewConfiguration = composer.consume(localViewConfiguration)
+        val bottomColumnContent = materializerOf(fullWidth) as ComposableLambda
         if (!hasApplier) {
-            b5.i_2.C()
+            invalidApplier()
             throw NullPointerException()
         }
-        composer.Y()
-        if (composer.L) {
-            composer.l(nodeConstructor)
+        composer.startReusableNode()
+        if (composer.inserting) {
+            composer.createNode(nodeConstructor)
         } else {
-            composer.j0()
+            composer.useNode()
         }
-        composer.x = false
-        p4.h_2.q(0, bottomColumnContent, p4.h_2.j(composer, bottomColumnPolicy, setMeasurePolicy, composer, bottomDensity, setDensity, composer, bottomLayoutDirection, setLayoutDirection, composer, bottomViewConfiguration, setViewConfiguration, composer), composer, 2058660585)
-        a5.d_2.b(
-            a5.d_2.n(
-                i0_2.e(
-                    modifierCompanion, 0.706f
-                ), 1.0f
-            ), composer, 6
+        composer.disableReusing()
+        CompiledCalls.startContent(0, bottomColumnContent, CompiledCalls.updateNode(composer, bottomColumnPolicy, setMeasurePolicy, composer, bottomDensity, setDensity, composer, bottomLayoutDirection, setLayoutDirection, composer, bottomViewConfiguration, setViewConfiguration, composer), composer, 2058660585)
+        CompiledCalls.Spacer(
+            modifierCompanion.fillMaxWidth(0.706f).aspectRatio(1.0f), composer, 6
         )
-        val statusTextStyle = j1.a0_2(
-            q0.p_2.b, h3_2.i(16), null, null, AppFonts.family, 0L, null, k_2(3), 0L, 4177884
+        val statusTextStyle = CompiledCalls.TextStyle(
+            Color.Black, 16.sp, null, null, AppFonts.family, 0L, null, TextAlign.Center, 0L, 4177884
         )
-        val statusWidth = i0_2.e(
-            modifierCompanion, 1.0f
-        )
+        val statusWidth = modifierCompanion.fillMaxWidth(1.0f)
         // sidePadding reuses this value, so changing topPadding also moves the native ad's
         // padding.
         val topPadding = 15f
         val sidePadding = topPadding
-        val statusModifier = a5.d_2.G0(
-            statusWidth, 0.0f, topPadding, 0.0f, 0.0f, 13
-        )
-        androidx.compose.material3.f_2.a(
+        val statusModifier = statusWidth.padding(top = topPadding.dp)
+        CompiledCalls.Text(
             "connecting", statusModifier, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0,
             0, null, statusTextStyle, composer, 54, 0, 65532
         )
-        composer.V(1316153980)
+        composer.startReplaceableGroup(1316153980)
         // The closing calls for the button's box and row stay inside this branch. That way both
         // paths reach the calls after it in the same state.
         if (AdManager.nativeEnabled) {
-            val buttonModifier = jb.i_2.C(
-                i0_2.j(
-                    i0_2.e(
-                        a5.d_2.G0(
-                            modifierCompanion, 0.0f, 20f, 0.0f, 0.0f, 13
-                        ), 0.525f
-                    )
-                ), t0_2(this, 9, animationProgress)
-            )
-            composer.V(733328855)
-            val buttonPolicy = s.o_2.c(center, composer)
-            composer.V(-1323940314)
-            val buttonDensity = composer.k(localDensity) as v1.b_2
-            val buttonLayoutDirection = composer.k(localLayoutDirection) as v1.i_2
-            val buttonViewConfiguration = composer.k(localViewConfiguration) as e2_2
-            val buttonContent = a_2.g(buttonModifier)
+            val buttonModifier = modifierCompanion.padding(top = 20f.dp).fillMaxWidth(0.525f).wrapContentHeight()
+                .clickable(onClick = AccelerateClick(this, 9, animationProgress))
+            composer.startReplaceableGroup(733328855)
+            val buttonPolicy = CompiledCalls.rememberBoxMeasurePolicy(center, composer)
+            composer.startReplaceableGroup(-1323940314)
+            val buttonDensity = composer.consume(localDensity)
+            val buttonLayoutDirection = composer.consume(localLayoutDirection)
+            val buttonViewConfiguration = composer.consume(localViewConfiguration)
+            val buttonContent = materializerOf(buttonModifier) as ComposableLambda
             if (!hasApplier) {
-                b5.i_2.C()
+                invalidApplier()
                 throw NullPointerException()
             }
-            composer.Y()
-            if (composer.L) {
-                composer.l(nodeConstructor)
+            composer.startReusableNode()
+            if (composer.inserting) {
+                composer.createNode(nodeConstructor)
             } else {
-                composer.j0()
+                composer.useNode()
             }
-            composer.x = false
-            p4.h_2.q(0, buttonContent, p4.h_2.j(composer, buttonPolicy, setMeasurePolicy, composer, buttonDensity, setDensity, composer, buttonLayoutDirection, setLayoutDirection, composer, buttonViewConfiguration, setViewConfiguration, composer), composer, 2058660585)
-            x_2.b(m7.a_2.L(R.mipmap.but_bg, composer), "", i0_2.e(modifierCompanion, 1.0f), null, fillBounds, 0.0f,
+            composer.disableReusing()
+            CompiledCalls.startContent(0, buttonContent, CompiledCalls.updateNode(composer, buttonPolicy, setMeasurePolicy, composer, buttonDensity, setDensity, composer, buttonLayoutDirection, setLayoutDirection, composer, buttonViewConfiguration, setViewConfiguration, composer), composer, 2058660585)
+            CompiledCalls.Image(CompiledCalls.painterResource(R.mipmap.but_bg, composer), "", modifierCompanion.fillMaxWidth(1.0f), null, crop, 0.0f,
                 null, composer, 25016, 104)
-            val rowModifier = a5.d_2.G0(
-                i0_2.k(modifierCompanion), 0.0f, 13f, 0.0f, 0.0f, 13
-            )
-            val centerVertically = b_2.Y
-            composer.V(693286680)
-            val rowPolicy = e0_2.a(centerVertically, composer)
-            composer.V(-1323940314)
-            val rowDensity = composer.k(localDensity) as v1.b_2
-            val rowLayoutDirection = composer.k(localLayoutDirection) as v1.i_2
-            val rowViewConfiguration = composer.k(localViewConfiguration) as e2_2
-            val rowContent = a_2.g(rowModifier)
+            val rowModifier = modifierCompanion.wrapContentWidth().padding(top = 13f.dp)
+            val centerVertically = Alignment.CenterVertically
+            composer.startReplaceableGroup(693286680)
+            val rowPolicy = CompiledCalls.rowMeasurePolicy(centerVertically, composer)
+            composer.startReplaceableGroup(-1323940314)
+            val rowDensity = composer.consume(localDensity)
+            val rowLayoutDirection = composer.consume(localLayoutDirection)
+            val rowViewConfiguration = composer.consume(localViewConfiguration)
+            val rowContent = materializerOf(rowModifier) as ComposableLambda
             if (!hasApplier) {
-                b5.i_2.C()
+                invalidApplier()
                 throw NullPointerException()
             }
-            composer.Y()
-            if (composer.L) {
-                composer.l(nodeConstructor)
+            composer.startReusableNode()
+            if (composer.inserting) {
+                composer.createNode(nodeConstructor)
             } else {
-                composer.j0()
+                composer.useNode()
             }
-            composer.x = false
-            p4.h_2.q(0, rowContent, p4.h_2.j(composer, rowPolicy, setMeasurePolicy, composer, rowDensity, setDensity, composer, rowLayoutDirection, setLayoutDirection, composer, rowViewConfiguration, setViewConfiguration, composer), composer, 2058660585)
-            val buttonTextStyle = AppTextStyles.button
-            val textColor = q0.p_2.c
-            val fontSize = h3_2.i(16)
-            androidx.compose.material3.f_2.a(
+            composer.disableReusing()
+            CompiledCalls.startContent(0, rowContent, CompiledCalls.updateNode(composer, rowPolicy, setMeasurePolicy, composer, rowDensity, setDensity, composer, rowLayoutDirection, setLayoutDirection, composer, rowViewConfiguration, setViewConfiguration, composer), composer, 2058660585)
+            val buttonTextStyle = AppFonts.Styles.button
+            val textColor = Color.White
+            val fontSize = 16.sp
+            CompiledCalls.Text(
                 "accelerating", null, textColor, fontSize, null, null, null, 0L, null, null, 0L, 0,
                 false, 0, 0, null, buttonTextStyle, composer, 3462, 1572864, 65522
             )
-            val icon = m7.a_2.L(R.mipmap.startup_ic1, composer)
-            val iconModifier = i0_2.h(
-                a5.d_2.G0(
-                    modifierCompanion, 5f, 0.0f, 0.0f, 0.0f, 14
-                ), 14f
-            )
-            // Both branches tint the icon with textColor and the same mode value 5. Below API 29
+            val icon = CompiledCalls.painterResource(R.mipmap.startup_ic1, composer)
+            val iconModifier = modifierCompanion.padding(start = 5f.dp).size(14f.dp)
+            // Both branches tint the icon with textColor and the same mode, SrcIn. Below API 29
             // the platform PorterDuffColorFilter is built from converted color and mode values.
-            val filter: ColorFilter = if (Build.VERSION.SDK_INT >= 29) q0.k_2.a.a(
-                textColor, 5
-            ) else PorterDuffColorFilter(androidx.compose.ui.graphics.a_2.i(textColor), androidx.compose.ui.graphics.a_2.k(5))
-            x_2.b(
-                icon, "", iconModifier, null, null, 0.0f, q0.q_2(filter), composer, 1573304, 56
+            val filter: ColorFilter = if (Build.VERSION.SDK_INT >= 29) BlendModeColorFilterHelper.BlendModeColorFilter(
+                textColor, BlendMode.SrcIn
+            ) else PorterDuffColorFilter(textColor.toArgb(), BlendMode.SrcIn.toPorterDuffMode())
+            CompiledCalls.Image(
+                icon, "", iconModifier, null, null, 0.0f, filter.asComposeColorFilter(), composer, 1573304, 56
             )
-            e6_2.r(composer, false, true, false, false)
-            e6_2.r(composer, false, true, false, false)
+            CompiledCalls.endGroups(composer, false, true, false, false)
+            CompiledCalls.endGroups(composer, false, true, false, false)
         }
-        e6_2.r(composer, false, false, true, false)
-        e6_2.r(composer, false, false, true, false)
-        composer.r(false)
-        // Same AdViewHolder that showNativeAd fills; replacing one without the other leaves the ad
+        CompiledCalls.endGroups(composer, false, false, true, false)
+        CompiledCalls.endGroups(composer, false, false, true, false)
+        composer.endReplaceableGroup()
+        // Same NativeAdContainer that showNativeAd fills; replacing one without the other leaves the ad
         // slot empty.
-        val adView = progressState.value as AdViewHolder
-        AppWidgets.NativeAd(i0_2.f(a5.d_2.E0(modifierCompanion, sidePadding, 10)), adView, composer, 70, 0)
-        composer.r(false)
-        composer.r(true)
-        composer.r(false)
-        composer.r(false)
+        val adView = progressState.value as NativeAdContainer
+        AppWidgets.NativeAd(modifierCompanion.padding(horizontal = sidePadding.dp).fillMaxWidth(), adView, composer, 70, 0)
+        composer.endReplaceableGroup()
+        composer.endNode()
+        composer.endReplaceableGroup()
+        composer.endReplaceableGroup()
         AppWidgets.ConfirmDialog(
-            dialogVisible.value as s_2<Boolean>, null, "Do you want to disconnect?", false, false, null, null, false, null,
+            dialogVisible.value as MutableState<Boolean>, null, "Do you want to disconnect?", false, false, null, null, false, null,
             ConnectingActions(this, 0), null, composer, 384, 0, 1530
         )
-        val scope = composer.t()
+        val scope = composer.endRestartGroup()
         if (scope != null) {
-            scope.d = s.j_2(
+            scope.updateScope(ConnectingContentRestart(
                 this, changed, 7
-            )
+            ))
         }
     }
 
@@ -409,19 +382,19 @@ class ConnectingActivity : BaseActivity() {
             // nothing is written.
             if (sourceType == 1) {
                 // Creates the guide on demand so the non-null read below cannot fail.
-                if (GlobalData.guideBean == null) {
-                    GlobalData.guideBean = GuideBean()
+                if (AppState.guideBean == null) {
+                    AppState.guideBean = GuideBean()
                 }
-                val guide = GlobalData.guideBean!!
+                val guide = AppState.guideBean!!
                 if (guide.fixedService != 1) {
                     guide.fixedService = 1
-                    val savedGuide = GlobalData.guideBean
+                    val savedGuide = AppState.guideBean
                     if (savedGuide != null) {
                         var json = ""
                         // A serialization exception is swallowed, and the initial json value is
                         // still stored under "GuideInfo".
                         try {
-                            json = SerializerHolder.instance.a(GuideBean::class.java).e(savedGuide)
+                            json = SerializerHolder.instance.adapter(GuideBean::class.java).toJson(savedGuide)
                         } catch (ignored: Exception) {
                         }
                         AppUtils.putString("GuideInfo", json)
@@ -429,7 +402,7 @@ class ConnectingActivity : BaseActivity() {
                 }
             }
         }
-        GlobalData.trackEvent("z83kmq", s0_2.T, 1)
+        AppState.trackEvent("z83kmq", {}, 1)
         // The listener is added before either branch below runs, so it is already registered when
         // handleConnected or startConnect is called.
         NavigationHelper.controller().addListener(this, ConnectionListener(this, 0))
@@ -441,7 +414,7 @@ class ConnectingActivity : BaseActivity() {
             val controller = NavigationHelper.controller()
             val context = currentContext()
             controller.handleConnected(context)
-            jb.i_2.u0(h3_2.c(this), ee.o_2.a, 0, StartupDelayTask(null), 2)
+            CompiledCalls.launch(lifecycleScope, Dispatchers.Main, 0, StartupDelayTask(null), 2)
         } else {
             NavigationHelper.controller().startConnect()
         }
@@ -453,7 +426,7 @@ class ConnectingActivity : BaseActivity() {
     override fun showNativeAd() {
         AdManager.showAd(
             AppWidgets.nativeSlot,
-            AdContainer(adView = progressState.value as AdViewHolder, onClose = ProviderFactory.nativeCallback)
+            AdContainer(adView = progressState.value as NativeAdContainer, onClose = ProviderFactory.nativeCallback)
         )
     }
 
@@ -490,8 +463,3 @@ class ConnectingActivity : BaseActivity() {
     }
 
 }
-
-// The compiled code's names (R8) for Moshi's adapter(type) and toJson(value).
-private fun <T> Moshi.a(type: Class<T>): JsonAdapter<T> = adapter(type)
-
-private fun <T> JsonAdapter<T>.e(value: T): String = toJson(value)

@@ -37,7 +37,8 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.lifecycle.lifecycleScope
-import androidx.lifecycle.s0_2
+import app.callbacks.LoadTypeOneBundle
+import app.callbacks.LoadTypeZeroBundle
 
 import widget.NativeAdContainer as AdState
 
@@ -57,10 +58,9 @@ import com.dorrora.svpn.bean.GuideBean
 import guide.GuideItem
 import guide.ReportType
 
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
-import q0.p_2
-import q0.c
 import nav.NavigationHelper
 
 import theme.bodyStyle
@@ -72,7 +72,6 @@ import ui.adSlot
 
 import util.AppData
 
-import zd.f0_2
 
 /**
  * Report screen shown after a connection. Three guide items, sorted by status, decide whether a
@@ -114,8 +113,8 @@ class GuideActivity : BaseActivity() {
     fun navigateTo(type: ReportType) {
         when (type) {
             ReportType.FIXED -> ConnectingActivity.start(context(), 1)
-            ReportType.NETWORK_TEST -> LoadActivity.start(context(), s0_2.U)
-            ReportType.LOCATION -> LoadActivity.start(context(), s0_2.V)
+            ReportType.NETWORK_TEST -> LoadActivity.start(context(), LoadTypeZeroBundle.INSTANCE)
+            ReportType.LOCATION -> LoadActivity.start(context(), LoadTypeOneBundle.INSTANCE)
         }
         finish()
     }
@@ -225,7 +224,7 @@ class GuideActivity : BaseActivity() {
 
         // The ad comes from loadAd on resume (on the main thread); this shows the overlay again
         // after eight idle seconds.
-        lifecycleScope.launch(f0_2.b) {
+        lifecycleScope.launch(Dispatchers.IO) {
             app.callbacks.GuideWatchTask(this, this@GuideActivity).run()
         }
     }
@@ -328,7 +327,7 @@ class GuideActivity : BaseActivity() {
                 )
                 Text(
                     text = "get now",
-                    color = p_2.c,
+                    color = Color.White,
                     fontSize = 13.sp,
                     style = bodyStyle
                 )

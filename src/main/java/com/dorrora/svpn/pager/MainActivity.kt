@@ -36,13 +36,12 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.core.app.NotificationCompat
 import androidx.lifecycle.lifecycleScope
-import androidx.lifecycle.s0_2
 import base.BaseActivity
 import com.airbnb.lottie.compose.LottieAnimation
 import com.airbnb.lottie.compose.LottieCompositionSpec
 import com.airbnb.lottie.compose.LottieConstants
 import com.airbnb.lottie.compose.rememberLottieComposition
-import com.google.android.gms.internal.measurement.m3_2
+import config.AppFlags
 import com.secureline.vpnprivacy2023.R
 import com.dorrora.svpn.VpnApp
 import com.dorrora.svpn.bean.AppDisposeBean
@@ -101,7 +100,7 @@ class MainActivity : BaseActivity() {
             VPNPagerClient.setRequestChecker(RequestCheckerImpl(this))
             VPNPagerClient.setOnRequestAuthorizationListener(RequestAuthorizationListenerImpl(this))
         }
-        logEvent("w80ww1", s0_2.W)
+        logEvent("w80ww1") {}
     }
 
     @Composable
@@ -190,7 +189,7 @@ class MainActivity : BaseActivity() {
 
     fun onConnectClick() {
         firstLaunch = false
-        logEvent("hsa6yv", s0_2.X)
+        logEvent("hsa6yv") {}
         // When a connect is not allowed, the user is asked to confirm a disconnect instead.
         if (VpnController.instance.canConnect()) {
             VpnController.instance.connect(this, MainActivityAction(this, 7))
@@ -395,7 +394,7 @@ class MainActivity : BaseActivity() {
 
     @Composable
     fun ChooseAppDialog() {
-        val state = remember { mutableStateOf(m3_2.n) }
+        val state = remember { mutableStateOf(AppFlags.inChina) }
         // This runs on every recomposition while the dialog is visible, not just once when it
         // opens.
         if (state.value) {

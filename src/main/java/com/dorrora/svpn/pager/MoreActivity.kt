@@ -20,7 +20,6 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
-import androidx.lifecycle.s0_2
 import base.BaseActivity
 import com.secureline.vpnprivacy2023.R
 import service.AppState
@@ -45,7 +44,7 @@ class MoreActivity : BaseActivity() {
     }
 
     override fun onCreate() {
-        AppState.logEvent("25vend", s0_2.Y, 1)
+        AppState.logEvent("25vend", {}, 1)
     }
 
     override fun loadState() {

@@ -36,7 +36,6 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.withStyle
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import androidx.lifecycle.s0_2
 import base.BaseActivity
 import com.secureline.vpnprivacy2023.R
 import com.dorrora.svpn.bean.GuideBean
@@ -65,7 +64,7 @@ class NetWorkTestActivity : BaseActivity() {
     }
 
     override fun onCreate() {
-        AppState.logEvent("fvrwe6", s0_2.Z, 1)
+        AppState.logEvent("fvrwe6", {}, 1)
         // If the "bundle" extra or its "speed" key is missing, speed stays -1 and the page shows
         // only the loading view.
         speed = intent.getBundleExtra("bundle")?.getLong("speed", -1L) ?: -1L

@@ -44,7 +44,6 @@ import androidx.compose.ui.unit.em
 import androidx.compose.ui.unit.sp
 import androidx.compose.ui.viewinterop.AndroidView
 import androidx.lifecycle.lifecycleScope
-import androidx.lifecycle.s0_2
 import ads.AdManager
 import ads.AppUtils
 import ads.RemoteConfigFetch
@@ -165,7 +164,7 @@ class StartActivity : AppContainer() {
         else {
             progressState.value = 0
             // 协议显示曝光
-            AppState.sendEvent("et4r0e", s0_2.b0, 1)
+            AppState.sendEvent("et4r0e", {}, 1)
             lifecycleScope.launch { AdManager.preloadAds(this@StartActivity) }
             lifecycleScope.launch { startActivityCheck(this@StartActivity) }
         }
