@@ -1,4 +1,4 @@
-@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER", "ACCIDENTAL_OVERRIDE")
+@file:Suppress("INVISIBLE_REFERENCE", "ACCIDENTAL_OVERRIDE")
 @file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
 
 package com.dorrora.svpn.pager
