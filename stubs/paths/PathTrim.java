@@ -4,12 +4,10 @@ package paths;
 
 import android.graphics.Path;
 
-import androidx.compose.ui.platform.p0_2;
-
 import com.airbnb.lottie.utils.Utils;
 
 public final class PathTrim {
-    public static final p0_2 shared = new p0_2();
+    public static final PathTrimState shared = new PathTrimState();
 
     public static void applyTrim(Path path, float start, float end, float offset) {
         Utils.applyTrimPathIfNeeded(path, start, end, offset);

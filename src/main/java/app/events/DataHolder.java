@@ -20,7 +20,6 @@ import android.util.Pair;
 import android.view.MenuItem;
 
 import menu.Toolbar;
-import androidx.compose.ui.platform.p0_2;
 
 import com.google.android.gms.internal.ads.m11;
 import com.google.android.gms.internal.ads.su0;
@@ -61,6 +60,7 @@ import insets.WindowInsetsData;
 import adsclient.AdsRuntime;
 
 import paths.PathTrim;
+import paths.PathTrimState;
 
 import vpn.service.NetworkRange;
 
@@ -186,7 +186,7 @@ public final class DataHolder implements MenuCallback, su0, m11, latency.Latency
         // Walks the list from the last index down to 0.
         while (--size >= 0) {
             TrimPathContent content = (TrimPathContent) ((List) this.target).get(size);
-            p0_2 trimState = PathTrim.shared;
+            PathTrimState trimState = PathTrim.shared;
             // Null or hidden entries are skipped. Start and end are divided by 100 and offset by
             // 360, so start 25 gives 0.25 and offset 90 gives 0.25.
             if (content != null && !content.hidden) {

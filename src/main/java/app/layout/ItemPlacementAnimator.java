@@ -3,6 +3,7 @@ package app.layout;
 import java.util.HashMap;
 import java.util.Map;
 
+import composelayout.IntOffset;
 import kotlinx.coroutines.CoroutineScope;
 
 /** Placement animations of a lazy list: item key to ItemInfo, and the scope they run in. */
@@ -18,6 +19,6 @@ public final class ItemPlacementAnimator {
 
     /** The main-axis coordinate of a packed offset: y for a vertical list, x otherwise. */
     public final int mainAxis(long offset) {
-        return isVertical ? v1.g_2.b(offset) : (int) (offset >> 32);
+        return isVertical ? IntOffset.getY(offset) : (int) (offset >> 32);
     }
 }

@@ -3,9 +3,14 @@ package app.layout;
 import java.util.ArrayList;
 import java.util.List;
 
+import composelayout.AnimateItemPlacementData;
+import composelayout.IntOffset;
+import composelayout.Placeable;
+import composelayout.PlacementScope;
+
 /**
  * One measured item of a lazy layout: its placeables with their offsets. position() places them
- * and moves those carrying o.s_2 data through placementAnimator.
+ * and moves those carrying AnimateItemPlacementData through placementAnimator.
  */
 public final class MeasuredLazyItem {
     public final int index;
@@ -35,8 +40,8 @@ public final class MeasuredLazyItem {
         this.visualOffset = visualOffset;
         this.reverseLayout = reverseLayout;
         this.mainAxisLayoutSize = mainAxisLayoutSize;
-        // hasAnimations is fixed here and is true as soon as one placeable has o.s_2 data.
-        // placeables must not change afterwards, or the flag goes stale.
+        // hasAnimations is fixed here and is true as soon as one placeable has
+        // AnimateItemPlacementData. placeables must not change afterwards, or the flag goes stale.
         int size = placeables.size();
         boolean z = false;
         int i = 0;
@@ -54,13 +59,13 @@ public final class MeasuredLazyItem {
     }
 
     /**
-     * Returns null whenever the placeable's a() result is not an o.s_2, including when that result
-     * is null.
+     * Returns null whenever the placeable's parent data is not an AnimateItemPlacementData,
+     * including when that data is null.
      */
-    public final o.s_2 getPlaceable(int index) {
-        Object objA = ((PlaceableWrapper) this.placeables.get(index)).placeable.a();
-        if (objA instanceof o.s_2) {
-            return (o.s_2) objA;
+    public final AnimateItemPlacementData getPlaceable(int index) {
+        Object objA = ((PlaceableWrapper) this.placeables.get(index)).placeable.getParentData();
+        if (objA instanceof AnimateItemPlacementData) {
+            return (AnimateItemPlacementData) objA;
         }
         return null;
     }
@@ -69,13 +74,13 @@ public final class MeasuredLazyItem {
         return ((PlaceableWrapper) this.placeables.get(index)).offset;
     }
 
-    public final void position(d1.i0_2 scope) {
+    public final void position(PlacementScope scope) {
         List placeables = this.placeables;
         int size = placeables.size();
         for (int i = 0; i < size; i++) {
-            d1.j0_2 placeable = ((PlaceableWrapper) placeables.get(i)).placeable;
+            Placeable placeable = ((PlaceableWrapper) placeables.get(i)).placeable;
             boolean isVertical = this.isVertical;
-            int mainAxisSize = isVertical ? placeable.b : placeable.a;
+            int mainAxisSize = isVertical ? placeable.height : placeable.width;
             // Subtracting the placeable's main-axis size means it counts as past the start only
             // once its whole extent is out: minMainAxisOffset 0 and size 50 give -50.
             int minOffset = this.minMainAxisOffset - mainAxisSize;
@@ -87,17 +92,17 @@ public final class MeasuredLazyItem {
                 ItemInfo itemInfo = (ItemInfo) animator.keyToItemInfoMap.get(key);
                 if (itemInfo != null) {
                     PlaceableInfo placeableInfo = (PlaceableInfo) itemInfo.placeableInfos.get(i);
-                    long animatedOffset = ((v1.g_2) placeableInfo.animatedOffset.c.getValue()).a;
+                    long animatedOffset = ((IntOffset) placeableInfo.animatedOffset.c.getValue()).packedValue;
                     long delta = itemInfo.offsetDelta;
-                    int animatedY = v1.g_2.b(animatedOffset);
+                    int animatedY = IntOffset.getY(animatedOffset);
                     // Offsets pack x in the high 32 bits and y in the low 32 bits. The animated
                     // value and offsetDelta are added per axis, so (10, 20) plus (0, 5) gives (10,
                     // 25).
-                    offset = q8.g_2.b((int) (animatedOffset >> 32) + (int) (delta >> 32), v1.g_2.b(delta) + animatedY);
+                    offset = q8.g_2.b((int) (animatedOffset >> 32) + (int) (delta >> 32), IntOffset.getY(delta) + animatedY);
                     long targetOffset = placeableInfo.targetOffset;
                     long targetDelta = itemInfo.offsetDelta;
-                    int targetY = v1.g_2.b(targetOffset);
-                    long shiftedTarget = q8.g_2.b((int) (targetOffset >> 32) + (int) (targetDelta >> 32), v1.g_2.b(targetDelta) + targetY);
+                    int targetY = IntOffset.getY(targetOffset);
+                    long shiftedTarget = q8.g_2.b((int) (targetOffset >> 32) + (int) (targetDelta >> 32), IntOffset.getY(targetDelta) + targetY);
                     // Launch the placement job when the current and target positions lie beyond the same visible edge
                     checkBounds: {
                         // A new AnimatePlacement is started only while inProgress is true, and
@@ -125,32 +130,32 @@ public final class MeasuredLazyItem {
                 int layoutSize = this.mainAxisLayoutSize;
                 int x = (int) (offset >> 32);
                 if (!isVertical) {
-                    x = layoutSize - x - (isVertical ? placeable.b : placeable.a);
+                    x = layoutSize - x - (isVertical ? placeable.height : placeable.width);
                 }
-                offset = q8.g_2.b(x, isVertical ? layoutSize - v1.g_2.b(offset) - (isVertical ? placeable.b : placeable.a) : v1.g_2.b(offset));
+                offset = q8.g_2.b(x, isVertical ? layoutSize - IntOffset.getY(offset) - (isVertical ? placeable.height : placeable.width) : IntOffset.getY(offset));
             }
             DefaultLayerBlock layerBlock = DefaultLayerBlock.INSTANCE;
             // visualOffset is added after the reversal, so it is never flipped.
             long visualOffset = this.visualOffset;
             if (isVertical) {
-                int offsetY = v1.g_2.b(offset);
-                long placedOffset = q8.g_2.b((int) (offset >> 32) + (int) (visualOffset >> 32), v1.g_2.b(visualOffset) + offsetY);
-                d1.i0_2.g(placeable, placedOffset, 0.0f, layerBlock);
+                int offsetY = IntOffset.getY(offset);
+                long placedOffset = q8.g_2.b((int) (offset >> 32) + (int) (visualOffset >> 32), IntOffset.getY(visualOffset) + offsetY);
+                PlacementScope.placeWithLayer(placeable, placedOffset, 0.0f, layerBlock);
             } else {
-                int offsetY = v1.g_2.b(offset);
-                long placedOffset = q8.g_2.b((int) (offset >> 32) + (int) (visualOffset >> 32), v1.g_2.b(visualOffset) + offsetY);
+                int offsetY = IntOffset.getY(offset);
+                long placedOffset = q8.g_2.b((int) (offset >> 32) + (int) (visualOffset >> 32), IntOffset.getY(visualOffset) + offsetY);
                 // Mirror the horizontal position for right-to-left layouts
-                if (d1.i0_2.b != androidx.compose.ui.unit.LayoutDirection.Ltr && d1.i0_2.a(scope) != 0) {
+                if (PlacementScope.parentLayoutDirection != androidx.compose.ui.unit.LayoutDirection.Ltr && PlacementScope.parentWidthOf(scope) != 0) {
                     // With a parent width of 400, a placeable width of 100 and x 50, the mirrored
                     // x is 250. Mirroring is skipped when the parent width is 0.
-                    long mirroredOffset = q8.g_2.b(d1.i0_2.a(scope) - placeable.a - (int) (placedOffset >> 32), v1.g_2.b(placedOffset));
-                    long apparentOffset = placeable.O();
-                    int mirroredY = v1.g_2.b(mirroredOffset);
-                    placeable.R(q8.g_2.b((int) (mirroredOffset >> 32) + (int) (apparentOffset >> 32), v1.g_2.b(apparentOffset) + mirroredY), 0.0f, layerBlock);
+                    long mirroredOffset = q8.g_2.b(PlacementScope.parentWidthOf(scope) - placeable.width - (int) (placedOffset >> 32), IntOffset.getY(placedOffset));
+                    long apparentOffset = placeable.getApparentToRealOffset();
+                    int mirroredY = IntOffset.getY(mirroredOffset);
+                    placeable.placeAt(q8.g_2.b((int) (mirroredOffset >> 32) + (int) (apparentOffset >> 32), IntOffset.getY(apparentOffset) + mirroredY), 0.0f, layerBlock);
                 } else {
-                    long apparentOffset = placeable.O();
-                    int placedY = v1.g_2.b(placedOffset);
-                    placeable.R(q8.g_2.b((int) (placedOffset >> 32) + (int) (apparentOffset >> 32), v1.g_2.b(apparentOffset) + placedY), 0.0f, layerBlock);
+                    long apparentOffset = placeable.getApparentToRealOffset();
+                    int placedY = IntOffset.getY(placedOffset);
+                    placeable.placeAt(q8.g_2.b((int) (placedOffset >> 32) + (int) (apparentOffset >> 32), IntOffset.getY(apparentOffset) + placedY), 0.0f, layerBlock);
                 }
             }
         }

@@ -2,6 +2,8 @@ package app.layout;
 
 import androidx.compose.runtime.MutableState;
 
+import composelayout.IntOffset;
+
 /** Placement animation of one placeable: its animated offset, target and whether it runs. */
 public final class PlaceableInfo {
     public final AnimatedOffset animatedOffset;
@@ -13,16 +15,16 @@ public final class PlaceableInfo {
         this.targetOffset = offset;
     }
 
-    /** The animated value: c holds the current offset (v1.g_2). */
+    /** The animated value: c holds the current offset (IntOffset). */
     public static final class AnimatedOffset {
         public final MutableState c;
 
         AnimatedOffset(long offset) {
-            this.c = b5.i_2.G(new v1.g_2(offset));
+            this.c = b5.i_2.G(new IntOffset(offset));
         }
 
         public final void snapTo(long offset) {
-            c.setValue(new v1.g_2(offset));
+            c.setValue(new IntOffset(offset));
         }
     }
 }

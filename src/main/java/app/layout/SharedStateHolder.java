@@ -1,10 +1,12 @@
 package app.layout;
 
+import composelayout.StateStore;
+
 public final class SharedStateHolder {
-    public final u.l0_2 sharedStore = new u.l0_2();
+    public final StateStore sharedStore = new StateStore();
     /**
      * exposedStore is the same instance as sharedStore, so a change made through either one is
      * seen through both.
      */
-    public final u.l0_2 exposedStore = sharedStore;
+    public final StateStore exposedStore = sharedStore;
 }

@@ -21,6 +21,10 @@ import app.layout.PlaceableInfo;
 import app.layout.PlaceableWrapper;
 import app.layout.SharedStateHolder;
 import app.layout.SizeStates;
+import composelayout.AnimateItemPlacementData;
+import composelayout.IntOffset;
+import composelayout.Placeable;
+import composelayout.PlacementScope;
 import kotlinx.coroutines.CoroutineScopeKt;
 import kotlinx.coroutines.Dispatchers;
 
@@ -31,29 +35,29 @@ public class LayoutTest {
     }
 
     /** A placeable that records where it was placed; data is its parent data. */
-    private static final class Recorded extends d1.j0_2 {
+    private static final class Recorded extends Placeable {
         final Object data;
         long at = -1;
 
         Recorded(int width, int height, Object data) {
-            this.a = width;
-            this.b = height;
+            this.width = width;
+            this.height = height;
             this.data = data;
         }
 
         @Override
-        public Object a() {
+        public Object getParentData() {
             return data;
         }
 
         @Override
-        public void R(long position, float zIndex, Object layerBlock) {
+        public void placeAt(long position, float zIndex, Object layerBlock) {
             at = position;
         }
     }
 
-    private static d1.i0_2 scope(int width) {
-        return new d1.i0_2() {
+    private static PlacementScope scope(int width) {
+        return new PlacementScope() {
             @Override
             public int parentWidth() {
                 return width;
@@ -85,10 +89,10 @@ public class LayoutTest {
         item(reversed, true, true, animator()).position(scope(400));
         assertEquals(pack(100, 860), reversed.at);
         // right-to-left horizontal list: x = 400 - 20 - 100
-        d1.i0_2.b = LayoutDirection.Rtl;
+        PlacementScope.parentLayoutDirection = LayoutDirection.Rtl;
         Recorded mirrored = new Recorded(20, 50, null);
         item(mirrored, false, false, animator()).position(scope(400));
-        d1.i0_2.b = LayoutDirection.Ltr;
+        PlacementScope.parentLayoutDirection = LayoutDirection.Ltr;
         assertEquals(pack(280, 110), mirrored.at);
     }
 
@@ -101,12 +105,12 @@ public class LayoutTest {
         ItemInfo itemInfo = new ItemInfo();
         itemInfo.placeableInfos.add(info);
         animator.keyToItemInfoMap.put("k", itemInfo);
-        Recorded animated = new Recorded(20, 50, new o.s_2() { });
+        Recorded animated = new Recorded(20, 50, new AnimateItemPlacementData() { });
         item(animated, true, false, animator).position(scope(400));
         // placed at the animated offset; both it and the target are past the end, so it snapped
         assertEquals(pack(0, 2010), animated.at);
         assertFalse((Boolean) info.inProgress.getValue());
-        assertEquals(pack(0, 3000), ((v1.g_2) info.animatedOffset.c.getValue()).a);
+        assertEquals(pack(0, 3000), ((IntOffset) info.animatedOffset.c.getValue()).packedValue);
     }
 
     @Test

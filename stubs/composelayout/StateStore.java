@@ -1,6 +1,6 @@
 // Stand-in for a Compose state holder of the compiled library code whose members nothing here
 // calls: SharedStateHolder only creates one and exposes it under two names.
-package u;
+package composelayout;
 
-public final class l0_2 {
+public final class StateStore {
 }

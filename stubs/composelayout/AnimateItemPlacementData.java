@@ -1,6 +1,6 @@
 // Stand-in for the lazy-list item parent data of an older Compose foundation: the placement
 // animation spec an item carries when it animates its placement (animateItemPlacement).
-package o;
+package composelayout;
 
-public interface s_2 {
+public interface AnimateItemPlacementData {
 }
