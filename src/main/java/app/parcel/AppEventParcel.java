@@ -12,9 +12,10 @@ import client.AppEventListenerProxy;
 import client.AppEventListenerStub;
 
 import safeparcel.AbstractParcel;
+import safeparcel.ParcelCreator;
 
 public final class AppEventParcel extends AbstractParcel {
-    public static final Parcelable.Creator<AppEventParcel> CREATOR = new androidx.activity.result.a_2(14);
+    public static final Parcelable.Creator<AppEventParcel> CREATOR = new ParcelCreator(14);
 
     public final boolean enabled;
 

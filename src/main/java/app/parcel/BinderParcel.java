@@ -7,9 +7,10 @@ import android.os.Parcelable;
 import common.ParcelWriter;
 
 import safeparcel.AbstractParcel;
+import safeparcel.ParcelCreator;
 
 public final class BinderParcel extends AbstractParcel {
-    public static final Parcelable.Creator<BinderParcel> CREATOR = new androidx.activity.result.a_2(13);
+    public static final Parcelable.Creator<BinderParcel> CREATOR = new ParcelCreator(13);
 
     public final boolean enabled;
 

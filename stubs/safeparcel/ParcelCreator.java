@@ -1,7 +1,7 @@
-// Stand-in for the Parcelable.Creator that R8 merged for several Play-services parcels (the int
-// picks which): 13 reads a BinderParcel, 14 an AppEventParcel, from the field ids ParcelWriter
+// Stand-in for a Parcelable.Creator shared by several Play-services parcels (the int picks
+// which): 13 reads a BinderParcel, 14 an AppEventParcel, from the field ids ParcelWriter
 // wrote; unknown fields are skipped.
-package androidx.activity.result;
+package safeparcel;
 
 import android.os.IBinder;
 import android.os.Parcel;
@@ -10,10 +10,10 @@ import android.os.Parcelable;
 import app.parcel.AppEventParcel;
 import app.parcel.BinderParcel;
 
-public final class a_2 implements Parcelable.Creator {
+public final class ParcelCreator implements Parcelable.Creator {
     private final int kind;
 
-    public a_2(int kind) {
+    public ParcelCreator(int kind) {
         this.kind = kind;
     }
 
