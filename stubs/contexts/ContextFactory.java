@@ -1,8 +1,6 @@
 // Stand-in for the transport runtime's transport context: backend name, priority and extras.
 package contexts;
 
-import androidx.activity.result.c_2;
-
 import priorities.PriorityCodes;
 
 public final class ContextFactory {
@@ -16,7 +14,7 @@ public final class ContextFactory {
         this.extras = extras;
     }
 
-    public static c_2 builder() {
-        return new c_2();
+    public static ContextBuilder builder() {
+        return new ContextBuilder();
     }
 }

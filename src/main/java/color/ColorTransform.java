@@ -91,13 +91,13 @@ public final class ColorTransform implements TransferFunction, support.FeatureCa
                 // Column indexes 1–3 follow the SELECT order used by mode 24 (backend_name,
                 // priority, extras). Reordering that query breaks these reads.
                 while (cursor.moveToNext()) {
-                    androidx.activity.result.c_2 builder = contexts.ContextFactory.builder();
-                    builder.J(cursor.getString(1));
-                    builder.K(priorities.PriorityCodes.fromValue(cursor.getInt(2)));
+                    contexts.ContextBuilder builder = contexts.ContextFactory.builder();
+                    builder.setBackendName(cursor.getString(1));
+                    builder.setPriority(priorities.PriorityCodes.fromValue(cursor.getInt(2)));
                     String encoded = cursor.getString(3);
                     // Null extras stay null; non-null text is Base64-decoded with flag 0.
-                    builder.c = encoded == null ? null : Base64.decode(encoded, 0);
-                    list.add(builder.i());
+                    builder.extras = encoded == null ? null : Base64.decode(encoded, 0);
+                    list.add(builder.build());
                 }
                 return list;
             }
