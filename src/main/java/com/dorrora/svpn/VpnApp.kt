@@ -93,6 +93,7 @@ import push.TopicListener
 import request.BaseRequest
 
 import runner.PolicyTask
+import runner.RequestTask
 
 import kotlinx.coroutines.CoroutineScope
 
@@ -432,7 +433,7 @@ class VpnApp : Application() {
             when (modePolicy.policyType) {
                 0 -> {
                     modePolicy.callback = locationHandler
-                    CachePolicy.runOnMainThread(androidx.activity.e_2(25, modePolicy))
+                    CachePolicy.runOnMainThread(RequestTask(25, modePolicy))
                 }
 
                 1 -> {
@@ -442,7 +443,7 @@ class VpnApp : Application() {
 
                 2 -> {
                     modePolicy.callback = locationHandler
-                    CachePolicy.runOnMainThread(androidx.activity.e_2(26, modePolicy))
+                    CachePolicy.runOnMainThread(RequestTask(26, modePolicy))
                 }
 
                 3 -> {
@@ -452,7 +453,7 @@ class VpnApp : Application() {
 
                 else -> {
                     modePolicy.callback = locationHandler
-                    CachePolicy.runOnMainThread(androidx.activity.e_2(27, modePolicy))
+                    CachePolicy.runOnMainThread(RequestTask(27, modePolicy))
                 }
             }
 

@@ -1,13 +1,13 @@
 // Stand-in for the start runnable of OkGo's DEFAULT, NO_CACHE and REQUEST_FAILED_READ_CACHE
 // policies (ids 25, 26, 27): reports the start, then sends the request.
-package androidx.activity;
+package runner;
 
 import cache.CachePolicy;
 
-public final class e_2 implements Runnable {
+public final class RequestTask implements Runnable {
     private final CachePolicy policy;
 
-    public e_2(int id, CachePolicy policy) {
+    public RequestTask(int id, CachePolicy policy) {
         this.policy = policy;
     }
 
