@@ -3,12 +3,12 @@ package configfetch;
 
 import android.os.Bundle;
 
-import androidx.emoji2.text.w_2;
+import remoteconfig.ConfigSettings;
 
 public final class MetadataStore {
     public final Bundle prefs = new Bundle();
 
-    public synchronized void setConfigSettings(w_2 settings) {
+    public synchronized void setConfigSettings(ConfigSettings settings) {
         prefs.putLong("fetch_timeout_in_seconds", settings.fetchTimeoutInSeconds);
         prefs.putLong("minimum_fetch_interval_in_seconds", settings.minimumFetchIntervalInSeconds);
     }

@@ -3,14 +3,14 @@ package remoteops;
 
 import java.util.concurrent.Callable;
 
-import androidx.emoji2.text.w_2;
+import remoteconfig.ConfigSettings;
 import remoteconfig.RemoteSettings;
 
 public final class ConfigCallable implements Callable<Void> {
     private final RemoteSettings remoteConfig;
-    private final w_2 settings;
+    private final ConfigSettings settings;
 
-    public ConfigCallable(RemoteSettings remoteConfig, int kind, w_2 settings) {
+    public ConfigCallable(RemoteSettings remoteConfig, int kind, ConfigSettings settings) {
         this.remoteConfig = remoteConfig;
         this.settings = settings;
     }

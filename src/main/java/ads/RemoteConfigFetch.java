@@ -19,6 +19,7 @@ import fetchtasks.FetchContinuation;
 import kotlin.jvm.functions.Function2;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import remoteconfig.ConfigComponent;
+import remoteconfig.ConfigSettings;
 import remoteconfig.FetchSuccessListener;
 import remoteconfig.RemoteSettings;
 import remoteconfig.SettingsBuilder;
@@ -53,7 +54,7 @@ public final class RemoteConfigFetch extends SuspendLambda implements Function2<
         s0_2 initializer = s0_2.M;
         SettingsBuilder settingsBuilder = new SettingsBuilder();
         initializer.invoke(settingsBuilder);
-        androidx.emoji2.text.w_2 remoteConfigBuilder = new androidx.emoji2.text.w_2(settingsBuilder);
+        ConfigSettings remoteConfigBuilder = new ConfigSettings(settingsBuilder);
         // Settings are applied asynchronously on the config executor; the fetch below does not
         // wait for them.
         TaskCalls.callAsync(new ConfigCallable(remoteConfig, 4, remoteConfigBuilder), remoteConfig.executor);
