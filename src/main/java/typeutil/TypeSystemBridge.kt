@@ -28,8 +28,8 @@ import com.google.android.gms.internal.ads.o21
 import com.google.android.gms.internal.ads.s91
 import com.google.android.gms.internal.ads.t51
 import com.google.android.gms.internal.ads.v40
-import com.google.android.gms.internal.measurement.e7_2
-import com.google.android.gms.internal.measurement.g7_2
+import com.google.android.gms.internal.measurement.FlagSupplier
+import com.google.android.gms.internal.measurement.Flags
 
 import contexts.LeafStatus
 import contexts.NodeSubstitution
@@ -268,10 +268,10 @@ class TypeSystemBridge :
     fun markedVersionOf(f: Element): Element = asSimple(f)?.let { withMarking(it, true) } ?: f
     
     override fun get(): Any {
-        e7_2.b.a_4() as g7_2
+        FlagSupplier.instance.get() as Flags
         // The stored value is cast to `Long`, so a value of any other type throws
         // `ClassCastException` here.
-        return g7_2.q.b() as Long
+        return Flags.longFlag.get() as Long
     }
     override fun e_4(handler: Any) = (handler as Handler).handle()
     

@@ -23,10 +23,10 @@ import menu.Toolbar;
 
 import com.google.android.gms.internal.ads.m11;
 import com.google.android.gms.internal.ads.su0;
-import com.google.android.gms.internal.measurement.j3_2;
-import com.google.android.gms.internal.measurement.n7_2;
-import com.google.android.gms.internal.measurement.o7_2;
-import com.google.android.gms.internal.measurement.q9_2;
+import com.google.android.gms.internal.measurement.ContentProviderSource;
+import com.google.android.gms.internal.measurement.SessionStartFlagSupplier;
+import com.google.android.gms.internal.measurement.SessionStartFlags;
+import com.google.android.gms.internal.measurement.SessionUpdateFlag;
 
 import common.DefaultTarget;
 
@@ -330,8 +330,8 @@ public final class DataHolder implements MenuCallback, su0, m11, latency.Latency
     }
 
     public Object queryAsMap() {
-        j3_2 source = (j3_2) this.target;
-        Cursor cursorQuery = source.a.query(source.b, j3_2.i, null, null, null);
+        ContentProviderSource source = (ContentProviderSource) this.target;
+        Cursor cursorQuery = source.resolver.query(source.uri, ContentProviderSource.COLUMNS, null, null, null);
         // A null cursor and a cursor with zero rows both give an immutable empty map.
         if (cursorQuery == null) {
             return Collections.emptyMap();
@@ -456,7 +456,7 @@ public final class DataHolder implements MenuCallback, su0, m11, latency.Latency
         EventRecorder sessionRecorder = ((AnalyticsCore) ((SessionTracker) this.target).host).recorder;
         AnalyticsCore.checkRecorder(sessionRecorder);
         sessionRecorder.recordEvent(timeMillis, bundle, "auto", "_s");
-        ((o7_2) n7_2.b.a.a_4()).getClass();
+        ((SessionStartFlags) SessionStartFlagSupplier.instance.supplier.get()).getClass();
         if (((AnalyticsCore) ((SessionTracker) this.target).host).config.isFlagEnabled(null, FeatureFlags.SESSION_REFERRER)) {
             AnalyticsPrefs referrerPrefs = ((AnalyticsCore) ((SessionTracker) this.target).host).prefs;
             AnalyticsCore.checkPrefs(referrerPrefs);
@@ -483,7 +483,7 @@ public final class DataHolder implements MenuCallback, su0, m11, latency.Latency
             AnalyticsPrefs pendingPrefs = ((AnalyticsCore) ((SessionTracker) this.target).host).prefs;
             AnalyticsCore.checkPrefs(pendingPrefs);
             pendingPrefs.sessionPending.setFlag(true);
-            q9_2.c();
+            SessionUpdateFlag.isEnabled();
             if (((AnalyticsCore) ((SessionTracker) this.target).host).config.isFlagEnabled(null, FeatureFlags.SESSION_RESET)) {
                 ((AnalyticsCore) ((SessionTracker) this.target).host).getSessionHelper().onNewSession();
             }

@@ -20,7 +20,7 @@ import android.graphics.Path;
 import android.net.Uri;
 import android.os.Build;
 import app.events.DataHolder;
-import com.google.android.gms.internal.measurement.j3_2;
+import com.google.android.gms.internal.measurement.ContentProviderSource;
 import insets.InsetsBuilderApi29;
 import insets.InsetsBuilderApi30;
 import insets.InsetsBuilderBase;
@@ -141,7 +141,7 @@ public class DataHolderTest {
     public void contentProviderRowsBecomeAMap() {
         Robolectric.setupContentProvider(Rows.class, "libpieces.rows");
         Uri uri = Uri.parse("content://libpieces.rows/flags");
-        DataHolder query = new DataHolder(0, new j3_2(RuntimeEnvironment.getApplication().getContentResolver(), uri));
+        DataHolder query = new DataHolder(0, new ContentProviderSource(RuntimeEnvironment.getApplication().getContentResolver(), uri));
         Map map = (Map) query.queryAsMap();
         assertEquals(2, map.size());
         assertEquals("3", map.get("a"));

@@ -11,7 +11,7 @@ import static org.junit.Assert.assertTrue;
 import com.google.android.gms.internal.ads.f31;
 import com.google.android.gms.internal.ads.g31;
 import com.google.android.gms.internal.ads.i31;
-import com.google.android.gms.internal.measurement.g7_2;
+import com.google.android.gms.internal.measurement.Flags;
 
 import java.nio.charset.StandardCharsets;
 import java.security.GeneralSecurityException;
@@ -183,7 +183,7 @@ public class TypeSystemBridgeTest {
     @Test
     public void flagReadReturnsTheLongFlag() {
         assertEquals(0L, b.get());
-        g7_2.q.set(3600000L);
+        Flags.longFlag.set(3600000L);
         assertEquals(3600000L, b.get());
     }
 }

@@ -1,9 +1,10 @@
-// Stand-in for play-services-measurement's flags: q is a Long flag; b() reads its value, which is its
-// default until a value is set (the SDK sets flags from its configuration, which nothing here sends).
+// Stand-in for play-services-measurement's flags: longFlag is a Long flag; get() reads its value,
+// which is its default until a value is set (the SDK sets flags from its configuration, which
+// nothing here sends).
 package com.google.android.gms.internal.measurement;
 
-public final class g7_2 {
-    public static final Flag q = new Flag(0L);
+public final class Flags {
+    public static final Flag longFlag = new Flag(0L);
 
     public static final class Flag {
         private final Object defaultValue;
@@ -13,7 +14,7 @@ public final class g7_2 {
             this.defaultValue = defaultValue;
         }
 
-        public Object b() {
+        public Object get() {
             Object v = value;
             return v != null ? v : defaultValue;
         }
