@@ -2,6 +2,7 @@ package ads
 
 import android.content.Context
 import android.os.Looper
+import de.blinkt.openvpn.core.ConfigParser
 import java.io.InputStreamReader
 
 suspend fun importConfig(vpnController: VpnController, context: Context) {
@@ -12,9 +13,9 @@ suspend fun importConfig(vpnController: VpnController, context: Context) {
     val inputStream = context.assets.open("vpn.ovpn")
     // use closes the stream even when parsing throws.
     val profile = inputStream.use {
-        val parser = q6.n_2(7)
-        parser.i(InputStreamReader(it))
-        parser.c()
+        val parser = ConfigParser()
+        parser.parseConfig(InputStreamReader(it))
+        parser.convertProfile()
     }
     vpnController.currentProfile = profile
 }

@@ -1,6 +1,6 @@
-// Stand-in for OpenVPN for Android's ConfigParser (the app code names it q6.n_2): i(reader) reads
-// .ovpn text, c() turns the options read into a VpnProfile.
-package q6;
+// Stand-in for OpenVPN for Android's ConfigParser: parseConfig(reader) reads .ovpn text,
+// convertProfile() turns the options read into a VpnProfile.
+package de.blinkt.openvpn.core;
 
 import java.io.BufferedReader;
 import java.io.IOException;
@@ -14,17 +14,13 @@ import java.util.Map;
 import vpn.VpnConnection;
 import vpnprofile.VpnProfile;
 
-public final class n_2 {
+public final class ConfigParser {
     // Each option line as its words, the option name first, in file order.
     private final List<List<String>> options = new ArrayList<>();
     // Inline files such as <ca>...</ca>, by tag.
     private final Map<String, String> inlineFiles = new HashMap<>();
 
-    // The int is left over from the compiled app code; it selects nothing.
-    public n_2(int unused) {
-    }
-
-    public void i(Reader reader) throws IOException {
+    public void parseConfig(Reader reader) throws IOException {
         BufferedReader in = new BufferedReader(reader);
         String tag = null;
         StringBuilder body = null;
@@ -58,7 +54,7 @@ public final class n_2 {
         }
     }
 
-    public VpnProfile c() throws IOException {
+    public VpnProfile convertProfile() throws IOException {
         VpnProfile profile = new VpnProfile("converted Profile");
         String defaultPort = arg("port", 1, "1194");
         String defaultProto = arg("proto", 1, "udp");
