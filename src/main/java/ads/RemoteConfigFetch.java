@@ -18,6 +18,7 @@ import fetchtasks.FetchContinuation;
 import kotlin.jvm.functions.Function2;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import remoteconfig.ConfigComponent;
+import remoteconfig.ConfigSettings;
 import remoteconfig.FetchSuccessListener;
 import remoteconfig.RemoteSettings;
 import remoteconfig.SettingsBuilder;
@@ -52,7 +53,7 @@ public final class RemoteConfigFetch extends SuspendLambda implements Function2<
         kotlin.jvm.functions.Function1<SettingsBuilder, kotlin.Unit> initializer = settings -> kotlin.Unit.INSTANCE;
         SettingsBuilder settingsBuilder = new SettingsBuilder();
         initializer.invoke(settingsBuilder);
-        androidx.emoji2.text.w_2 remoteConfigBuilder = new androidx.emoji2.text.w_2(settingsBuilder);
+        ConfigSettings remoteConfigBuilder = new ConfigSettings(settingsBuilder);
         // Settings are applied asynchronously on the config executor; the fetch below does not
         // wait for them.
         TaskCalls.callAsync(new ConfigCallable(remoteConfig, 4, remoteConfigBuilder), remoteConfig.executor);

@@ -92,6 +92,7 @@ import push.TopicListener
 import request.BaseRequest
 
 import runner.PolicyTask
+import runner.RequestTask
 
 import kotlinx.coroutines.CoroutineScope
 
@@ -431,7 +432,7 @@ class VpnApp : Application() {
             when (modePolicy.policyType) {
                 0 -> {
                     modePolicy.callback = locationHandler
-                    CachePolicy.runOnMainThread(androidx.activity.e_2(25, modePolicy))
+                    CachePolicy.runOnMainThread(RequestTask(25, modePolicy))
                 }
 
                 1 -> {
@@ -441,7 +442,7 @@ class VpnApp : Application() {
 
                 2 -> {
                     modePolicy.callback = locationHandler
-                    CachePolicy.runOnMainThread(androidx.activity.e_2(26, modePolicy))
+                    CachePolicy.runOnMainThread(RequestTask(26, modePolicy))
                 }
 
                 3 -> {
@@ -451,7 +452,7 @@ class VpnApp : Application() {
 
                 else -> {
                     modePolicy.callback = locationHandler
-                    CachePolicy.runOnMainThread(androidx.activity.e_2(27, modePolicy))
+                    CachePolicy.runOnMainThread(RequestTask(27, modePolicy))
                 }
             }
 
