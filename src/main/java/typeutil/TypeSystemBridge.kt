@@ -9,20 +9,12 @@ import classes.ClassDescriptor
 
 import classmap.AppContainer
 
-import com.google.android.gms.internal.ads.a81
 import com.google.android.gms.internal.ads.am1
-import com.google.android.gms.internal.ads.b71
-import com.google.android.gms.internal.ads.c91
 import com.google.android.gms.internal.ads.e51
-import com.google.android.gms.internal.ads.e81
 import com.google.android.gms.internal.ads.f31
 import com.google.android.gms.internal.ads.g31
 import com.google.android.gms.internal.ads.g51
-import com.google.android.gms.internal.ads.g71
-import com.google.android.gms.internal.ads.g81
 import com.google.android.gms.internal.ads.i31
-import com.google.android.gms.internal.ads.i71
-import com.google.android.gms.internal.ads.l81
 import com.google.android.gms.internal.ads.m51
 import com.google.android.gms.internal.ads.o21
 import com.google.android.gms.internal.ads.s91
@@ -30,6 +22,14 @@ import com.google.android.gms.internal.ads.t51
 import com.google.android.gms.internal.ads.v40
 import com.google.android.gms.internal.measurement.e7_2
 import com.google.android.gms.internal.measurement.g7_2
+import com.google.crypto.tink.proto.AesCtrHmacAeadKeyFormat
+import com.google.crypto.tink.proto.AesCtrKeyFormat
+import com.google.crypto.tink.proto.AesCtrParams
+import com.google.crypto.tink.proto.HashType
+import com.google.crypto.tink.proto.HmacKeyFormat
+import com.google.crypto.tink.proto.HmacParams
+import com.google.crypto.tink.proto.KeyTemplate
+import com.google.crypto.tink.proto.OutputPrefixType
 
 import contexts.LeafStatus
 import contexts.NodeSubstitution
@@ -190,70 +190,71 @@ class TypeSystemBridge :
     @Throws(GeneralSecurityException::class)
     override fun h0(model: o21): m51 {
         model as i31
-        val aesCtrHmacAeadKeyFormatBuilderTmp = l81.v()
-        aesCtrHmacAeadKeyFormatBuilderTmp.j("type.googleapis.com/google.crypto.tink.AesCtrHmacAeadKey")
-        val builderTmp = b71.v()
-        val aesCtrKeyBuilderTmp = g71.w()
-        val aesCtrParamsBuilderTmp = i71.w()
-        aesCtrParamsBuilderTmp.h()
-        i71.z(aesCtrParamsBuilderTmp.b as i71, model.c)
-        val aesCtrParams = aesCtrParamsBuilderTmp.f() as i71
-        aesCtrKeyBuilderTmp.h()
-        g71.B(aesCtrKeyBuilderTmp.b as g71, aesCtrParams)
-        aesCtrKeyBuilderTmp.h()
-        g71.C(aesCtrKeyBuilderTmp.b as g71, model.a)
-        val aesCtrKey = aesCtrKeyBuilderTmp.f() as g71
-        builderTmp.h()
-        b71.A(builderTmp.b as b71, aesCtrKey)
-        val hmacKeyBuilderTmp = e81.w()
-        val hmacParamsBuilderTmp = g81.x()
-        hmacParamsBuilderTmp.h()
-        g81.B(hmacParamsBuilderTmp.b as g81, model.d)
-        val hmacAlgorithm: a81
+        val aesCtrHmacAeadKeyFormatBuilderTmp = KeyTemplate.newBuilder()
+        aesCtrHmacAeadKeyFormatBuilderTmp.setTypeUrl("type.googleapis.com/google.crypto.tink.AesCtrHmacAeadKey")
+        val builderTmp = AesCtrHmacAeadKeyFormat.newBuilder()
+        val aesCtrKeyBuilderTmp = AesCtrKeyFormat.newBuilder()
+        val aesCtrParamsBuilderTmp = AesCtrParams.newBuilder()
+        aesCtrParamsBuilderTmp.copyOnWrite()
+        AesCtrParams.setIvSize(aesCtrParamsBuilderTmp.instance as AesCtrParams, model.c)
+        val aesCtrParams = aesCtrParamsBuilderTmp.build() as AesCtrParams
+        aesCtrKeyBuilderTmp.copyOnWrite()
+        AesCtrKeyFormat.setParams(aesCtrKeyBuilderTmp.instance as AesCtrKeyFormat, aesCtrParams)
+        aesCtrKeyBuilderTmp.copyOnWrite()
+        AesCtrKeyFormat.setKeySize(aesCtrKeyBuilderTmp.instance as AesCtrKeyFormat, model.a)
+        val aesCtrKey = aesCtrKeyBuilderTmp.build() as AesCtrKeyFormat
+        builderTmp.copyOnWrite()
+        AesCtrHmacAeadKeyFormat.setAesCtrKeyFormat(builderTmp.instance as AesCtrHmacAeadKeyFormat, aesCtrKey)
+        val hmacKeyBuilderTmp = HmacKeyFormat.newBuilder()
+        val hmacParamsBuilderTmp = HmacParams.newBuilder()
+        hmacParamsBuilderTmp.copyOnWrite()
+        HmacParams.setTagSize(hmacParamsBuilderTmp.instance as HmacParams, model.d)
+        val hmacAlgorithm: HashType
         // Only these five hash types can be written. Any other value makes serialization fail with
         // `GeneralSecurityException` instead of falling back to a default, so a new hash type
         // needs its own branch here.
         if (f31.b == model.f) {
-            hmacAlgorithm = a81.SHA1
+            hmacAlgorithm = HashType.SHA1
         } else if (f31.c == model.f) {
-            hmacAlgorithm = a81.SHA224
+            hmacAlgorithm = HashType.SHA224
         } else if (f31.d == model.f) {
-            hmacAlgorithm = a81.SHA256
+            hmacAlgorithm = HashType.SHA256
         } else if (f31.e == model.f) {
-            hmacAlgorithm = a81.SHA384
+            hmacAlgorithm = HashType.SHA384
         } else if (f31.f == model.f) {
-            hmacAlgorithm = a81.SHA512
+            hmacAlgorithm = HashType.SHA512
         } else {
             throw GeneralSecurityException("Unable to serialize HashType ${model.f}")
         }
-        hmacParamsBuilderTmp.h()
-        g81.A(hmacParamsBuilderTmp.b as g81, hmacAlgorithm)
-        val hmacParams = hmacParamsBuilderTmp.f() as g81
-        hmacKeyBuilderTmp.h()
-        e81.B(hmacKeyBuilderTmp.b as e81, hmacParams)
-        hmacKeyBuilderTmp.h()
-        e81.C(hmacKeyBuilderTmp.b as e81, model.b)
-        val hmacKey = hmacKeyBuilderTmp.f() as e81
-        builderTmp.h()
-        b71.B(builderTmp.b as b71, hmacKey)
+        hmacParamsBuilderTmp.copyOnWrite()
+        HmacParams.setHash(hmacParamsBuilderTmp.instance as HmacParams, hmacAlgorithm)
+        val hmacParams = hmacParamsBuilderTmp.build() as HmacParams
+        hmacKeyBuilderTmp.copyOnWrite()
+        HmacKeyFormat.setParams(hmacKeyBuilderTmp.instance as HmacKeyFormat, hmacParams)
+        hmacKeyBuilderTmp.copyOnWrite()
+        HmacKeyFormat.setKeySize(hmacKeyBuilderTmp.instance as HmacKeyFormat, model.b)
+        val hmacKey = hmacKeyBuilderTmp.build() as HmacKeyFormat
+        builderTmp.copyOnWrite()
+        AesCtrHmacAeadKeyFormat.setHmacKeyFormat(builderTmp.instance as AesCtrHmacAeadKeyFormat, hmacKey)
         // The AES-CTR key and the HMAC key must both be set on `builderTmp` before this point,
-        // because the combined format is finished with `f()` and handed over through `c()`.
-        aesCtrHmacAeadKeyFormatBuilderTmp.k((builderTmp.f() as b71).c())
-        val outputPrefixTypeEnum: c91
+        // because the combined format is finished with `build()` and handed over through
+        // `toByteArray()`.
+        aesCtrHmacAeadKeyFormatBuilderTmp.setValue((builderTmp.build() as AesCtrHmacAeadKeyFormat).toByteArray())
+        val outputPrefixTypeEnum: OutputPrefixType
         // The output prefix variant maps to `TINK`, `CRUNCHY` or `RAW`. Any other variant fails
         // with `GeneralSecurityException` after the key part is already built, and that partial
         // result is discarded.
         if (g31.b == model.e) {
-            outputPrefixTypeEnum = c91.TINK
+            outputPrefixTypeEnum = OutputPrefixType.TINK
         } else if (g31.c == model.e) {
-            outputPrefixTypeEnum = c91.CRUNCHY
+            outputPrefixTypeEnum = OutputPrefixType.CRUNCHY
         } else if (g31.d == model.e) {
-            outputPrefixTypeEnum = c91.RAW
+            outputPrefixTypeEnum = OutputPrefixType.RAW
         } else {
             throw GeneralSecurityException("Unable to serialize variant: ${model.e}")
         }
-        aesCtrHmacAeadKeyFormatBuilderTmp.i(outputPrefixTypeEnum)
-        return m51.a(aesCtrHmacAeadKeyFormatBuilderTmp.f() as l81)
+        aesCtrHmacAeadKeyFormatBuilderTmp.setOutputPrefixType(outputPrefixTypeEnum)
+        return m51.a(aesCtrHmacAeadKeyFormatBuilderTmp.build() as KeyTemplate)
     }
 
     @Throws(GeneralSecurityException::class)

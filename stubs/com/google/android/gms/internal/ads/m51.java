@@ -2,14 +2,16 @@
 // written as a key template.
 package com.google.android.gms.internal.ads;
 
-public final class m51 {
-    public final l81 keyTemplate;
+import com.google.crypto.tink.proto.KeyTemplate;
 
-    private m51(l81 keyTemplate) {
+public final class m51 {
+    public final KeyTemplate keyTemplate;
+
+    private m51(KeyTemplate keyTemplate) {
         this.keyTemplate = keyTemplate;
     }
 
-    public static m51 a(l81 keyTemplate) {
+    public static m51 a(KeyTemplate keyTemplate) {
         return new m51(keyTemplate);
     }
 }

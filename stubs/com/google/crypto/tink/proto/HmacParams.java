@@ -1,21 +1,21 @@
 // Stand-in for Tink's HmacParams proto (bundled in Google Mobile Ads): 1 hash, 2 tag_size.
-package com.google.android.gms.internal.ads;
+package com.google.crypto.tink.proto;
 
 import java.io.ByteArrayOutputStream;
 
-public final class g81 extends ProtoMessage {
-    private a81 hash;
+public final class HmacParams extends ProtoMessage {
+    private HashType hash;
     private int tagSize;
 
-    public static ProtoBuilder x() {
-        return new ProtoBuilder(new g81());
+    public static ProtoBuilder newBuilder() {
+        return new ProtoBuilder(new HmacParams());
     }
 
-    public static void A(g81 m, a81 hash) {
+    public static void setHash(HmacParams m, HashType hash) {
         m.hash = hash;
     }
 
-    public static void B(g81 m, int tagSize) {
+    public static void setTagSize(HmacParams m, int tagSize) {
         m.tagSize = tagSize;
     }
 

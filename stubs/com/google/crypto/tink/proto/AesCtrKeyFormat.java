@@ -1,21 +1,21 @@
 // Stand-in for Tink's AesCtrKeyFormat proto (bundled in Google Mobile Ads): 1 params, 2 key_size.
-package com.google.android.gms.internal.ads;
+package com.google.crypto.tink.proto;
 
 import java.io.ByteArrayOutputStream;
 
-public final class g71 extends ProtoMessage {
-    private i71 params;
+public final class AesCtrKeyFormat extends ProtoMessage {
+    private AesCtrParams params;
     private int keySize;
 
-    public static ProtoBuilder w() {
-        return new ProtoBuilder(new g71());
+    public static ProtoBuilder newBuilder() {
+        return new ProtoBuilder(new AesCtrKeyFormat());
     }
 
-    public static void B(g71 m, i71 params) {
+    public static void setParams(AesCtrKeyFormat m, AesCtrParams params) {
         m.params = params;
     }
 
-    public static void C(g71 m, int keySize) {
+    public static void setKeySize(AesCtrKeyFormat m, int keySize) {
         m.keySize = keySize;
     }
 

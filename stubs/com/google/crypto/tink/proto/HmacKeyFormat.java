@@ -1,21 +1,21 @@
 // Stand-in for Tink's HmacKeyFormat proto (bundled in Google Mobile Ads): 1 params, 2 key_size.
-package com.google.android.gms.internal.ads;
+package com.google.crypto.tink.proto;
 
 import java.io.ByteArrayOutputStream;
 
-public final class e81 extends ProtoMessage {
-    private g81 params;
+public final class HmacKeyFormat extends ProtoMessage {
+    private HmacParams params;
     private int keySize;
 
-    public static ProtoBuilder w() {
-        return new ProtoBuilder(new e81());
+    public static ProtoBuilder newBuilder() {
+        return new ProtoBuilder(new HmacKeyFormat());
     }
 
-    public static void B(e81 m, g81 params) {
+    public static void setParams(HmacKeyFormat m, HmacParams params) {
         m.params = params;
     }
 
-    public static void C(e81 m, int keySize) {
+    public static void setKeySize(HmacKeyFormat m, int keySize) {
         m.keySize = keySize;
     }
 

@@ -1,16 +1,16 @@
 // Stand-in for Tink's AesCtrParams proto (bundled in Google Mobile Ads): 1 iv_size.
-package com.google.android.gms.internal.ads;
+package com.google.crypto.tink.proto;
 
 import java.io.ByteArrayOutputStream;
 
-public final class i71 extends ProtoMessage {
+public final class AesCtrParams extends ProtoMessage {
     private int ivSize;
 
-    public static ProtoBuilder w() {
-        return new ProtoBuilder(new i71());
+    public static ProtoBuilder newBuilder() {
+        return new ProtoBuilder(new AesCtrParams());
     }
 
-    public static void z(i71 m, int ivSize) {
+    public static void setIvSize(AesCtrParams m, int ivSize) {
         m.ivSize = ivSize;
     }
 

@@ -1,6 +1,6 @@
 // Stand-in for the protobuf-lite message base of the Tink protos bundled in Google Mobile Ads: fields
 // are written in the protobuf wire format (varints and length-delimited fields, defaults left out).
-package com.google.android.gms.internal.ads;
+package com.google.crypto.tink.proto;
 
 import java.io.ByteArrayOutputStream;
 
@@ -9,7 +9,7 @@ public abstract class ProtoMessage implements Cloneable {
     abstract void writeFields(ByteArrayOutputStream out);
 
     /** The message's bytes in the protobuf wire format. */
-    public final byte[] c() {
+    public final byte[] toByteArray() {
         ByteArrayOutputStream out = new ByteArrayOutputStream();
         writeFields(out);
         return out.toByteArray();
@@ -38,7 +38,7 @@ public abstract class ProtoMessage implements Cloneable {
 
     static void message(ByteArrayOutputStream out, int field, ProtoMessage value) {
         if (value == null) return;
-        byte[] b = value.c();
+        byte[] b = value.toByteArray();
         raw(out, (field << 3) | 2);
         raw(out, b.length);
         out.write(b, 0, b.length);
