@@ -11,17 +11,15 @@ import classmap.AppContainer
 
 import com.google.android.gms.internal.ads.am1
 import com.google.android.gms.internal.ads.e51
-import com.google.android.gms.internal.ads.f31
-import com.google.android.gms.internal.ads.g31
 import com.google.android.gms.internal.ads.g51
-import com.google.android.gms.internal.ads.i31
 import com.google.android.gms.internal.ads.m51
-import com.google.android.gms.internal.ads.o21
 import com.google.android.gms.internal.ads.s91
 import com.google.android.gms.internal.ads.t51
 import com.google.android.gms.internal.ads.v40
 import com.google.android.gms.internal.measurement.e7_2
 import com.google.android.gms.internal.measurement.g7_2
+import com.google.crypto.tink.Parameters
+import com.google.crypto.tink.aead.AesCtrHmacAeadParameters
 import com.google.crypto.tink.proto.AesCtrHmacAeadKeyFormat
 import com.google.crypto.tink.proto.AesCtrKeyFormat
 import com.google.crypto.tink.proto.AesCtrParams
@@ -188,43 +186,43 @@ class TypeSystemBridge :
     override fun projectionKindCode(c: Projection): Int = TypeOps.projectionKindCode(c.projectionKind)
 
     @Throws(GeneralSecurityException::class)
-    override fun h0(model: o21): m51 {
-        model as i31
+    override fun h0(model: Parameters): m51 {
+        model as AesCtrHmacAeadParameters
         val aesCtrHmacAeadKeyFormatBuilderTmp = KeyTemplate.newBuilder()
         aesCtrHmacAeadKeyFormatBuilderTmp.setTypeUrl("type.googleapis.com/google.crypto.tink.AesCtrHmacAeadKey")
         val builderTmp = AesCtrHmacAeadKeyFormat.newBuilder()
         val aesCtrKeyBuilderTmp = AesCtrKeyFormat.newBuilder()
         val aesCtrParamsBuilderTmp = AesCtrParams.newBuilder()
         aesCtrParamsBuilderTmp.copyOnWrite()
-        AesCtrParams.setIvSize(aesCtrParamsBuilderTmp.instance as AesCtrParams, model.c)
+        AesCtrParams.setIvSize(aesCtrParamsBuilderTmp.instance as AesCtrParams, model.ivSizeBytes)
         val aesCtrParams = aesCtrParamsBuilderTmp.build() as AesCtrParams
         aesCtrKeyBuilderTmp.copyOnWrite()
         AesCtrKeyFormat.setParams(aesCtrKeyBuilderTmp.instance as AesCtrKeyFormat, aesCtrParams)
         aesCtrKeyBuilderTmp.copyOnWrite()
-        AesCtrKeyFormat.setKeySize(aesCtrKeyBuilderTmp.instance as AesCtrKeyFormat, model.a)
+        AesCtrKeyFormat.setKeySize(aesCtrKeyBuilderTmp.instance as AesCtrKeyFormat, model.aesKeySizeBytes)
         val aesCtrKey = aesCtrKeyBuilderTmp.build() as AesCtrKeyFormat
         builderTmp.copyOnWrite()
         AesCtrHmacAeadKeyFormat.setAesCtrKeyFormat(builderTmp.instance as AesCtrHmacAeadKeyFormat, aesCtrKey)
         val hmacKeyBuilderTmp = HmacKeyFormat.newBuilder()
         val hmacParamsBuilderTmp = HmacParams.newBuilder()
         hmacParamsBuilderTmp.copyOnWrite()
-        HmacParams.setTagSize(hmacParamsBuilderTmp.instance as HmacParams, model.d)
+        HmacParams.setTagSize(hmacParamsBuilderTmp.instance as HmacParams, model.tagSizeBytes)
         val hmacAlgorithm: HashType
         // Only these five hash types can be written. Any other value makes serialization fail with
         // `GeneralSecurityException` instead of falling back to a default, so a new hash type
         // needs its own branch here.
-        if (f31.b == model.f) {
+        if (AesCtrHmacAeadParameters.HashType.SHA1 == model.hashType) {
             hmacAlgorithm = HashType.SHA1
-        } else if (f31.c == model.f) {
+        } else if (AesCtrHmacAeadParameters.HashType.SHA224 == model.hashType) {
             hmacAlgorithm = HashType.SHA224
-        } else if (f31.d == model.f) {
+        } else if (AesCtrHmacAeadParameters.HashType.SHA256 == model.hashType) {
             hmacAlgorithm = HashType.SHA256
-        } else if (f31.e == model.f) {
+        } else if (AesCtrHmacAeadParameters.HashType.SHA384 == model.hashType) {
             hmacAlgorithm = HashType.SHA384
-        } else if (f31.f == model.f) {
+        } else if (AesCtrHmacAeadParameters.HashType.SHA512 == model.hashType) {
             hmacAlgorithm = HashType.SHA512
         } else {
-            throw GeneralSecurityException("Unable to serialize HashType ${model.f}")
+            throw GeneralSecurityException("Unable to serialize HashType ${model.hashType}")
         }
         hmacParamsBuilderTmp.copyOnWrite()
         HmacParams.setHash(hmacParamsBuilderTmp.instance as HmacParams, hmacAlgorithm)
@@ -232,7 +230,7 @@ class TypeSystemBridge :
         hmacKeyBuilderTmp.copyOnWrite()
         HmacKeyFormat.setParams(hmacKeyBuilderTmp.instance as HmacKeyFormat, hmacParams)
         hmacKeyBuilderTmp.copyOnWrite()
-        HmacKeyFormat.setKeySize(hmacKeyBuilderTmp.instance as HmacKeyFormat, model.b)
+        HmacKeyFormat.setKeySize(hmacKeyBuilderTmp.instance as HmacKeyFormat, model.hmacKeySizeBytes)
         val hmacKey = hmacKeyBuilderTmp.build() as HmacKeyFormat
         builderTmp.copyOnWrite()
         AesCtrHmacAeadKeyFormat.setHmacKeyFormat(builderTmp.instance as AesCtrHmacAeadKeyFormat, hmacKey)
@@ -244,14 +242,14 @@ class TypeSystemBridge :
         // The output prefix variant maps to `TINK`, `CRUNCHY` or `RAW`. Any other variant fails
         // with `GeneralSecurityException` after the key part is already built, and that partial
         // result is discarded.
-        if (g31.b == model.e) {
+        if (AesCtrHmacAeadParameters.Variant.TINK == model.variant) {
             outputPrefixTypeEnum = OutputPrefixType.TINK
-        } else if (g31.c == model.e) {
+        } else if (AesCtrHmacAeadParameters.Variant.CRUNCHY == model.variant) {
             outputPrefixTypeEnum = OutputPrefixType.CRUNCHY
-        } else if (g31.d == model.e) {
+        } else if (AesCtrHmacAeadParameters.Variant.NO_PREFIX == model.variant) {
             outputPrefixTypeEnum = OutputPrefixType.RAW
         } else {
-            throw GeneralSecurityException("Unable to serialize variant: ${model.e}")
+            throw GeneralSecurityException("Unable to serialize variant: ${model.variant}")
         }
         aesCtrHmacAeadKeyFormatBuilderTmp.setOutputPrefixType(outputPrefixTypeEnum)
         return m51.a(aesCtrHmacAeadKeyFormatBuilderTmp.build() as KeyTemplate)

@@ -1,5 +1,5 @@
 // Stand-in for Tink's Parameters base class (bundled in Google Mobile Ads).
-package com.google.android.gms.internal.ads;
+package com.google.crypto.tink;
 
-public abstract class o21 {
+public abstract class Parameters {
 }
