@@ -1,4 +1,4 @@
 package keys
 
-/** A key that a primitive is built from (TypeSystemBridge.M). */
+/** A key that a primitive is built from (TypeSystemBridge.constructPrimitive). */
 interface KeySource

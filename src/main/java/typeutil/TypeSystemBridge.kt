@@ -10,16 +10,16 @@ import classes.ClassDescriptor
 import classmap.AppContainer
 
 import com.google.android.gms.internal.ads.am1
-import com.google.android.gms.internal.ads.e51
-import com.google.android.gms.internal.ads.g51
-import com.google.android.gms.internal.ads.m51
-import com.google.android.gms.internal.ads.s91
-import com.google.android.gms.internal.ads.t51
 import com.google.android.gms.internal.ads.v40
 import com.google.android.gms.internal.measurement.e7_2
 import com.google.android.gms.internal.measurement.g7_2
+import com.google.crypto.tink.KeyPrimitive
 import com.google.crypto.tink.Parameters
+import com.google.crypto.tink.PrimitiveKey
 import com.google.crypto.tink.aead.AesCtrHmacAeadParameters
+import com.google.crypto.tink.internal.ParametersSerializer.ParametersSerializationFunction
+import com.google.crypto.tink.internal.PrimitiveConstructor.PrimitiveConstructionFunction
+import com.google.crypto.tink.internal.ProtoParametersSerialization
 import com.google.crypto.tink.proto.AesCtrHmacAeadKeyFormat
 import com.google.crypto.tink.proto.AesCtrKeyFormat
 import com.google.crypto.tink.proto.AesCtrParams
@@ -94,8 +94,8 @@ import vpn.ServiceEntry
  */
 class TypeSystemBridge :
     v40,
-    e51,
-    g51,
+    ParametersSerializationFunction,
+    PrimitiveConstructionFunction,
     am1,
     OpenVpnServiceInterface,
     TypeContext,
@@ -186,7 +186,7 @@ class TypeSystemBridge :
     override fun projectionKindCode(c: Projection): Int = TypeOps.projectionKindCode(c.projectionKind)
 
     @Throws(GeneralSecurityException::class)
-    override fun h0(model: Parameters): m51 {
+    override fun serializeParameters(model: Parameters): ProtoParametersSerialization {
         model as AesCtrHmacAeadParameters
         val aesCtrHmacAeadKeyFormatBuilderTmp = KeyTemplate.newBuilder()
         aesCtrHmacAeadKeyFormatBuilderTmp.setTypeUrl("type.googleapis.com/google.crypto.tink.AesCtrHmacAeadKey")
@@ -252,13 +252,13 @@ class TypeSystemBridge :
             throw GeneralSecurityException("Unable to serialize variant: ${model.variant}")
         }
         aesCtrHmacAeadKeyFormatBuilderTmp.setOutputPrefixType(outputPrefixTypeEnum)
-        return m51.a(aesCtrHmacAeadKeyFormatBuilderTmp.build() as KeyTemplate)
+        return ProtoParametersSerialization.create(aesCtrHmacAeadKeyFormatBuilderTmp.build() as KeyTemplate)
     }
 
     @Throws(GeneralSecurityException::class)
-    override fun M(keyTemplateAux: KeySource): Any {
-        keyTemplateAux as t51
-        return s91(keyTemplateAux)
+    override fun constructPrimitive(keyTemplateAux: KeySource): Any {
+        keyTemplateAux as PrimitiveKey
+        return KeyPrimitive(keyTemplateAux)
     }
     
     /**

@@ -108,9 +108,9 @@ public class TypeSystemBridgeTest {
         byte[] url = "type.googleapis.com/google.crypto.tink.AesCtrHmacAeadKey".getBytes(StandardCharsets.US_ASCII);
         // KeyTemplate{1 url, 2 AesCtrHmacAeadKeyFormat{1 {1 {1 iv 16}, 2 key 16}, 2 {1 {1 SHA256, 2 tag 10}, 2 key 32}}, 3 TINK}
         String expected = "0a38" + hex(url) + "12120a060a020810101012080a040803100a10201801";
-        assertEquals(expected, hex(b.h0(new AesCtrHmacAeadParameters(16, 32, 16, 10, Variant.TINK, HashType.SHA256)).keyTemplate.toByteArray()));
-        assertTrue(hex(b.h0(new AesCtrHmacAeadParameters(16, 32, 16, 10, Variant.NO_PREFIX, HashType.SHA256)).keyTemplate.toByteArray()).endsWith("1803"));
-        GeneralSecurityException e = assertThrows(GeneralSecurityException.class, () -> b.h0(new AesCtrHmacAeadParameters(16, 32, 16, 10, Variant.TINK, null)));
+        assertEquals(expected, hex(b.serializeParameters(new AesCtrHmacAeadParameters(16, 32, 16, 10, Variant.TINK, HashType.SHA256)).keyTemplate.toByteArray()));
+        assertTrue(hex(b.serializeParameters(new AesCtrHmacAeadParameters(16, 32, 16, 10, Variant.NO_PREFIX, HashType.SHA256)).keyTemplate.toByteArray()).endsWith("1803"));
+        GeneralSecurityException e = assertThrows(GeneralSecurityException.class, () -> b.serializeParameters(new AesCtrHmacAeadParameters(16, 32, 16, 10, Variant.TINK, null)));
         assertEquals("Unable to serialize HashType null", e.getMessage());
     }
 

@@ -1,0 +1,11 @@
+// Stand-in for Tink's PrimitiveConstructor (bundled in Google Mobile Ads): its
+// PrimitiveConstructionFunction, which builds a primitive from a key.
+package com.google.crypto.tink.internal;
+
+import java.security.GeneralSecurityException;
+
+public abstract class PrimitiveConstructor {
+    public interface PrimitiveConstructionFunction {
+        Object constructPrimitive(keys.KeySource key) throws GeneralSecurityException;
+    }
+}
