@@ -9,8 +9,8 @@ import classes.ClassDescriptor
 
 import classmap.AppContainer
 
-import com.google.android.gms.internal.ads.am1
-import com.google.android.gms.internal.ads.v40
+import com.google.android.gms.internal.ads.AdsMarker
+import com.google.android.gms.internal.ads.ValueSupplier
 import com.google.android.gms.internal.measurement.e7_2
 import com.google.android.gms.internal.measurement.g7_2
 import com.google.crypto.tink.KeyPrimitive
@@ -93,10 +93,10 @@ import vpn.ServiceEntry
  * (serialisasi kunci, nilai flag, dan utilitas).
  */
 class TypeSystemBridge :
-    v40,
+    ValueSupplier,
     ParametersSerializationFunction,
     PrimitiveConstructionFunction,
-    am1,
+    AdsMarker,
     OpenVpnServiceInterface,
     TypeContext,
     CheckStartLambda {

@@ -1,5 +1,5 @@
 // Stand-in for a Google Mobile Ads internal marker interface (declares nothing the code calls).
 package com.google.android.gms.internal.ads;
 
-public interface am1 {
+public interface AdsMarker {
 }
