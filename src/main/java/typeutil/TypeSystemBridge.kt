@@ -186,79 +186,79 @@ class TypeSystemBridge :
     override fun projectionKindCode(c: Projection): Int = TypeOps.projectionKindCode(c.projectionKind)
 
     @Throws(GeneralSecurityException::class)
-    override fun serializeParameters(model: Parameters): ProtoParametersSerialization {
-        model as AesCtrHmacAeadParameters
-        val aesCtrHmacAeadKeyFormatBuilderTmp = KeyTemplate.newBuilder()
-        aesCtrHmacAeadKeyFormatBuilderTmp.setTypeUrl("type.googleapis.com/google.crypto.tink.AesCtrHmacAeadKey")
-        val builderTmp = AesCtrHmacAeadKeyFormat.newBuilder()
-        val aesCtrKeyBuilderTmp = AesCtrKeyFormat.newBuilder()
-        val aesCtrParamsBuilderTmp = AesCtrParams.newBuilder()
-        aesCtrParamsBuilderTmp.copyOnWrite()
-        AesCtrParams.setIvSize(aesCtrParamsBuilderTmp.instance as AesCtrParams, model.ivSizeBytes)
-        val aesCtrParams = aesCtrParamsBuilderTmp.build() as AesCtrParams
-        aesCtrKeyBuilderTmp.copyOnWrite()
-        AesCtrKeyFormat.setParams(aesCtrKeyBuilderTmp.instance as AesCtrKeyFormat, aesCtrParams)
-        aesCtrKeyBuilderTmp.copyOnWrite()
-        AesCtrKeyFormat.setKeySize(aesCtrKeyBuilderTmp.instance as AesCtrKeyFormat, model.aesKeySizeBytes)
-        val aesCtrKey = aesCtrKeyBuilderTmp.build() as AesCtrKeyFormat
-        builderTmp.copyOnWrite()
-        AesCtrHmacAeadKeyFormat.setAesCtrKeyFormat(builderTmp.instance as AesCtrHmacAeadKeyFormat, aesCtrKey)
-        val hmacKeyBuilderTmp = HmacKeyFormat.newBuilder()
-        val hmacParamsBuilderTmp = HmacParams.newBuilder()
-        hmacParamsBuilderTmp.copyOnWrite()
-        HmacParams.setTagSize(hmacParamsBuilderTmp.instance as HmacParams, model.tagSizeBytes)
+    override fun serializeParameters(parameters: Parameters): ProtoParametersSerialization {
+        parameters as AesCtrHmacAeadParameters
+        val keyTemplateBuilder = KeyTemplate.newBuilder()
+        keyTemplateBuilder.setTypeUrl("type.googleapis.com/google.crypto.tink.AesCtrHmacAeadKey")
+        val keyFormatBuilder = AesCtrHmacAeadKeyFormat.newBuilder()
+        val aesCtrKeyFormatBuilder = AesCtrKeyFormat.newBuilder()
+        val aesCtrParamsBuilder = AesCtrParams.newBuilder()
+        aesCtrParamsBuilder.copyOnWrite()
+        AesCtrParams.setIvSize(aesCtrParamsBuilder.instance as AesCtrParams, parameters.ivSizeBytes)
+        val aesCtrParams = aesCtrParamsBuilder.build() as AesCtrParams
+        aesCtrKeyFormatBuilder.copyOnWrite()
+        AesCtrKeyFormat.setParams(aesCtrKeyFormatBuilder.instance as AesCtrKeyFormat, aesCtrParams)
+        aesCtrKeyFormatBuilder.copyOnWrite()
+        AesCtrKeyFormat.setKeySize(aesCtrKeyFormatBuilder.instance as AesCtrKeyFormat, parameters.aesKeySizeBytes)
+        val aesCtrKeyFormat = aesCtrKeyFormatBuilder.build() as AesCtrKeyFormat
+        keyFormatBuilder.copyOnWrite()
+        AesCtrHmacAeadKeyFormat.setAesCtrKeyFormat(keyFormatBuilder.instance as AesCtrHmacAeadKeyFormat, aesCtrKeyFormat)
+        val hmacKeyFormatBuilder = HmacKeyFormat.newBuilder()
+        val hmacParamsBuilder = HmacParams.newBuilder()
+        hmacParamsBuilder.copyOnWrite()
+        HmacParams.setTagSize(hmacParamsBuilder.instance as HmacParams, parameters.tagSizeBytes)
         val hmacAlgorithm: HashType
         // Only these five hash types can be written. Any other value makes serialization fail with
         // `GeneralSecurityException` instead of falling back to a default, so a new hash type
         // needs its own branch here.
-        if (AesCtrHmacAeadParameters.HashType.SHA1 == model.hashType) {
+        if (AesCtrHmacAeadParameters.HashType.SHA1 == parameters.hashType) {
             hmacAlgorithm = HashType.SHA1
-        } else if (AesCtrHmacAeadParameters.HashType.SHA224 == model.hashType) {
+        } else if (AesCtrHmacAeadParameters.HashType.SHA224 == parameters.hashType) {
             hmacAlgorithm = HashType.SHA224
-        } else if (AesCtrHmacAeadParameters.HashType.SHA256 == model.hashType) {
+        } else if (AesCtrHmacAeadParameters.HashType.SHA256 == parameters.hashType) {
             hmacAlgorithm = HashType.SHA256
-        } else if (AesCtrHmacAeadParameters.HashType.SHA384 == model.hashType) {
+        } else if (AesCtrHmacAeadParameters.HashType.SHA384 == parameters.hashType) {
             hmacAlgorithm = HashType.SHA384
-        } else if (AesCtrHmacAeadParameters.HashType.SHA512 == model.hashType) {
+        } else if (AesCtrHmacAeadParameters.HashType.SHA512 == parameters.hashType) {
             hmacAlgorithm = HashType.SHA512
         } else {
-            throw GeneralSecurityException("Unable to serialize HashType ${model.hashType}")
+            throw GeneralSecurityException("Unable to serialize HashType ${parameters.hashType}")
         }
-        hmacParamsBuilderTmp.copyOnWrite()
-        HmacParams.setHash(hmacParamsBuilderTmp.instance as HmacParams, hmacAlgorithm)
-        val hmacParams = hmacParamsBuilderTmp.build() as HmacParams
-        hmacKeyBuilderTmp.copyOnWrite()
-        HmacKeyFormat.setParams(hmacKeyBuilderTmp.instance as HmacKeyFormat, hmacParams)
-        hmacKeyBuilderTmp.copyOnWrite()
-        HmacKeyFormat.setKeySize(hmacKeyBuilderTmp.instance as HmacKeyFormat, model.hmacKeySizeBytes)
-        val hmacKey = hmacKeyBuilderTmp.build() as HmacKeyFormat
-        builderTmp.copyOnWrite()
-        AesCtrHmacAeadKeyFormat.setHmacKeyFormat(builderTmp.instance as AesCtrHmacAeadKeyFormat, hmacKey)
-        // The AES-CTR key and the HMAC key must both be set on `builderTmp` before this point,
-        // because the combined format is finished with `build()` and handed over through
-        // `toByteArray()`.
-        aesCtrHmacAeadKeyFormatBuilderTmp.setValue((builderTmp.build() as AesCtrHmacAeadKeyFormat).toByteArray())
-        val outputPrefixTypeEnum: OutputPrefixType
+        hmacParamsBuilder.copyOnWrite()
+        HmacParams.setHash(hmacParamsBuilder.instance as HmacParams, hmacAlgorithm)
+        val hmacParams = hmacParamsBuilder.build() as HmacParams
+        hmacKeyFormatBuilder.copyOnWrite()
+        HmacKeyFormat.setParams(hmacKeyFormatBuilder.instance as HmacKeyFormat, hmacParams)
+        hmacKeyFormatBuilder.copyOnWrite()
+        HmacKeyFormat.setKeySize(hmacKeyFormatBuilder.instance as HmacKeyFormat, parameters.hmacKeySizeBytes)
+        val hmacKeyFormat = hmacKeyFormatBuilder.build() as HmacKeyFormat
+        keyFormatBuilder.copyOnWrite()
+        AesCtrHmacAeadKeyFormat.setHmacKeyFormat(keyFormatBuilder.instance as AesCtrHmacAeadKeyFormat, hmacKeyFormat)
+        // The AES-CTR key format and the HMAC key format must both be set on `keyFormatBuilder`
+        // before this point, because the combined format is finished with `build()` and handed
+        // over through `toByteArray()`.
+        keyTemplateBuilder.setValue((keyFormatBuilder.build() as AesCtrHmacAeadKeyFormat).toByteArray())
+        val outputPrefixType: OutputPrefixType
         // The output prefix variant maps to `TINK`, `CRUNCHY` or `RAW`. Any other variant fails
         // with `GeneralSecurityException` after the key part is already built, and that partial
         // result is discarded.
-        if (AesCtrHmacAeadParameters.Variant.TINK == model.variant) {
-            outputPrefixTypeEnum = OutputPrefixType.TINK
-        } else if (AesCtrHmacAeadParameters.Variant.CRUNCHY == model.variant) {
-            outputPrefixTypeEnum = OutputPrefixType.CRUNCHY
-        } else if (AesCtrHmacAeadParameters.Variant.NO_PREFIX == model.variant) {
-            outputPrefixTypeEnum = OutputPrefixType.RAW
+        if (AesCtrHmacAeadParameters.Variant.TINK == parameters.variant) {
+            outputPrefixType = OutputPrefixType.TINK
+        } else if (AesCtrHmacAeadParameters.Variant.CRUNCHY == parameters.variant) {
+            outputPrefixType = OutputPrefixType.CRUNCHY
+        } else if (AesCtrHmacAeadParameters.Variant.NO_PREFIX == parameters.variant) {
+            outputPrefixType = OutputPrefixType.RAW
         } else {
-            throw GeneralSecurityException("Unable to serialize variant: ${model.variant}")
+            throw GeneralSecurityException("Unable to serialize variant: ${parameters.variant}")
         }
-        aesCtrHmacAeadKeyFormatBuilderTmp.setOutputPrefixType(outputPrefixTypeEnum)
-        return ProtoParametersSerialization.create(aesCtrHmacAeadKeyFormatBuilderTmp.build() as KeyTemplate)
+        keyTemplateBuilder.setOutputPrefixType(outputPrefixType)
+        return ProtoParametersSerialization.create(keyTemplateBuilder.build() as KeyTemplate)
     }
 
     @Throws(GeneralSecurityException::class)
-    override fun constructPrimitive(keyTemplateAux: KeySource): Any {
-        keyTemplateAux as PrimitiveKey
-        return KeyPrimitive(keyTemplateAux)
+    override fun constructPrimitive(key: KeySource): Any {
+        key as PrimitiveKey
+        return KeyPrimitive(key)
     }
     
     /**
