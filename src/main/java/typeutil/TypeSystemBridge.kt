@@ -9,27 +9,25 @@ import classes.ClassDescriptor
 
 import classmap.AppContainer
 
-import com.google.android.gms.internal.ads.a81
-import com.google.android.gms.internal.ads.am1
-import com.google.android.gms.internal.ads.b71
-import com.google.android.gms.internal.ads.c91
-import com.google.android.gms.internal.ads.e51
-import com.google.android.gms.internal.ads.e81
-import com.google.android.gms.internal.ads.f31
-import com.google.android.gms.internal.ads.g31
-import com.google.android.gms.internal.ads.g51
-import com.google.android.gms.internal.ads.g71
-import com.google.android.gms.internal.ads.g81
-import com.google.android.gms.internal.ads.i31
-import com.google.android.gms.internal.ads.i71
-import com.google.android.gms.internal.ads.l81
-import com.google.android.gms.internal.ads.m51
-import com.google.android.gms.internal.ads.o21
-import com.google.android.gms.internal.ads.s91
-import com.google.android.gms.internal.ads.t51
-import com.google.android.gms.internal.ads.v40
+import com.google.android.gms.internal.ads.AdsMarker
+import com.google.android.gms.internal.ads.ValueSupplier
 import com.google.android.gms.internal.measurement.FlagSupplier
 import com.google.android.gms.internal.measurement.Flags
+import com.google.crypto.tink.KeyPrimitive
+import com.google.crypto.tink.Parameters
+import com.google.crypto.tink.PrimitiveKey
+import com.google.crypto.tink.aead.AesCtrHmacAeadParameters
+import com.google.crypto.tink.internal.ParametersSerializer.ParametersSerializationFunction
+import com.google.crypto.tink.internal.PrimitiveConstructor.PrimitiveConstructionFunction
+import com.google.crypto.tink.internal.ProtoParametersSerialization
+import com.google.crypto.tink.proto.AesCtrHmacAeadKeyFormat
+import com.google.crypto.tink.proto.AesCtrKeyFormat
+import com.google.crypto.tink.proto.AesCtrParams
+import com.google.crypto.tink.proto.HashType
+import com.google.crypto.tink.proto.HmacKeyFormat
+import com.google.crypto.tink.proto.HmacParams
+import com.google.crypto.tink.proto.KeyTemplate
+import com.google.crypto.tink.proto.OutputPrefixType
 
 import contexts.LeafStatus
 import contexts.NodeSubstitution
@@ -95,10 +93,10 @@ import vpn.ServiceEntry
  * (serialisasi kunci, nilai flag, dan utilitas).
  */
 class TypeSystemBridge :
-    v40,
-    e51,
-    g51,
-    am1,
+    ValueSupplier,
+    ParametersSerializationFunction,
+    PrimitiveConstructionFunction,
+    AdsMarker,
     OpenVpnServiceInterface,
     TypeContext,
     CheckStartLambda {
@@ -188,78 +186,79 @@ class TypeSystemBridge :
     override fun projectionKindCode(c: Projection): Int = TypeOps.projectionKindCode(c.projectionKind)
 
     @Throws(GeneralSecurityException::class)
-    override fun h0(model: o21): m51 {
-        model as i31
-        val aesCtrHmacAeadKeyFormatBuilderTmp = l81.v()
-        aesCtrHmacAeadKeyFormatBuilderTmp.j("type.googleapis.com/google.crypto.tink.AesCtrHmacAeadKey")
-        val builderTmp = b71.v()
-        val aesCtrKeyBuilderTmp = g71.w()
-        val aesCtrParamsBuilderTmp = i71.w()
-        aesCtrParamsBuilderTmp.h()
-        i71.z(aesCtrParamsBuilderTmp.b as i71, model.c)
-        val aesCtrParams = aesCtrParamsBuilderTmp.f() as i71
-        aesCtrKeyBuilderTmp.h()
-        g71.B(aesCtrKeyBuilderTmp.b as g71, aesCtrParams)
-        aesCtrKeyBuilderTmp.h()
-        g71.C(aesCtrKeyBuilderTmp.b as g71, model.a)
-        val aesCtrKey = aesCtrKeyBuilderTmp.f() as g71
-        builderTmp.h()
-        b71.A(builderTmp.b as b71, aesCtrKey)
-        val hmacKeyBuilderTmp = e81.w()
-        val hmacParamsBuilderTmp = g81.x()
-        hmacParamsBuilderTmp.h()
-        g81.B(hmacParamsBuilderTmp.b as g81, model.d)
-        val hmacAlgorithm: a81
+    override fun serializeParameters(parameters: Parameters): ProtoParametersSerialization {
+        parameters as AesCtrHmacAeadParameters
+        val keyTemplateBuilder = KeyTemplate.newBuilder()
+        keyTemplateBuilder.setTypeUrl("type.googleapis.com/google.crypto.tink.AesCtrHmacAeadKey")
+        val keyFormatBuilder = AesCtrHmacAeadKeyFormat.newBuilder()
+        val aesCtrKeyFormatBuilder = AesCtrKeyFormat.newBuilder()
+        val aesCtrParamsBuilder = AesCtrParams.newBuilder()
+        aesCtrParamsBuilder.copyOnWrite()
+        AesCtrParams.setIvSize(aesCtrParamsBuilder.instance as AesCtrParams, parameters.ivSizeBytes)
+        val aesCtrParams = aesCtrParamsBuilder.build() as AesCtrParams
+        aesCtrKeyFormatBuilder.copyOnWrite()
+        AesCtrKeyFormat.setParams(aesCtrKeyFormatBuilder.instance as AesCtrKeyFormat, aesCtrParams)
+        aesCtrKeyFormatBuilder.copyOnWrite()
+        AesCtrKeyFormat.setKeySize(aesCtrKeyFormatBuilder.instance as AesCtrKeyFormat, parameters.aesKeySizeBytes)
+        val aesCtrKeyFormat = aesCtrKeyFormatBuilder.build() as AesCtrKeyFormat
+        keyFormatBuilder.copyOnWrite()
+        AesCtrHmacAeadKeyFormat.setAesCtrKeyFormat(keyFormatBuilder.instance as AesCtrHmacAeadKeyFormat, aesCtrKeyFormat)
+        val hmacKeyFormatBuilder = HmacKeyFormat.newBuilder()
+        val hmacParamsBuilder = HmacParams.newBuilder()
+        hmacParamsBuilder.copyOnWrite()
+        HmacParams.setTagSize(hmacParamsBuilder.instance as HmacParams, parameters.tagSizeBytes)
+        val hmacAlgorithm: HashType
         // Only these five hash types can be written. Any other value makes serialization fail with
         // `GeneralSecurityException` instead of falling back to a default, so a new hash type
         // needs its own branch here.
-        if (f31.b == model.f) {
-            hmacAlgorithm = a81.SHA1
-        } else if (f31.c == model.f) {
-            hmacAlgorithm = a81.SHA224
-        } else if (f31.d == model.f) {
-            hmacAlgorithm = a81.SHA256
-        } else if (f31.e == model.f) {
-            hmacAlgorithm = a81.SHA384
-        } else if (f31.f == model.f) {
-            hmacAlgorithm = a81.SHA512
+        if (AesCtrHmacAeadParameters.HashType.SHA1 == parameters.hashType) {
+            hmacAlgorithm = HashType.SHA1
+        } else if (AesCtrHmacAeadParameters.HashType.SHA224 == parameters.hashType) {
+            hmacAlgorithm = HashType.SHA224
+        } else if (AesCtrHmacAeadParameters.HashType.SHA256 == parameters.hashType) {
+            hmacAlgorithm = HashType.SHA256
+        } else if (AesCtrHmacAeadParameters.HashType.SHA384 == parameters.hashType) {
+            hmacAlgorithm = HashType.SHA384
+        } else if (AesCtrHmacAeadParameters.HashType.SHA512 == parameters.hashType) {
+            hmacAlgorithm = HashType.SHA512
         } else {
-            throw GeneralSecurityException("Unable to serialize HashType ${model.f}")
+            throw GeneralSecurityException("Unable to serialize HashType ${parameters.hashType}")
         }
-        hmacParamsBuilderTmp.h()
-        g81.A(hmacParamsBuilderTmp.b as g81, hmacAlgorithm)
-        val hmacParams = hmacParamsBuilderTmp.f() as g81
-        hmacKeyBuilderTmp.h()
-        e81.B(hmacKeyBuilderTmp.b as e81, hmacParams)
-        hmacKeyBuilderTmp.h()
-        e81.C(hmacKeyBuilderTmp.b as e81, model.b)
-        val hmacKey = hmacKeyBuilderTmp.f() as e81
-        builderTmp.h()
-        b71.B(builderTmp.b as b71, hmacKey)
-        // The AES-CTR key and the HMAC key must both be set on `builderTmp` before this point,
-        // because the combined format is finished with `f()` and handed over through `c()`.
-        aesCtrHmacAeadKeyFormatBuilderTmp.k((builderTmp.f() as b71).c())
-        val outputPrefixTypeEnum: c91
+        hmacParamsBuilder.copyOnWrite()
+        HmacParams.setHash(hmacParamsBuilder.instance as HmacParams, hmacAlgorithm)
+        val hmacParams = hmacParamsBuilder.build() as HmacParams
+        hmacKeyFormatBuilder.copyOnWrite()
+        HmacKeyFormat.setParams(hmacKeyFormatBuilder.instance as HmacKeyFormat, hmacParams)
+        hmacKeyFormatBuilder.copyOnWrite()
+        HmacKeyFormat.setKeySize(hmacKeyFormatBuilder.instance as HmacKeyFormat, parameters.hmacKeySizeBytes)
+        val hmacKeyFormat = hmacKeyFormatBuilder.build() as HmacKeyFormat
+        keyFormatBuilder.copyOnWrite()
+        AesCtrHmacAeadKeyFormat.setHmacKeyFormat(keyFormatBuilder.instance as AesCtrHmacAeadKeyFormat, hmacKeyFormat)
+        // The AES-CTR key format and the HMAC key format must both be set on `keyFormatBuilder`
+        // before this point, because the combined format is finished with `build()` and handed
+        // over through `toByteArray()`.
+        keyTemplateBuilder.setValue((keyFormatBuilder.build() as AesCtrHmacAeadKeyFormat).toByteArray())
+        val outputPrefixType: OutputPrefixType
         // The output prefix variant maps to `TINK`, `CRUNCHY` or `RAW`. Any other variant fails
         // with `GeneralSecurityException` after the key part is already built, and that partial
         // result is discarded.
-        if (g31.b == model.e) {
-            outputPrefixTypeEnum = c91.TINK
-        } else if (g31.c == model.e) {
-            outputPrefixTypeEnum = c91.CRUNCHY
-        } else if (g31.d == model.e) {
-            outputPrefixTypeEnum = c91.RAW
+        if (AesCtrHmacAeadParameters.Variant.TINK == parameters.variant) {
+            outputPrefixType = OutputPrefixType.TINK
+        } else if (AesCtrHmacAeadParameters.Variant.CRUNCHY == parameters.variant) {
+            outputPrefixType = OutputPrefixType.CRUNCHY
+        } else if (AesCtrHmacAeadParameters.Variant.NO_PREFIX == parameters.variant) {
+            outputPrefixType = OutputPrefixType.RAW
         } else {
-            throw GeneralSecurityException("Unable to serialize variant: ${model.e}")
+            throw GeneralSecurityException("Unable to serialize variant: ${parameters.variant}")
         }
-        aesCtrHmacAeadKeyFormatBuilderTmp.i(outputPrefixTypeEnum)
-        return m51.a(aesCtrHmacAeadKeyFormatBuilderTmp.f() as l81)
+        keyTemplateBuilder.setOutputPrefixType(outputPrefixType)
+        return ProtoParametersSerialization.create(keyTemplateBuilder.build() as KeyTemplate)
     }
 
     @Throws(GeneralSecurityException::class)
-    override fun M(keyTemplateAux: KeySource): Any {
-        keyTemplateAux as t51
-        return s91(keyTemplateAux)
+    override fun constructPrimitive(key: KeySource): Any {
+        key as PrimitiveKey
+        return KeyPrimitive(key)
     }
     
     /**
