@@ -394,7 +394,7 @@ public final class AdManager {
         if (!m3_2.o) {
             boolean organic = TextUtils.isEmpty(referrerUrl) || StringsKt.contains(referrerUrl, "utm_medium=organic", false);
             // Parses as !((organic || zh) ? true : NativeTag).
-            nativeEnabled = !(organic || kotlin.jvm.internal.Intrinsics.areEqual(Locale.getDefault().getLanguage(), "zh") ? true : AppUtils.getKvStore().a("NativeTag"));
+            nativeEnabled = !(organic || kotlin.jvm.internal.Intrinsics.areEqual(Locale.getDefault().getLanguage(), "zh") ? true : AppUtils.getKvStore().decodeBool("NativeTag"));
         }
         if (nativeEnabled) {
             AppDisposeBean appDispose = ConfigStore.appDispose;

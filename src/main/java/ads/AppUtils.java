@@ -71,7 +71,7 @@ public abstract class AppUtils {
   }
 
   public static void putKvString(String key, String value) {
-    getKvStore().f(key, value);
+    getKvStore().encode(key, value);
   }
 
   public static MMKV store() {

@@ -43,8 +43,8 @@ public final class LocationHandler extends h3_2 {
             RegionState.countryCode = lowerCase;
             // For sg, ph, cn and hk, and only while a("NativeTag") is false, calls e("NativeTag")
             // and reloads, and reloadPlaceAds derives nativeEnabled from that key again.
-            if ((AppState.areEqual(lowerCase, "sg") || AppState.areEqual(RegionState.countryCode, "ph") || AppState.areEqual(RegionState.countryCode, "cn") || AppState.areEqual(RegionState.countryCode, "hk")) && !AppUtils.getKvStore().a("NativeTag")) {
-                AppUtils.getKvStore().e("NativeTag");
+            if ((AppState.areEqual(lowerCase, "sg") || AppState.areEqual(RegionState.countryCode, "ph") || AppState.areEqual(RegionState.countryCode, "cn") || AppState.areEqual(RegionState.countryCode, "hk")) && !AppUtils.getKvStore().decodeBool("NativeTag")) {
+                AppUtils.getKvStore().encode("NativeTag", true);
                 if (AdManager.nativeEnabled) {
                     AdManager.reloadPlaceAds();
                 }

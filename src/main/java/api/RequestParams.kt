@@ -70,7 +70,7 @@ object RequestParams {
         params["nationSim"] = ""
         // Stays 0 until "FirstOpen" has been stored.
         params["firstUnfold"] = AppUtils.getKvStore()
-            .getLong("FirstOpen", 0L)
+            .decodeLong("FirstOpen", 0L)
         customParams?.invoke(params)
         return params
     }

@@ -106,7 +106,7 @@ public class AdManagerTest {
         for (Place p : new Place[]{AdPlaces.fullScreenPrimary, AdPlaces.nativePrimary, AdPlaces.nativeSecondary}) {
             assertFalse(p.name, AdManager.adSlots[p.index].isAvailable);
         }
-        AppUtils.getKvStore().mark("NativeTag");
+        AppUtils.getKvStore().encode("NativeTag", true);
         AdManager.reloadPlaceAds();
         assertFalse(AdManager.nativeEnabled);
         AppUtils.getKvStore().encode("NativeTag", false);
@@ -202,7 +202,7 @@ public class AdManagerTest {
             view.getChildAt(0).findViewById(R.id.btn).performClick();
             assertEquals(i < 2, AdManager.adsEnabled);
         }
-        String stored = AppUtils.getKvStore().getStringValue("adClickInfo");
+        String stored = AppUtils.getKvStore().decodeString("adClickInfo");
         DayAdClick restored = SerializerHolder.jsonSerializer.adapter(DayAdClick.class).fromJson(stored);
         assertEquals(AdManager.retryState, restored);
         assertEquals(3, restored.times);

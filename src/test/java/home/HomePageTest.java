@@ -289,7 +289,7 @@ public class HomePageTest {
         open(server);
         assertTrue(Screens.dialogTexts().toString(), Screens.dialogTexts().contains("Know"));
         clickDialog("Know");
-        assertTrue(AppUtils.getKvStore().contains("NotifyUserAd"));
+        assertTrue(AppUtils.getKvStore().containsKey("NotifyUserAd"));
         assertTrue(Screens.dialogTexts().isEmpty());
         open(server);
         assertTrue(Screens.dialogTexts().isEmpty());

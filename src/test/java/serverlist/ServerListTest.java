@@ -140,7 +140,7 @@ public class ServerListTest {
         AppUtils.getKvStore().encode("service_list", "");
         load();
         assertEquals(List.of("us2", "gb1"), countries());
-        assertTrue(AppUtils.getKvStore().getString("service_list").contains("\"host\":\"127.0.0.23\""));
+        assertTrue(AppUtils.getKvStore().decodeString("service_list").contains("\"host\":\"127.0.0.23\""));
         String posted = backend.posted("/secure/server/lists").get(backend.posted("/secure/server/lists").size() - 1);
         assertTrue(posted, posted.contains("\"pkgName\":") && posted.contains("\"versionCode\":26") && posted.contains("\"firstUnfold\":"));
     }
@@ -154,7 +154,7 @@ public class ServerListTest {
         serve();
         load();
         assertEquals(List.of("us2", "de1", "sg1"), countries());
-        assertEquals("", AppUtils.getKvStore().getString("service_list"));
+        assertEquals("", AppUtils.getKvStore().decodeString("service_list"));
         serve(server("us", "US A", "127.0.0.21"), server("gb", "UK B", "127.0.0.22"), server("us", "US C", "127.0.0.23"));
     }
 
@@ -219,7 +219,7 @@ public class ServerListTest {
     @Test
     public void startRequestAndFetchCacheTheLocation() throws Exception {
         assertEquals("sg", RegionState.countryCode);
-        assertTrue(RegionState.loadWithoutVpn && !m3_2.n && AppUtils.getKvStore().a("NativeTag"));
+        assertTrue(RegionState.loadWithoutVpn && !m3_2.n && AppUtils.getKvStore().decodeBool("NativeTag"));
         LocationCache.location = null;
         LocationBean fetched = new LocationFetchTask("tag").run();
         assertEquals("127.0.0.1", fetched.getIpAddress());

@@ -41,12 +41,12 @@ public class StartTest {
         ActivityController<StartActivity> first = Robolectric.buildActivity(StartActivity.class).setup();
         Screens.run(Duration.ofMillis(300));
         assertTrue(Screens.texts(first.get()).toString(), Screens.texts(first.get()).contains("I accept and go"));
-        assertFalse(AppUtils.getKvStore().getFlag("NativeTag"));
+        assertFalse(AppUtils.getKvStore().decodeBool("NativeTag"));
         for (int i = 0; i < 7; i++) Screens.run(Duration.ofSeconds(1));
         // six seconds on the terms store NativeTag once (StartActivityCheckTask)
-        assertTrue(AppUtils.getKvStore().getFlag("NativeTag"));
+        assertTrue(AppUtils.getKvStore().decodeBool("NativeTag"));
         Screens.click(first.get(), "I accept and go");
-        assertTrue(AppUtils.getKvStore().getBoolean("agree_privacy"));
+        assertTrue(AppUtils.getKvStore().decodeBool("agree_privacy"));
         first.pause().stop().destroy();
         // a restart skips the terms; the progress fills (10 s with ads) and the home page opens
         Activity again = Robolectric.buildActivity(StartActivity.class, new Intent().putExtra("source", 1)).setup().get();

@@ -29,8 +29,8 @@ public class MMKV {
         }
     }
 
-    /** initialize: the store lives in <files>/mmkv. */
-    public static String g(Context context) {
+    /** The store lives in <files>/mmkv. */
+    public static String initialize(Context context) {
         rootDir = new File(context.getFilesDir(), "mmkv").getAbsolutePath();
         return rootDir;
     }
@@ -81,63 +81,15 @@ public class MMKV {
         return true;
     }
 
-    public synchronized boolean contains(String key) {
+    public synchronized boolean containsKey(String key) {
         return values.containsKey(key);
     }
 
-    public String getStringValue(String key) {
-        return decodeString(key);
-    }
-
-    public String getString(String key) {
-        return decodeString(key);
-    }
-
-    public boolean getBooleanValue(String key) {
+    public boolean decodeBool(String key) {
         return Boolean.parseBoolean(decodeString(key));
     }
 
-    public boolean getBoolean(String key) {
-        return getBooleanValue(key);
-    }
-
-    public boolean a(String key) {
-        return getBooleanValue(key);
-    }
-
-    public boolean isMarked(String key) {
-        return getBooleanValue(key);
-    }
-
-    public boolean getFlag(String key) {
-        return getBooleanValue(key);
-    }
-
-    public boolean e(String key) {
-        return encode(key, true);
-    }
-
-    public boolean mark(String key) {
-        return encode(key, true);
-    }
-
-    public boolean setFlag(String key) {
-        return encode(key, true);
-    }
-
-    public boolean record(String key) {
-        return encode(key, true);
-    }
-
-    public boolean f(String key, String value) {
-        return encode(key, value);
-    }
-
-    public boolean putLongValue(long value, String key) {
-        return encode(key, value);
-    }
-
-    public long getLong(String key, long defaultValue) {
+    public long decodeLong(String key, long defaultValue) {
         String value = decodeString(key);
         if (value == null) {
             return defaultValue;

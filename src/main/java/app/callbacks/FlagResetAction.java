@@ -28,7 +28,7 @@ public final class FlagResetAction extends kotlin.jvm.internal.Lambda implements
                     ((MutableState) flagState).setValue(hidden);
                     // Only variant 0 records this mark, after the state is cleared. Other variants
                     // just clear the flag.
-                    AppUtils.getKvStore().mark("NotifyUserAd");
+                    AppUtils.getKvStore().encode("NotifyUserAd", true);
                     return;
                 }
             case 1:

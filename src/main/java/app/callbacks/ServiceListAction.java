@@ -36,11 +36,11 @@ public final class ServiceListAction extends kotlin.jvm.internal.Lambda implemen
         switch (variant) {
             case 0:
                 {
-                    String todayGuide = AppUtils.getKvStore().getString("today_guide");
+                    String todayGuide = AppUtils.getKvStore().decodeString("today_guide");
                     // This runs at most once per NativeTag mark, and only while today_guide is
                     // null or empty. The mark is set even when native ads are disabled.
-                    if ((todayGuide == null || todayGuide.length() == 0) && !AppUtils.getKvStore().isMarked("NativeTag")) {
-                        AppUtils.getKvStore().mark("NativeTag");
+                    if ((todayGuide == null || todayGuide.length() == 0) && !AppUtils.getKvStore().decodeBool("NativeTag")) {
+                        AppUtils.getKvStore().encode("NativeTag", true);
                         AdState[] slots = AdManager.adSlots;
                         if (AdManager.nativeEnabled) {
                             AdManager.reloadPlaceAds();

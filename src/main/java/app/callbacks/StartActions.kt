@@ -37,7 +37,7 @@ internal class StartActions(
     private fun performAction() {
         when (index) {
             0 -> {
-                AppUtils.getKvStore().record("agree_privacy")
+                AppUtils.getKvStore().encode("agree_privacy", true)
                 activity.progressState.value = 1
             }
 
@@ -54,7 +54,7 @@ internal class StartActions(
                 // Only a tap that finds the count at exactly 5 enables developer mode; index 3
                 // does the counting.
                 if (activity.developerTapCount == 5) {
-                    AppUtils.getKvStore().record("Developer")
+                    AppUtils.getKvStore().encode("Developer", true)
                     m3_2.o = true
                     Toast.makeText(activity.getContext(), "已进入开发者模式", Toast.LENGTH_SHORT).show()
                 }

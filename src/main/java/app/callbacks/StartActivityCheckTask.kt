@@ -17,9 +17,9 @@ suspend fun CoroutineScope.startActivityCheck(activity: StartActivity) {
     }
 
     // Runs only once: the flag is stored after the first pass.
-    if (!AppUtils.getKvStore().getFlag("NativeTag")) {
+    if (!AppUtils.getKvStore().decodeBool("NativeTag")) {
         // Set before reloading, so it never runs again.
-        AppUtils.getKvStore().setFlag("NativeTag")
+        AppUtils.getKvStore().encode("NativeTag", true)
         val reload = AdManager.nativeEnabled
         if (reload) {
             AdManager.reloadPlaceAds()

@@ -126,7 +126,7 @@ class VpnApp : Application() {
     override fun onCreate() {
         super.onCreate()
         appContext = this
-        MMKV.g(this)
+        MMKV.initialize(this)
 
         val channel = ControllerProvider.getController()
         val ref = ManagerRef(channel)
@@ -190,7 +190,7 @@ class VpnApp : Application() {
 
             GlobalScope.launch(background) { loadServiceList() }
 
-            val dayAdClick = AppUtils.getKvStore().getStringValue("adClickInfo")
+            val dayAdClick = AppUtils.getKvStore().decodeString("adClickInfo")
             if (dayAdClick != null) {
                 val param: DayAdClick? = try {
                     SerializerHolder.jsonSerializer.adapter(DayAdClick::class.java).fromJson(dayAdClick)
@@ -206,13 +206,13 @@ class VpnApp : Application() {
                 }
             }
 
-            m3_2.o = AppUtils.getKvStore().getBooleanValue("Developer")
+            m3_2.o = AppUtils.getKvStore().decodeBool("Developer")
 
             Adjust.onCreate(AdjustConfig(this, getString(R.string.adjustAppId), "production"))
 
             // A saved referrer is reused. The install referrer service is queried only when
             // nothing is stored.
-            val referrer = AppUtils.getKvStore().getStringValue("ApkInstallInfo")
+            val referrer = AppUtils.getKvStore().decodeString("ApkInstallInfo")
             if (referrer != null) {
                 AdManager.referrerUrl = referrer
                 AdManager.reloadPlaceAds()
@@ -277,7 +277,7 @@ class VpnApp : Application() {
             }
 
             // Fall back to the default config when none is stored or it cannot be parsed
-            val config = AppUtils.getKvStore().getStringValue("app_config")
+            val config = AppUtils.getKvStore().decodeString("app_config")
             // An empty config and a config that fails to parse both fall back to the same default.
             if (config.isNullOrEmpty()) {
                 val appDispose = AppDisposeBean(placeAds = DefaultAppConfig.placeAds)
@@ -293,17 +293,17 @@ class VpnApp : Application() {
                 }
             }
 
-            val mediaName = AppUtils.getKvStore().getStringValue("Media_name")
+            val mediaName = AppUtils.getKvStore().decodeString("Media_name")
             if (!mediaName.isNullOrBlank()) {
                 AppUtils.putKvString("Media_name", mediaName)
             }
 
-            val ecpm = AppUtils.getKvStore().getLong("ecpm", 0L)
+            val ecpm = AppUtils.getKvStore().decodeLong("ecpm", 0L)
             if (ecpm != 0L) {
-                AppUtils.getKvStore().putLongValue(ecpm, "ecpm")
+                AppUtils.getKvStore().encode("ecpm", ecpm)
             }
 
-            val firstCountry = AppUtils.getKvStore().getStringValue("firstCountry")
+            val firstCountry = AppUtils.getKvStore().decodeString("firstCountry")
             if (firstCountry != null) {
                 ConfigUtils.applyFirstCountry(firstCountry)
             }

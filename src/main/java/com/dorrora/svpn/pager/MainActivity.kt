@@ -118,7 +118,7 @@ class MainActivity : BaseActivity() {
         no_internet_data_com()
         // The notice shows until the "NotifyUserAd" key exists; remember keeps the first answer
         // across recompositions.
-        val adNoticeState = remember { mutableStateOf(!AppUtils.store().contains("NotifyUserAd")) }
+        val adNoticeState = remember { mutableStateOf(!AppUtils.store().containsKey("NotifyUserAd")) }
         if (AdManager.nativeEnabled) {
             AdNoticeDialog(adNoticeState)
         }
@@ -132,7 +132,7 @@ class MainActivity : BaseActivity() {
         // The finger guide shows unless "today_guide" already holds today's value, so it is also
         // shown when nothing is stored.
         connectionState.value =
-            !TextUtils.equals(AppUtils.store().getString("today_guide"), AppUtils.today())
+            !TextUtils.equals(AppUtils.store().decodeString("today_guide"), AppUtils.today())
         // ongoing notification builder
         val context = VpnApp.App
         val builder = NotificationCompat.Builder(context, VpnNotification.channelId)
@@ -145,7 +145,7 @@ class MainActivity : BaseActivity() {
         VpnController.instance.levelOf(VPNPagerClient.getLastLevel())
         VpnController.instance.selectedServer.value?.name
         GlobalScope.launch(Dispatchers.IO, block = NotificationUpdateTask())
-        val value = AppUtils.store().getString("GuideInfo")
+        val value = AppUtils.store().decodeString("GuideInfo")
         if (value != null) {
             var info: GuideBean? = null
             try {
@@ -436,7 +436,7 @@ class MainActivity : BaseActivity() {
                 mutableStateOf(
                     updateInfo.isForce || !TextUtils.equals(
                         AppUtils.today(),
-                        AppUtils.store().getString("svpn_update")
+                        AppUtils.store().decodeString("svpn_update")
                     )
                 )
             }

@@ -160,7 +160,7 @@ class StartActivity : AppContainer() {
         // With consent already stored, the terms are skipped and the countdown starts at once.
         // Otherwise the terms are shown, an exposure event is sent, and ads start preloading while
         // the user reads.
-        val isAccept = kvStore.getBoolean("agree_privacy")
+        val isAccept = kvStore.decodeBool("agree_privacy")
         if (isAccept) progressState.value = 1
         else {
             progressState.value = 0
