@@ -90,11 +90,11 @@ public final class ConnectionListener implements AdCallback {
                         Bundle bundle = new Bundle();
                         bundle.putString("msg", msg);
                         Log.d("firebase", "埋点啦=VPN连接失败==".concat(msg));
-                        analytics.a(bundle, "connect_stopped_action");
+                        analytics.logEvent("connect_stopped_action", bundle);
                     }
                 } else if (state == 3) {
                     ac.requested = true;
-                    AnalyticsTracker.getAnalytics().a(null, "connecting_action");
+                    AnalyticsTracker.getAnalytics().logEvent("connecting_action", null);
                     Log.d("firebase", "埋点啦=请求连接VPN");
                 }
                 return;

@@ -15,11 +15,6 @@ public class FirebaseAnalytics {
         return instance;
     }
 
-    // The compiled callers' name for logEvent, parameters first.
-    public void a(Bundle params, String name) {
-        logEvent(name, params);
-    }
-
     public void logEvent(String name, Bundle params) {
         Log.d("FirebaseAnalytics", "event " + name + " " + params);
     }

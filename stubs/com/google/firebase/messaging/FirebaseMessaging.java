@@ -1,5 +1,5 @@
 // Stand-in for Firebase Cloud Messaging, with the internals the app's inlined getToken and
-// subscribeToTopic calls use: f = the init executor, h = the topics-subscriber task. It makes no
+// subscribeToTopic calls use: the init executor and the topics-subscriber task. It makes no
 // network calls: the token is made here once per app and topics are kept in memory.
 package com.google.firebase.messaging;
 
@@ -16,16 +16,16 @@ import tasks.PendingTask;
 public class FirebaseMessaging {
     private static final Map<FirebaseApp, FirebaseMessaging> instances = new HashMap<>();
 
-    public final Executor f = Executors.newSingleThreadExecutor(runnable -> {
+    public final Executor initExecutor = Executors.newSingleThreadExecutor(runnable -> {
         Thread thread = new Thread(runnable, "Firebase-Messaging-Init");
         thread.setDaemon(true);
         return thread;
     });
-    public final PendingTask h;
+    public final PendingTask topicsSubscriberTask;
     private String token;
 
     private FirebaseMessaging() {
-        h = PendingTask.forResult(new TopicsSubscriber());
+        topicsSubscriberTask = PendingTask.forResult(new TopicsSubscriber());
     }
 
     public static synchronized FirebaseMessaging getInstance(FirebaseApp app) {

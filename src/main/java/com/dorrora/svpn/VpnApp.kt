@@ -466,14 +466,14 @@ class VpnApp : Application() {
                 val tokenSource = CompletionSource()
                 // The token is fetched on the messaging executor. The listener receives the result
                 // asynchronously, after onCreate may have returned.
-                messaging.f.execute(TokenJob(messaging, 26, tokenSource))
+                messaging.initExecutor.execute(TokenJob(messaging, 26, tokenSource))
                 tokenSource.task.addListener(CompletionListener(4, pushHelper))
 
                 val topicMessaging = synchronized(FirebaseMessaging::class.java) {
                     FirebaseMessaging.getInstance(FirebaseApp.getInstance())
                 }
                 // Subscribes to the "GlobalSystem" topic.
-                topicMessaging.h
+                topicMessaging.topicsSubscriberTask
                     .then(TopicAction("GlobalSystem"))
                     .addListener(TopicListener())
             } catch (e: Throwable) {
