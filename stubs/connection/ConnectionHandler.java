@@ -5,12 +5,12 @@ public class ConnectionHandler {
     public boolean connected;
     public int suspendCause = -1;
 
-    public void U(int cause) {
+    public void onConnectionSuspended(int cause) {
         connected = false;
         suspendCause = cause;
     }
 
-    public void W() {
+    public void onConnected() {
         connected = true;
     }
 }

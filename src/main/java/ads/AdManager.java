@@ -30,14 +30,14 @@ import adclient.AdLoaderBuilderDelegate;
 import adclient.AdLoaderBuilderTask;
 import adclient.ClientFactory;
 import adclient.ClientRegistry;
-import adclient.FlagStore;
 import adclient.NoOpAdLoader;
 import adclient.NoOpAdLoaderStub;
 import adload.LoadRequest;
 import adload.NativeAdLoader;
-import adlog.AdLogger;
 import adrequest.LoadTask;
 import adrequest.RequestBuilder;
+import adsclient.FlagRegistry;
+import adsutil.AdsLog;
 import analytics.AnalyticsTracker;
 import nav.NavigationHelper;
 import kotlin.collections.ArraysKt;
@@ -51,7 +51,7 @@ import config.ConfigStore;
 import report.ReportParams;
 import kotlin.text.StringsKt;
 import interstitial.InterstitialLoader;
-import threading.CheckStartLambda;
+import threading.Preconditions;
 import widget.NativeAdContainer;
 
 /**
@@ -210,19 +210,19 @@ public final class AdManager {
                 // Listener registration failures are only logged; the load still goes ahead.
                 builderDelegate.addNativeAdListener(new oi(1, loadedHandler));
             } catch (RemoteException e) {
-                AdLogger.warn("Failed to add google native ad listener", e);
+                AdsLog.warn("Failed to add google native ad listener", e);
             }
             NativeAdLoadCallback nativeAdLoadCallback = new NativeAdLoadCallback(place, adUnit, sourceAd, list, index, ip, provider);
             try {
                 builderDelegate.setAdListener(new AdListenerWrapper(nativeAdLoadCallback));
             } catch (RemoteException e) {
-                AdLogger.warn("Failed to set AdListener.", e);
+                AdsLog.warn("Failed to set AdListener.", e);
             }
             NativeAdLoader adLoader;
             try {
                 adLoader = new NativeAdLoader(context, builderDelegate.build());
             } catch (RemoteException e) {
-                AdLogger.error("Failed to build AdLoader.", e);
+                AdsLog.error("Failed to build AdLoader.", e);
                 // A failed build falls back to a no-op loader so load below can still be called.
                 adLoader = new NativeAdLoader(context, new NoOpAdLoader(new NoOpAdLoaderStub()));
             }
@@ -233,13 +233,13 @@ public final class AdManager {
                 Context context = NavigationHelper.getContext();
                 OpenAdLoadCallback openAdLoadCallback = new OpenAdLoadCallback(index, sourceAd, place, adState, adUnit, ip, list);
                 // App-open loading has to start on the main thread.
-                CheckStartLambda.checkMainThread("#008 Must be called on the main UI thread.");
+                Preconditions.checkMainThread("#008 Must be called on the main UI thread.");
                 xe_2.a(context);
                 // When both flags are on, the load runs on a background executor; otherwise it
                 // starts directly.
                 if ((Boolean) wf.d.l()) {
                     te_2 flag = xe_2.q9;
-                    if ((Boolean) FlagStore.instance.values.get(flag)) {
+                    if ((Boolean) FlagRegistry.instance.flagReader.getValue(flag)) {
                         hs.b.execute(new LoadTask(context, adUnit, request, openAdLoadCallback, 4, 0));
                         return;
                     }

@@ -11,7 +11,7 @@ import java.util.Arrays;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicBoolean;
 
-import checks.CheckStartLambda;
+import checks.ExceptionAnalyzer;
 
 import common.AppState;
 
@@ -360,7 +360,7 @@ public final class ColorTransform implements TransferFunction, support.FeatureCa
                     }
                     support.FeatureRegistry registry = support.FeatureRegistry.INSTANCE;
                     if (support.FeatureRegistry.isEnabled(support.FeatureFlag.CrashShield)) {
-                        CheckStartLambda.shieldEnabled = true;
+                        ExceptionAnalyzer.enabled = true;
                         if (SdkSettings.isEnabled() && !TrustChecker.isRestricted()) {
                             File directory = AppState.reportDirectory();
                             File[] files;

@@ -173,12 +173,12 @@ public final class DataHolder implements MenuCallback, su0, m11, latency.Latency
 
     @Override
     public void U(int cause) {
-        ((connection.ConnectionHandler) this.target).U(cause);
+        ((connection.ConnectionHandler) this.target).onConnectionSuspended(cause);
     }
 
     @Override
     public void W() {
-        ((connection.ConnectionHandler) this.target).W();
+        ((connection.ConnectionHandler) this.target).onConnected();
     }
 
     public final void applyTrimPaths(Path path) {
@@ -198,7 +198,7 @@ public final class DataHolder implements MenuCallback, su0, m11, latency.Latency
     @Override
     public final void f(Object obj) {
         WebViewResult result = (WebViewResult) obj;
-        logging.AdLog.info("Initialized webview successfully for SDKCore.");
+        adsutil.AdsLog.info("Initialized webview successfully for SDKCore.");
     }
 
     @Override
@@ -569,7 +569,7 @@ public final class DataHolder implements MenuCallback, su0, m11, latency.Latency
         AdsRuntime.instance.errorReporter.report("SignalGeneratorImpl.initializeWebViewForSignalCollection", throwable);
         // The ping reason is the throwable's message, which can be null.
         reporting.PingReporter.report(((signals.SignalGenerator) this.target).pingTarget, ((signals.SignalGenerator) this.target).pingContext, "sgf", new Pair("sgf_reason", throwable.getMessage()));
-        logging.AdLog.error("Failed to initialize webview for loading SDKCore. ", throwable);
+        adsutil.AdsLog.error("Failed to initialize webview for loading SDKCore. ", throwable);
     }
 
     // Rethrows a checked exception without declaring it.

@@ -1,9 +1,9 @@
-// Stand-in for Google Play services' main-thread precondition.
+// Stand-in for Google Play services' Preconditions (its main-thread check).
 package threading;
 
 import android.os.Looper;
 
-public final class CheckStartLambda {
+public final class Preconditions {
     public static void checkMainThread(String message) {
         if (Looper.getMainLooper() != Looper.myLooper()) {
             throw new IllegalStateException(message);
