@@ -1,13 +1,13 @@
 package app.ads;
 
-import adconfig.AdConfig;
+import media.MediaOptions;
 
 public final class AdOptions {
    public boolean active;
    public int retryCount;
    public boolean paused;
    public int mode;
-   public AdConfig config;
+   public MediaOptions config;
    public boolean closed;
    public boolean cancelled;
    public int priority;

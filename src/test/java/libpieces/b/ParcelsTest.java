@@ -68,7 +68,7 @@ public class ParcelsTest {
                 () -> new CursorState(new CursorState(new com.google.android.gms.internal.ads.ii1())));
 
         AdOptions options = new AdOptions();
-        options.config = new adconfig.AdConfig();
+        options.config = new media.MediaOptions();
         AdOptions optionsCopy = new AdOptions(options);
         assertEquals(1, optionsCopy.mode);
         assertSame(options.config, optionsCopy.config);
