@@ -16,11 +16,6 @@ public final class ExceptionShield {
         return disabled.contains(owner);
     }
 
-    /** The name the type-system bridge's integrity check uses (safety.CrashGuard). */
-    public static boolean isCrashing(Object owner) {
-        return isDisabled(owner);
-    }
-
     public static void handle(Object owner, Throwable throwable) {
         disabled.add(owner);
         Log.w("ExceptionShield", "disabled " + owner, throwable);

@@ -331,10 +331,10 @@ class TypeSystemBridge :
     fun checkIntegrity(param: String): Boolean {
         // While `CrashGuard` reports a crash for this object, the model is not run and the check
         // answers false.
-        if (CrashGuard.isCrashing(this)) return false
+        if (CrashGuard.isDisabled(this)) return false
         try {
             var resultStr: String? = null
-            if (!CrashGuard.isCrashing(this)) {
+            if (!CrashGuard.isDisabled(this)) {
                 try {
                     // The model gets an all-zero array of 30 floats, so only the text argument
                     // changes the prediction.
