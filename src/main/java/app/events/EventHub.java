@@ -10,7 +10,7 @@ import sinks.DefaultEventSink;
 import sinks.EventSink;
 
 import stores.EventStore;
-import stores.NavigationHelper;
+import stores.UnavailableEventStore;
 
 public final class EventHub {
     public volatile EventSink sink;
@@ -21,7 +21,7 @@ public final class EventHub {
         // Both defaults are assigned before whenAvailable registers the callback, so neither field
         // is null even if the callback runs at once.
         this.sink = new DefaultEventSink();
-        this.store = new NavigationHelper(0);
+        this.store = new UnavailableEventStore(0);
         this.listeners = new ArrayList();
         ((DeferredComponent) source).whenAvailable(new HubCallback(this));
     }

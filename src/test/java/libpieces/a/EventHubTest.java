@@ -12,7 +12,7 @@ import components.DeferredComponent;
 import org.junit.Test;
 import sinks.DefaultEventSink;
 import stores.EventStore;
-import stores.NavigationHelper;
+import stores.UnavailableEventStore;
 
 public class EventHubTest {
     @Test
@@ -20,7 +20,7 @@ public class EventHubTest {
         DeferredComponent source = new DeferredComponent();
         EventHub hub = new EventHub(source);
         assertTrue(hub.sink instanceof DefaultEventSink);
-        assertTrue(hub.store instanceof NavigationHelper);
+        assertTrue(hub.store instanceof UnavailableEventStore);
         assertEquals(1, source.handlers.size());
         assertTrue(source.handlers.get(0) instanceof HubCallback);
         EventStore analytics = new EventStore() {
