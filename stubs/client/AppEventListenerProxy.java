@@ -25,7 +25,7 @@ public final class AppEventListenerProxy implements AppEventListener {
             parcel.writeInterfaceToken(DESCRIPTOR);
             parcel.writeString(name);
             parcel.writeString(data);
-            remote.transact(1, parcel, null, IBinder.FLAG_ONEWAY);
+            remote.transact(IBinder.FIRST_CALL_TRANSACTION, parcel, null, IBinder.FLAG_ONEWAY);
         } catch (RemoteException ignored) {
             // the other side is gone: the event is lost, as with any one-way call
         } finally {

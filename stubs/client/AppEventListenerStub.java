@@ -20,7 +20,7 @@ public abstract class AppEventListenerStub extends Binder implements AppEventLis
 
     @Override
     protected boolean onTransact(int code, Parcel data, Parcel reply, int flags) {
-        if (code != 1) {
+        if (code != IBinder.FIRST_CALL_TRANSACTION) {
             return false;
         }
         data.enforceInterface(DESCRIPTOR);
