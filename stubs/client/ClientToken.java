@@ -1,5 +1,5 @@
-// Stand-in for Play services' Api.ClientKey / client builder, which R8 merged into one class (kind
-// picks which): a key that tells one API's client apart from another's.
+// Stand-in for Play services' Api.ClientKey and client builder, one class for both (kind picks
+// which): a key that tells one API's client apart from another's.
 package client;
 
 public final class ClientToken {

@@ -1,4 +1,4 @@
-// Stand-in for Play services' PackageManagerWrapper (R8 merged with other wrappers, kind picks
+// Stand-in for Play services' PackageManagerWrapper (one class for several wrappers, kind picks
 // which): a handle on the application context for package queries.
 package handles;
 

@@ -1,5 +1,5 @@
-// Stand-in for the value a plain string record of the compiled library code carries; nothing
-// reads its members.
+// Stand-in for the data a plain string record of the class-header code (app.metadata.Metadata)
+// carries; nothing reads its members.
 package model;
 
 public final class Payload {

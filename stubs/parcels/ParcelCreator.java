@@ -1,5 +1,5 @@
-// Stand-in for the parcel creators of OpenVPN for Android's traffic history types, merged into one
-// class by the compiled app code: kind 3 makes TimestampPair, kind 4 makes TimePoint.
+// Stand-in for the parcel creators of OpenVPN for Android's traffic history types, one class for
+// both: kind 3 makes TimestampPair, kind 4 makes TimePoint.
 package parcels;
 
 import android.os.Parcel;

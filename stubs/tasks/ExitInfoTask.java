@@ -12,7 +12,7 @@ import vpn.service.VpnStatus;
 public final class ExitInfoTask implements ServiceConnection {
     private final ExitInfoLogger logger;
 
-    // The int is left over from the compiled app code; it selects nothing.
+    // The int is a kind that selects nothing here.
     public ExitInfoTask(int unused, ExitInfoLogger logger) {
         this.logger = logger;
     }
