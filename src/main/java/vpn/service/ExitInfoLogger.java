@@ -11,10 +11,10 @@ import java.util.Locale;
 import logging.LogLevel;
 
 public final class ExitInfoLogger implements LogListener {
-    public final LogBuffer logBuffer = new LogBuffer();
+    public final StatusCallbacks logBuffer = new StatusCallbacks();
     public Context context;
     public File file;
-    public final tasks.ExitInfoTask handler = new tasks.ExitInfoTask(2, this);
+    public final StatusServiceConnection handler = new StatusServiceConnection(2, this);
     /**
      * Placeholder tag used until the package name is assigned.
      */

@@ -2,5 +2,5 @@
 // in the app's process and hands its log and states to VpnStatus directly, so nothing is relayed here.
 package vpn.service;
 
-public final class LogBuffer {
+public final class StatusCallbacks {
 }

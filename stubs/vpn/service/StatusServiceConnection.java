@@ -1,19 +1,16 @@
 // Stand-in for OpenVPN for Android's status-service connection of its status listener: once the
 // status service is bound, the listener's logger mirrors the VPN log to logcat.
-package tasks;
+package vpn.service;
 
 import android.content.ComponentName;
 import android.content.ServiceConnection;
 import android.os.IBinder;
 
-import vpn.service.ExitInfoLogger;
-import vpn.service.VpnStatus;
-
-public final class ExitInfoTask implements ServiceConnection {
+public final class StatusServiceConnection implements ServiceConnection {
     private final ExitInfoLogger logger;
 
     // The int is a kind that selects nothing here.
-    public ExitInfoTask(int unused, ExitInfoLogger logger) {
+    public StatusServiceConnection(int kind, ExitInfoLogger logger) {
         this.logger = logger;
     }
 
