@@ -469,7 +469,7 @@ public final class ColorTransform implements TransferFunction, support.FeatureCa
                                         try {
                                             // First run is immediate, then 500 ms between the end
                                             // of one run and the start of the next.
-                                            polling.PollSchedule.scheduler.scheduleWithFixedDelay(polling.PollSchedule.task, 0L, 500, TimeUnit.MILLISECONDS);
+                                            polling.PollSchedule.scheduler.scheduleWithFixedDelay(polling.PollSchedule.task, 0L, interval, TimeUnit.MILLISECONDS);
                                         } catch (Throwable th) {
                                             ExceptionShield.handle(polling.PollSchedule.class, th);
                                         }
