@@ -1,4 +1,4 @@
-// Stand-in for Google Mobile Ads' InterstitialAd.load under the name the ad code calls it by: t6.a_2.
+// Stand-in for Google Mobile Ads' InterstitialAd.load: hands the load to t6.a_2, which does it.
 package interstitial;
 
 import android.content.Context;
