@@ -6,14 +6,9 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Executor;
 
-public final class PendingTask {
-    private static final Executor DIRECT = new Executor() {
-        @Override
-        public void execute(Runnable command) {
-            command.run();
-        }
-    };
+import executors.DirectExecutor;
 
+public final class PendingTask {
     private boolean complete;
     private Object result;
     private Exception exception;
@@ -108,7 +103,7 @@ public final class PendingTask {
 
     /** onSuccessTask on the completing thread. */
     public PendingTask then(SuccessStep step) {
-        return thenOnSuccess(DIRECT, step);
+        return thenOnSuccess(DirectExecutor.INSTANCE, step);
     }
 
     /** addOnFailureListener. */
