@@ -3,8 +3,10 @@ package errors;
 
 import android.util.Log;
 
+import logging.LogTags;
+
 public final class ErrorReporter {
     public static void report(Exception e) {
-        Log.e("FacebookSDK", "error", e);
+        Log.e(LogTags.TAG, "error", e);
     }
 }
