@@ -1,36 +1,37 @@
 package press;
 
-import callbacks.SuspendCallback;
+import kotlin.Unit;
 
-import flow.EventBuffer;
+import kotlin.coroutines.Continuation;
 
-import overflow.OverflowPolicy;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 
-import results.Done;
+import kotlinx.coroutines.channels.BufferOverflow;
 
-import suspension.SuspendState;
+import kotlinx.coroutines.flow.MutableSharedFlow;
+import kotlinx.coroutines.flow.SharedFlowKt;
 
 /**
  * Publishes press events into a buffer built with DROP_OLDEST overflow handling.
  */
 public final class PressEmitter implements PressSource {
 
-    public final EventBuffer buffer;
+    public final MutableSharedFlow buffer;
 
     public PressEmitter() {
-        buffer = new EventBuffer(0,16,OverflowPolicy.DROP_OLDEST);
+        buffer = SharedFlowKt.MutableSharedFlow(0,16,BufferOverflow.DROP_OLDEST);
     }
 
     /**
      * A suspended result is handed back unchanged so the caller suspends. Any other result is
-     * replaced by Done.INSTANCE.
+     * replaced by Unit.INSTANCE.
      */
-    public final Object emit(PressEvent event,SuspendCallback continuation) {
+    public final Object emit(PressEvent event,Continuation continuation) {
         Object result = buffer.emit(event,continuation);
-        if (result == SuspendState.COROUTINE_SUSPENDED) {
+        if (result == IntrinsicsKt.getCOROUTINE_SUSPENDED()) {
             return result;
         }
-        return Done.INSTANCE;
+        return Unit.INSTANCE;
     }
 
 }

@@ -1,10 +1,10 @@
 package press;
 
-import callbacks.SuspendCallback;
+import kotlin.coroutines.Continuation;
 
 /**
  * A source that press events are emitted into.
  */
 public interface PressSource {
-    Object emit(PressEvent event, SuspendCallback continuation);
+    Object emit(PressEvent event, Continuation continuation);
 }

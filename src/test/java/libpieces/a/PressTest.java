@@ -3,10 +3,10 @@ package libpieces.a;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
 
-import callbacks.SuspendCallback;
 import java.util.ArrayList;
 import java.util.List;
 import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 import kotlin.coroutines.CoroutineContext;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.CoroutineScopeKt;
@@ -36,12 +36,12 @@ public class PressTest {
     public void emitterEmitsIntoItsFlow() {
         PressEmitter emitter = new PressEmitter();
         final List<Object> received = new ArrayList<>();
-        Job collector = FlowKt.launchIn(FlowKt.onEach(emitter.buffer.flow, (value, continuation) -> {
+        Job collector = FlowKt.launchIn(FlowKt.onEach(emitter.buffer, (value, continuation) -> {
             received.add(value);
             return Unit.INSTANCE;
         }), CoroutineScopeKt.CoroutineScope(Dispatchers.getUnconfined()));
         PressUp event = new PressUp(new LogEntry(1L));
-        Object result = emitter.emit(event, new SuspendCallback<Object>() {
+        Object result = emitter.emit(event, new Continuation<Object>() {
             @Override
             public CoroutineContext getContext() {
                 return EmptyCoroutineContext.INSTANCE;
