@@ -2,8 +2,7 @@ package session.state;
 
 import subscribers.Subscriber;
 
-import sync.DefaultMutex;
-import sync.Mutex;
+import kotlinx.coroutines.sync.Mutex;
 
 import util.AppState;
 
@@ -11,7 +10,7 @@ public final class Dependency {
     public final Mutex mutex;
     public Subscriber subscriber;
 
-    public Dependency(DefaultMutex mutex) {
+    public Dependency(Mutex mutex) {
         this.mutex = mutex;
         subscriber = null;
     }

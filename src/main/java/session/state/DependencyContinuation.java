@@ -3,21 +3,26 @@ package session.state;
 import java.util.Iterator;
 import java.util.Map;
 
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+import kotlinx.coroutines.sync.Mutex;
+
 /**
  * Holds the locals of awaitDependencies across suspension points.
  */
-public final class DependencyContinuation extends continuations.ContinuationBase {
+public final class DependencyContinuation extends ContinuationImpl {
     public SessionContext currentNode;
     public Map cache, dependencies;
     public Iterator pending;
     public Object value;
-    public sync.Mutex currentMutex;
+    public Mutex currentMutex;
     public Object result;
     public int label;
 
     public final SuspendStateMachine stateMachine;
 
-    public DependencyContinuation(SuspendStateMachine stateMachine, coroutines.Continuation continuation) {
+    public DependencyContinuation(SuspendStateMachine stateMachine, Continuation continuation) {
         super(continuation);
         this.stateMachine = stateMachine;
     }

@@ -4,11 +4,12 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 
 import kotlin.ResultKt;
+import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.IntrinsicsKt;
 
-import subscribers.Subscriber;
+import kotlinx.coroutines.sync.MutexKt;
 
-import sync.DefaultMutex;
+import subscribers.Subscriber;
 
 /**
  * The session dependencies: each subscriber name gets a mutex that stays locked until its subscriber
@@ -20,7 +21,7 @@ public final class SuspendStateMachine {
     public synchronized Dependency addDependency(SessionContext name) {
         Dependency dependency = dependencies.get(name);
         if (dependency == null) {
-            dependency = new Dependency(new DefaultMutex(true));
+            dependency = new Dependency(MutexKt.Mutex(true));
             dependencies.put(name, dependency);
         }
         return dependency;
@@ -36,7 +37,7 @@ public final class SuspendStateMachine {
     }
 
     /** The compiled form of a suspend function: COROUTINE_SUSPENDED while a subscriber is missing. */
-    public Object awaitDependencies(coroutines.Continuation completion) {
+    public Object awaitDependencies(Continuation completion) {
         DependencyContinuation state;
         if (completion instanceof DependencyContinuation && (((DependencyContinuation) completion).label & Integer.MIN_VALUE) != 0) {
             state = (DependencyContinuation) completion;

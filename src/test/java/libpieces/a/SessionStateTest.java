@@ -6,9 +6,12 @@ import static org.junit.Assert.assertSame;
 
 import java.util.Collections;
 
+import kotlin.coroutines.Continuation;
 import kotlin.coroutines.CoroutineContext;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.coroutines.intrinsics.IntrinsicsKt;
+import kotlinx.coroutines.sync.Mutex;
+import kotlinx.coroutines.sync.MutexKt;
 
 import org.junit.Test;
 
@@ -17,14 +20,13 @@ import session.state.SessionContext;
 import session.state.SessionDetails;
 import session.state.SuspendStateMachine;
 import subscribers.Subscriber;
-import sync.DefaultMutex;
 
 public class SessionStateTest {
     @Test
     public void valuesCompareByTheirFields() {
         assertEquals(new SessionDetails("a"), new SessionDetails("a"));
         assertNotEquals(new SessionDetails("a"), new SessionDetails("b"));
-        DefaultMutex mutex = new DefaultMutex(false);
+        Mutex mutex = MutexKt.Mutex(false);
         Dependency first = new Dependency(mutex);
         Dependency second = new Dependency(mutex);
         assertEquals(first, second);
@@ -37,7 +39,7 @@ public class SessionStateTest {
         SuspendStateMachine machine = new SuspendStateMachine();
         machine.addDependency(SessionContext.CRASHLYTICS);
         final Object[] result = new Object[1];
-        coroutines.Continuation<Object> completion = new coroutines.Continuation<Object>() {
+        Continuation<Object> completion = new Continuation<Object>() {
             @Override
             public CoroutineContext getContext() {
                 return EmptyCoroutineContext.INSTANCE;
