@@ -1,12 +1,11 @@
 package app.metadata;
 
-import header.HeaderKind;
-
 import java.io.Serializable;
 
-import model.Payload;
+import kotlin.reflect.jvm.internal.impl.load.kotlin.header.KotlinClassHeader;
+import kotlin.reflect.jvm.internal.impl.metadata.jvm.deserialization.JvmMetadataVersion;
 
-import version.BinaryFormatVersion;
+import model.Payload;
 
 /**
  * Backs two record shapes; variant records which constructor ran, and the casts below depend on
@@ -44,13 +43,13 @@ public final class Metadata {
    public String multifileFacadeName() {
       // Needs variant 1; with variant 0, a non-null String kind makes this cast throw
       // ClassCastException.
-      return (HeaderKind) this.kind == HeaderKind.MULTIFILE_CLASS_PART ? this.partName : null;
+      return (KotlinClassHeader.Kind) this.kind == KotlinClassHeader.Kind.MULTIFILE_CLASS_PART ? this.partName : null;
    }
 
    /**
     * Variant 1: string tables stay arrays and data holds raw bytes.
     */
-   public Metadata(HeaderKind kind, BinaryFormatVersion version, String[] d1Strings, String[] d2Strings, String[] extraString, String partName, int flags, String debugName, byte[] data) {
+   public Metadata(KotlinClassHeader.Kind kind, JvmMetadataVersion version, String[] d1Strings, String[] d2Strings, String[] extraString, String partName, int flags, String debugName, byte[] data) {
       super();
       this.variant = 1;
       this.kind = kind;
@@ -70,7 +69,7 @@ public final class Metadata {
          case 1:
             // Only variant 1 prints as "<kind> version=<version>"; variant 0 uses Object's
             // default.
-            return (HeaderKind) this.kind + " version=" + (BinaryFormatVersion) this.version;
+            return (KotlinClassHeader.Kind) this.kind + " version=" + (JvmMetadataVersion) this.version;
          default:
             return super.toString();
       }

@@ -10,6 +10,9 @@ import static org.junit.Assert.assertTrue;
 
 import android.os.Parcel;
 
+import kotlin.reflect.jvm.internal.impl.load.kotlin.header.KotlinClassHeader;
+import kotlin.reflect.jvm.internal.impl.metadata.jvm.deserialization.JvmMetadataVersion;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -25,8 +28,6 @@ import app.scope.DefaultPolicy;
 import app.scope.GoogleScopes;
 import app.service.ServiceHolder;
 import client.AppEventListenerStub;
-import header.HeaderKind;
-import version.BinaryFormatVersion;
 
 @RunWith(RobolectricTestRunner.class)
 public class ParcelsTest {
@@ -84,11 +85,11 @@ public class ParcelsTest {
         assertNotEquals(new GateKeeper("a", true), new GateKeeper("a", false));
         assertEquals("GateKeeper(name=a, value=true)", new GateKeeper("a", true).toString());
 
-        Metadata part = new Metadata(HeaderKind.MULTIFILE_CLASS_PART, new BinaryFormatVersion(1, 9, 0),
+        Metadata part = new Metadata(KotlinClassHeader.Kind.MULTIFILE_CLASS_PART, new JvmMetadataVersion(1, 9, 0),
                 null, null, null, "app/FacadeKt", 0, null, null);
         assertEquals("app/FacadeKt", part.multifileFacadeName());
         assertEquals("MULTIFILE_CLASS_PART version=1.9.0", part.toString());
-        assertNull(new Metadata(HeaderKind.CLASS, new BinaryFormatVersion(1), null, null, null, "x", 0, null, null).multifileFacadeName());
+        assertNull(new Metadata(KotlinClassHeader.Kind.CLASS, new JvmMetadataVersion(1), null, null, null, "x", 0, null, null).multifileFacadeName());
 
         assertSame(ServiceHolder.getService(RuntimeEnvironment.getApplication()), ServiceHolder.getService(RuntimeEnvironment.getApplication()));
         assertSame(RuntimeEnvironment.getApplication(), ServiceHolder.getService(RuntimeEnvironment.getApplication()).context);
