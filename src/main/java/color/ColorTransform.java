@@ -31,7 +31,7 @@ import org.json.JSONObject;
 import shield.ExceptionShield;
 
 import support.FileNameFilter;
-import support.TrustChecker;
+import support.DataProcessing;
 
 /**
  * One class serves four callback interfaces, and the mode picks the branch. apply handles 24–28,
@@ -361,7 +361,7 @@ public final class ColorTransform implements TransferFunction, support.FeatureCa
                     support.FeatureRegistry registry = support.FeatureRegistry.INSTANCE;
                     if (support.FeatureRegistry.isEnabled(support.FeatureFlag.CrashShield)) {
                         CheckStartLambda.shieldEnabled = true;
-                        if (SdkSettings.isEnabled() && !TrustChecker.isRestricted()) {
+                        if (SdkSettings.isEnabled() && !DataProcessing.isRestricted()) {
                             File directory = AppState.reportDirectory();
                             File[] files;
                             if (directory == null) {
@@ -415,7 +415,7 @@ public final class ColorTransform implements TransferFunction, support.FeatureCa
             case 20: {
                 if (success) {
                     Sdk sdk = Sdk.INSTANCE;
-                    if (SdkSettings.isEnabled() && !TrustChecker.isRestricted()) {
+                    if (SdkSettings.isEnabled() && !DataProcessing.isRestricted()) {
                         File directory = AppState.reportDirectory();
                         File[] files;
                         if (directory == null) {

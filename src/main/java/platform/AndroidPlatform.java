@@ -17,18 +17,17 @@ import common.AppState;
 
 import logs.AndroidLog;
 
-import sockets.ExtensionsTrustChecker;
-import sockets.ModernConfigurer;
-import sockets.ProviderConfigurer;
-import sockets.SocketConfigurer;
-import sockets.StandardConfigurer;
+import okhttp3.internal.platform.android.Android10SocketAdapter;
+import okhttp3.internal.platform.android.AndroidCertificateChainCleaner;
+import okhttp3.internal.platform.android.ConscryptSocketAdapter;
+import okhttp3.internal.platform.android.SocketAdapter;
+import okhttp3.internal.tls.BasicCertificateChainCleaner;
+import okhttp3.internal.tls.CertificateChainCleaner;
 
-import support.TrustChecker;
-
-import trust.IndexedTrustChecker;
+import sockets.StandardSocketAdapter;
 
 /**
- * Android platform that picks a socket configurer per socket and checks trust through the platform
+ * Android platform that picks a socket adapter per socket and checks trust through the platform
  * trust manager.
  */
 public final class AndroidPlatform extends Platform {
@@ -38,47 +37,47 @@ public final class AndroidPlatform extends Platform {
      */
     public static final boolean conscryptAvailable = PlatformDetector.isAndroid && Build.VERSION.SDK_INT >= 29;
 
-    public final ArrayList<SocketConfigurer> providers;
+    public final ArrayList<SocketAdapter> providers;
 
     public AndroidPlatform() {
-        // The order here is the lookup order. The first configurer whose matches() accepts a
-        // socket wins, so ModernConfigurer takes priority over ProviderConfigurer and
-        // StandardConfigurer. Absent options become null and are filtered out.
-        ArrayList list = ArrayUtils.filterNotNull(new SocketConfigurer[]{
-                conscryptAvailable ? new ModernConfigurer() : null,
-                ProviderDetector.isAvailable ? new ProviderConfigurer() : null,
-                new StandardConfigurer()
+        // The order here is the lookup order. The first adapter whose matchesSocket() accepts a
+        // socket wins, so Android10SocketAdapter takes priority over ConscryptSocketAdapter and
+        // StandardSocketAdapter. Absent options become null and are filtered out.
+        ArrayList list = ArrayUtils.filterNotNull(new SocketAdapter[]{
+                conscryptAvailable ? new Android10SocketAdapter() : null,
+                ProviderDetector.isAvailable ? new ConscryptSocketAdapter() : null,
+                new StandardSocketAdapter()
         });
-        ArrayList<SocketConfigurer> result = new ArrayList<>();
-        // Configurers whose isSupported() is false are dropped, so the list can end up empty.
+        ArrayList<SocketAdapter> result = new ArrayList<>();
+        // Adapters whose isSupported() is false are dropped, so the list can end up empty.
         for (Object element : list) {
-            if (((SocketConfigurer)element).isSupported()) {
-                result.add((SocketConfigurer)element);
+            if (((SocketAdapter)element).isSupported()) {
+                result.add((SocketAdapter)element);
             }
         }
         this.providers = result;
     }
 
     @Override
-    public final TrustChecker buildTrustChecker(X509TrustManager trustManager) {
+    public final CertificateChainCleaner buildTrustChecker(X509TrustManager trustManager) {
         Object obj = null;
         X509TrustManagerExtensions trustManagerExt = null;
         try {
             // X509TrustManagerExtensions throws IllegalArgumentException for trust managers it
-            // cannot wrap; that case falls through to the index-based checker.
+            // cannot wrap; that case falls through to the index-based cleaner.
             trustManagerExt = new X509TrustManagerExtensions(trustManager);
         }
         catch (IllegalArgumentException ignored) {
             // no-op
         }
         if (trustManagerExt != null) {
-            obj = new ExtensionsTrustChecker(trustManager, trustManagerExt);
+            obj = new AndroidCertificateChainCleaner(trustManager, trustManagerExt);
         }
         if (obj == null) {
             // Fallback when the extensions wrapper was rejected.
-            obj = new IndexedTrustChecker(this.buildTrustIndex(trustManager));
+            obj = new BasicCertificateChainCleaner(this.buildTrustIndex(trustManager));
         }
-        return (TrustChecker)obj;
+        return (CertificateChainCleaner)obj;
     }
 
     @Override
@@ -91,16 +90,16 @@ public final class AndroidPlatform extends Platform {
                 break;
             }
             Object element = iterator.next();
-            if (((SocketConfigurer)element).matches(socket)) {
+            if (((SocketAdapter)element).matchesSocket(socket)) {
                 match = element;
                 break;
             }
         }
         while (true);
-        SocketConfigurer adapter = (SocketConfigurer)match;
-        // With no matching configurer the socket is left unconfigured and no error is raised.
+        SocketAdapter adapter = (SocketAdapter)match;
+        // With no matching adapter the socket is left unconfigured and no error is raised.
         if (adapter != null) {
-            adapter.configure(socket,hostname,protocols);
+            adapter.configureTlsExtensions(socket,hostname,protocols);
         }
     }
 
@@ -113,15 +112,15 @@ public final class AndroidPlatform extends Platform {
                 break;
             }
             Object element = iterator.next();
-            if (((SocketConfigurer)element).matches(socket)) {
+            if (((SocketAdapter)element).matchesSocket(socket)) {
                 match = element;
                 break;
             }
         }
         while (true);
-        SocketConfigurer adapter = (SocketConfigurer)match;
-        // Null when no configurer matches the socket.
-        return adapter != null ? adapter.selectedProtocol(socket) : null;
+        SocketAdapter adapter = (SocketAdapter)match;
+        // Null when no adapter matches the socket.
+        return adapter != null ? adapter.getSelectedProtocol(socket) : null;
     }
 
     @Override

@@ -5,12 +5,12 @@ import java.util.List;
 import javax.net.ssl.SSLSocket;
 import javax.net.ssl.X509TrustManager;
 
+import okhttp3.internal.tls.CertificateChainCleaner;
 import okhttp3.internal.tls.TrustRootIndex;
-import support.TrustChecker;
 
 /** The TLS platform the HTTP client configures its sockets and checks certificate chains through. */
 public abstract class Platform {
-    public abstract TrustChecker buildTrustChecker(X509TrustManager trustManager);
+    public abstract CertificateChainCleaner buildTrustChecker(X509TrustManager trustManager);
 
     public abstract void configureSocket(SSLSocket socket, String hostname, List protocols);
 

@@ -19,8 +19,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLog;
 
 import okhttp3.Protocol;
+import okhttp3.internal.tls.CertificateChainCleaner;
 import platform.AndroidPlatform;
-import support.TrustChecker;
 
 @RunWith(RobolectricTestRunner.class)
 public class PlatformTest {
@@ -36,7 +36,7 @@ public class PlatformTest {
 
         TrustManagerFactory factory = TrustManagerFactory.getInstance(TrustManagerFactory.getDefaultAlgorithm());
         factory.init((KeyStore) null);
-        TrustChecker checker = platform.buildTrustChecker((X509TrustManager) factory.getTrustManagers()[0]);
+        CertificateChainCleaner checker = platform.buildTrustChecker((X509TrustManager) factory.getTrustManagers()[0]);
         assertTrue(checker != null);
 
         platform.log(5, "careful", null);
