@@ -1,11 +1,13 @@
-// Stand-in for WindowInsetsCompat's API 30 builder.
+// Stand-in for WindowInsetsCompat's API 30 builder (WindowInsetsCompat.BuilderImpl30, not public).
 package insets;
+
+import androidx.core.view.WindowInsetsCompat;
 
 public class InsetsBuilderApi30 extends InsetsBuilderApi29 {
     public InsetsBuilderApi30() {
     }
 
-    public InsetsBuilderApi30(WindowInsetsData insetsData) {
-        super(insetsData);
+    public InsetsBuilderApi30(WindowInsetsCompat insets) {
+        super(insets);
     }
 }

@@ -1,4 +1,5 @@
-// Stand-in for WindowInsetsCompat's base builder (below API 29): builds on androidx's Builder.
+// Stand-in for WindowInsetsCompat's base builder below API 29 (WindowInsetsCompat.BuilderImpl, not
+// public): builds on androidx's public Builder.
 package insets;
 
 import androidx.core.view.WindowInsetsCompat;
@@ -10,11 +11,11 @@ public class InsetsBuilderBase {
         builder = new WindowInsetsCompat.Builder();
     }
 
-    public InsetsBuilderBase(WindowInsetsData insetsData) {
-        builder = new WindowInsetsCompat.Builder(insetsData.insets);
+    public InsetsBuilderBase(WindowInsetsCompat insets) {
+        builder = new WindowInsetsCompat.Builder(insets);
     }
 
-    public WindowInsetsData build() {
-        return new WindowInsetsData(builder.build());
+    public WindowInsetsCompat build() {
+        return builder.build();
     }
 }

@@ -56,7 +56,7 @@ import java.util.concurrent.CountDownLatch;
 import insets.InsetsBuilderApi29;
 import insets.InsetsBuilderApi30;
 import insets.InsetsBuilderBase;
-import insets.WindowInsetsData;
+import androidx.core.view.WindowInsetsCompat;
 
 import adsclient.AdsRuntime;
 
@@ -88,7 +88,7 @@ public final class DataHolder implements MenuCallback, su0, m11, latency.Latency
         this.target = obj;
     }
 
-    public DataHolder(WindowInsetsData insetsData) {
+    public DataHolder(WindowInsetsCompat insetsData) {
         Object builder;
         this.kind = 5;
         // Picks the insets builder by platform level: 30 and up, then 29, then the base builder.
