@@ -20,7 +20,6 @@ import android.util.Pair;
 import android.view.MenuItem;
 
 import menu.Toolbar;
-import androidx.compose.ui.platform.p0_2;
 
 import com.google.android.gms.internal.ads.m11;
 import com.google.android.gms.internal.ads.su0;
@@ -60,7 +59,7 @@ import androidx.core.view.WindowInsetsCompat;
 
 import adsclient.AdsRuntime;
 
-import paths.PathTrim;
+import com.airbnb.lottie.utils.Utils;
 
 import vpn.service.NetworkRange;
 
@@ -186,11 +185,10 @@ public final class DataHolder implements MenuCallback, su0, m11, latency.Latency
         // Walks the list from the last index down to 0.
         while (--size >= 0) {
             TrimPathContent content = (TrimPathContent) ((List) this.target).get(size);
-            p0_2 trimState = PathTrim.shared;
             // Null or hidden entries are skipped. Start and end are divided by 100 and offset by
             // 360, so start 25 gives 0.25 and offset 90 gives 0.25.
             if (content != null && !content.hidden) {
-                PathTrim.applyTrim(path, content.start.getValue() / 100.0F, content.end.getValue() / 100.0F, content.offset.getValue() / 360.0F);
+                Utils.applyTrimPathIfNeeded(path, content.start.getValue() / 100.0F, content.end.getValue() / 100.0F, content.offset.getValue() / 360.0F);
             }
         }
     }
