@@ -1,5 +1,6 @@
-// Stand-in for the R8-renamed fields of appcompat's Toolbar that the merged menu callback reads:
-// a = the action menu view (a0 = its presenter), o0 = the menu host helper (c = its menu providers).
+// Stand-in for the fields of appcompat's Toolbar that the merged menu callback reads, which the real
+// Toolbar keeps to its package: its action menu view (mMenuView) with that view's presenter
+// (mPresenter), and its menu host helper (mMenuHostHelper) with the helper's menu providers.
 package menu;
 
 import java.util.concurrent.CopyOnWriteArrayList;
@@ -7,14 +8,14 @@ import java.util.concurrent.CopyOnWriteArrayList;
 import menuview.OverflowPresenter;
 
 public class Toolbar {
-    public final MenuView a = new MenuView();
-    public final MenuHost o0 = new MenuHost();
+    public final ActionMenuView menuView = new ActionMenuView();
+    public final MenuHostHelper menuHostHelper = new MenuHostHelper();
 
-    public static final class MenuView {
-        public OverflowPresenter a0;
+    public static final class ActionMenuView {
+        public OverflowPresenter presenter;
     }
 
-    public static final class MenuHost {
-        public final CopyOnWriteArrayList<Object> c = new CopyOnWriteArrayList<>();
+    public static final class MenuHostHelper {
+        public final CopyOnWriteArrayList<Object> menuProviders = new CopyOnWriteArrayList<>();
     }
 }

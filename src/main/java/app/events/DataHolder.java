@@ -206,7 +206,7 @@ public final class DataHolder implements MenuCallback, su0, m11, latency.Latency
 
     @Override
     public void onMenuChanged(MenuModel menuModel) {
-        menuview.OverflowPresenter presenter = ((Toolbar) this.target).a.a0;
+        menuview.OverflowPresenter presenter = ((Toolbar) this.target).menuView.presenter;
         // The popup counts as showing only when a presenter exists and its overflow popup is on
         // screen.
         boolean showing = false;
@@ -217,7 +217,7 @@ public final class DataHolder implements MenuCallback, su0, m11, latency.Latency
             }
         }
         if (!showing) {
-            Iterator it = ((CopyOnWriteArrayList) ((Toolbar) this.target).o0.c).iterator();
+            Iterator it = ((CopyOnWriteArrayList) ((Toolbar) this.target).menuHostHelper.menuProviders).iterator();
             if (it.hasNext()) {
                 StringUtils.checkValue(it.next());
                 throw null;

@@ -153,15 +153,15 @@ public class DataHolderTest {
         DataHolder callback = new DataHolder(3, toolbar);
         callback.onMenuChanged(new MenuModel());
         callback.onItemSelected(null);
-        toolbar.o0.c.add(new Object());
+        toolbar.menuHostHelper.menuProviders.add(new Object());
         try {
             callback.onMenuChanged(new MenuModel());
             fail();
         } catch (NullPointerException expected) {
         }
-        toolbar.a.a0 = new OverflowPresenter();
-        toolbar.a.a0.overflowPopup = new MenuPopup();
-        toolbar.a.a0.overflowPopup.showing = true;
+        toolbar.menuView.presenter = new OverflowPresenter();
+        toolbar.menuView.presenter.overflowPopup = new MenuPopup();
+        toolbar.menuView.presenter.overflowPopup.showing = true;
         callback.onMenuChanged(new MenuModel());
     }
 
