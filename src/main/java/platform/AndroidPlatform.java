@@ -59,7 +59,7 @@ public final class AndroidPlatform extends Platform {
     }
 
     @Override
-    public final CertificateChainCleaner buildTrustChecker(X509TrustManager trustManager) {
+    public final CertificateChainCleaner buildCertificateChainCleaner(X509TrustManager trustManager) {
         Object obj = null;
         X509TrustManagerExtensions trustManagerExt = null;
         try {

@@ -10,7 +10,7 @@ import okhttp3.internal.tls.TrustRootIndex;
 
 /** The TLS platform the HTTP client configures its sockets and checks certificate chains through. */
 public abstract class Platform {
-    public abstract CertificateChainCleaner buildTrustChecker(X509TrustManager trustManager);
+    public abstract CertificateChainCleaner buildCertificateChainCleaner(X509TrustManager trustManager);
 
     public abstract void configureSocket(SSLSocket socket, String hostname, List protocols);
 

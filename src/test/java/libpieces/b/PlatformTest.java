@@ -36,8 +36,8 @@ public class PlatformTest {
 
         TrustManagerFactory factory = TrustManagerFactory.getInstance(TrustManagerFactory.getDefaultAlgorithm());
         factory.init((KeyStore) null);
-        CertificateChainCleaner checker = platform.buildTrustChecker((X509TrustManager) factory.getTrustManagers()[0]);
-        assertTrue(checker != null);
+        CertificateChainCleaner cleaner = platform.buildCertificateChainCleaner((X509TrustManager) factory.getTrustManagers()[0]);
+        assertTrue(cleaner != null);
 
         platform.log(5, "careful", null);
         assertEquals("careful", ShadowLog.getLogsForTag("OkHttp").get(0).msg);
