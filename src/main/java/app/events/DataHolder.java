@@ -55,12 +55,11 @@ import java.util.concurrent.CountDownLatch;
 import insets.InsetsBuilderApi29;
 import insets.InsetsBuilderApi30;
 import insets.InsetsBuilderBase;
-import insets.WindowInsetsData;
+import androidx.core.view.WindowInsetsCompat;
 
 import adsclient.AdsRuntime;
 
-import paths.PathTrim;
-import paths.PathTrimState;
+import com.airbnb.lottie.utils.Utils;
 
 import vpn.service.NetworkRange;
 
@@ -88,7 +87,7 @@ public final class DataHolder implements MenuCallback, su0, m11, latency.Latency
         this.target = obj;
     }
 
-    public DataHolder(WindowInsetsData insetsData) {
+    public DataHolder(WindowInsetsCompat insetsData) {
         Object builder;
         this.kind = 5;
         // Picks the insets builder by platform level: 30 and up, then 29, then the base builder.
@@ -186,11 +185,10 @@ public final class DataHolder implements MenuCallback, su0, m11, latency.Latency
         // Walks the list from the last index down to 0.
         while (--size >= 0) {
             TrimPathContent content = (TrimPathContent) ((List) this.target).get(size);
-            PathTrimState trimState = PathTrim.shared;
             // Null or hidden entries are skipped. Start and end are divided by 100 and offset by
             // 360, so start 25 gives 0.25 and offset 90 gives 0.25.
             if (content != null && !content.hidden) {
-                PathTrim.applyTrim(path, content.start.getValue() / 100.0F, content.end.getValue() / 100.0F, content.offset.getValue() / 360.0F);
+                Utils.applyTrimPathIfNeeded(path, content.start.getValue() / 100.0F, content.end.getValue() / 100.0F, content.offset.getValue() / 360.0F);
             }
         }
     }
@@ -208,7 +206,7 @@ public final class DataHolder implements MenuCallback, su0, m11, latency.Latency
 
     @Override
     public void onMenuChanged(MenuModel menuModel) {
-        menuview.OverflowPresenter presenter = ((Toolbar) this.target).a.a0;
+        menuview.OverflowPresenter presenter = ((Toolbar) this.target).menuView.presenter;
         // The popup counts as showing only when a presenter exists and its overflow popup is on
         // screen.
         boolean showing = false;
@@ -219,7 +217,7 @@ public final class DataHolder implements MenuCallback, su0, m11, latency.Latency
             }
         }
         if (!showing) {
-            Iterator it = ((CopyOnWriteArrayList) ((Toolbar) this.target).o0.c).iterator();
+            Iterator it = ((CopyOnWriteArrayList) ((Toolbar) this.target).menuHostHelper.menuProviders).iterator();
             if (it.hasNext()) {
                 StringUtils.checkValue(it.next());
                 throw null;
