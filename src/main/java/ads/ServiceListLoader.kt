@@ -5,7 +5,7 @@ import api.RequestParams
 import com.dorrora.svpn.bean.ServiceCountryItem
 import com.dorrora.svpn.bean.ServiceData
 import com.squareup.moshi.Types
-import helper.NavigationHelper
+import nav.NavigationHelper
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import network.CallRunner

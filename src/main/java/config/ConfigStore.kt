@@ -6,10 +6,4 @@ import com.dorrora.svpn.bean.AppDisposeBean
 object ConfigStore {
     @JvmField
     var appDispose: AppDisposeBean? = null
-
-    var disposeBean: AppDisposeBean?
-        get() = appDispose
-        set(value) {
-            appDispose = value
-        }
 }

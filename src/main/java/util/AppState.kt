@@ -73,11 +73,3 @@ object AppState {
         AppUtils.putKvString("GuideInfo", SerializerHolder.jsonSerializer.adapter(GuideBean::class.java).toJson(info))
     }
 }
-
-var guideBean: GuideBean?
-    get() = AppState.guideBean
-    set(value) {
-        AppState.guideBean = value
-    }
-
-fun logEvent(token: String, params: ((AdjustEvent) -> Unit)? = null) = AppState.logEvent(token, params)

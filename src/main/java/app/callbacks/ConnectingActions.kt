@@ -3,7 +3,7 @@ package app.callbacks
 import ads.VpnController
 import android.os.Vibrator
 import com.dorrora.svpn.pager.ConnectingActivity
-import widget.ConnectingWidget
+import widget.NativeAdContainer
 
 internal class ConnectingActions(
     private val activity: ConnectingActivity,
@@ -17,7 +17,7 @@ internal class ConnectingActions(
     override operator fun invoke(): Any? {
         when (index) {
             1 -> return ConnectingTimer(activity)
-            2 -> return ConnectingWidget(activity.getContext(), 30)
+            2 -> return NativeAdContainer(activity.getContext(), 30)
             0 -> {
                 VpnController.disconnectVpn(activity.getContext())
                 activity.finish()

@@ -31,7 +31,7 @@ import ext.onClick
 
 import androidx.compose.ui.graphics.Color
 
-import state.AppState
+import util.AppState
 
 import theme.AppFonts
 

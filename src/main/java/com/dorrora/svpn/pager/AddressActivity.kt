@@ -40,12 +40,12 @@ import common.LocationStore
 import common.adSlot
 
 
-import state.AppState
+import util.AppState
 
 import theme.AppFonts
 import theme.AppShapes
 
-import viewmodel.AdInterstitialViewModel
+import widget.NativeAdContainer
 
 import ads.LocationFetchTask
 import androidx.lifecycle.lifecycleScope
@@ -64,7 +64,7 @@ class AddressActivity : BaseActivity() {
      * One view model per activity instance, shared by loadAd and AdView, so the ad loaded here is
      * the one AdView renders.
      */
-    private val viewModel by lazy { AdInterstitialViewModel() }
+    private val viewModel by lazy { NativeAdContainer() }
 
     override fun onRefresh() {
         refresh()

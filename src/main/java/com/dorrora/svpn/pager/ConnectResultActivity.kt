@@ -58,7 +58,7 @@ import kotlinx.coroutines.delay
 import ads.ActivityLifecycleTracker
 import ads.AdContainer
 import ads.AdManager
-import manager.ServerManager
+import ads.VpnController
 import theme.bodyFont
 import theme.buttonFont
 import theme.cardShape
@@ -154,10 +154,10 @@ class ConnectResultActivity : BaseActivity() {
         // Seeded right away so the first frame shows traffic figures instead of waiting for the
         // first 1000 ms tick.
         val successMetrics = remember {
-            mutableStateOf(ServerManager.instance.formatTraffic(getActivityContext(), uploadBytes))
+            mutableStateOf(VpnController.instance.formatTraffic(getActivityContext(), uploadBytes))
         }
         val nextAllowDate = remember {
-            mutableStateOf(ServerManager.instance.formatTraffic(getActivityContext(), downloadBytes))
+            mutableStateOf(VpnController.instance.formatTraffic(getActivityContext(), downloadBytes))
         }
         val currentMessage = remember {
             mutableStateOf("")
@@ -169,7 +169,7 @@ class ConnectResultActivity : BaseActivity() {
         // Read once and kept by remember, so a later server change does not show until the report
         // is composed again. A non-null value that is not a ServiceListBean throws here.
         val serverData = remember {
-            ServerManager.instance.currentServer.value as ServiceListBean?
+            VpnController.instance.currentServer.value as ServiceListBean?
         }
         // Keyed on Unit, so the loop starts once when the report enters composition and is
         // cancelled when it leaves. Without that cancellation it would never end.
@@ -179,8 +179,8 @@ class ConnectResultActivity : BaseActivity() {
             // keeps the traffic figures up to date while the report is shown
             while (true) {
                 delay(1000)
-                successMetrics.value = ServerManager.instance.formatTraffic(getActivityContext(), uploadBytes)
-                nextAllowDate.value = ServerManager.instance.formatTraffic(getActivityContext(), downloadBytes)
+                successMetrics.value = VpnController.instance.formatTraffic(getActivityContext(), uploadBytes)
+                nextAllowDate.value = VpnController.instance.formatTraffic(getActivityContext(), downloadBytes)
             }
         }
 

@@ -54,8 +54,8 @@ import com.airbnb.lottie.compose.rememberLottieComposition
 import com.secureline.vpnprivacy2023.R
 import com.dorrora.svpn.bean.GuideBean
 
-import guide.GuideItem
-import guide.ReportType
+import app.callbacks.ItemBean
+import app.callbacks.ItemAction
 
 import kotlinx.coroutines.launch
 
@@ -70,7 +70,7 @@ import ui.NativeAdView
 import ui.TopBar
 import ui.adSlot
 
-import util.AppData
+import util.AppState
 
 import zd.f0_2
 
@@ -93,17 +93,17 @@ class GuideActivity : BaseActivity() {
      * Sorted in place by initData, so the order shown here is not fixed.
      */
     @JvmField val guideItems = arrayListOf(
-        GuideItem(
+        ItemBean(
             R.mipmap.report_ic2, "Fixed servers", "Click to get fix the best server",
-            ReportType.FIXED
+            ItemAction.FIXED
         ),
-        GuideItem(
+        ItemBean(
             R.mipmap.report_ic3,
             "Network test",
             "Click to get network test report",
-            ReportType.NETWORK_TEST
+            ItemAction.NETWORK_TEST
         ),
-        GuideItem(R.mipmap.report_ic4, "Get Location", "Click to get location information", ReportType.LOCATION)
+        ItemBean(R.mipmap.report_ic4, "Get Location", "Click to get location information", ItemAction.LOCATION)
     )
 
     val isOverlayShown = mutableStateOf(false)
@@ -111,11 +111,11 @@ class GuideActivity : BaseActivity() {
     /**
      * Finishes after starting the target, so going back from the target screen skips this report.
      */
-    fun navigateTo(type: ReportType) {
+    fun navigateTo(type: ItemAction) {
         when (type) {
-            ReportType.FIXED -> ConnectingActivity.start(context(), 1)
-            ReportType.NETWORK_TEST -> LoadActivity.start(context(), s0_2.U)
-            ReportType.LOCATION -> LoadActivity.start(context(), s0_2.V)
+            ItemAction.FIXED -> ConnectingActivity.start(context(), 1)
+            ItemAction.NETWORK_TEST -> LoadActivity.start(context(), s0_2.U)
+            ItemAction.LOCATION -> LoadActivity.start(context(), s0_2.V)
         }
         finish()
     }
@@ -166,9 +166,9 @@ class GuideActivity : BaseActivity() {
                         .onGloballyPositioned { offset.value = it.positionInRoot().y }
                 ) {
                     for (animate in arrayOf(
-                        Pair(R.raw.donghua1, ReportType.FIXED),
-                        Pair(R.raw.donghua2, ReportType.NETWORK_TEST),
-                        Pair(R.raw.donghua3, ReportType.LOCATION),
+                        Pair(R.raw.donghua1, ItemAction.FIXED),
+                        Pair(R.raw.donghua2, ItemAction.NETWORK_TEST),
+                        Pair(R.raw.donghua3, ItemAction.LOCATION),
                     )) {
                         val composition by rememberLottieComposition(LottieCompositionSpec.RawRes(animate.first))
                         LottieAnimation(
@@ -198,14 +198,14 @@ class GuideActivity : BaseActivity() {
     }
 
     override fun initData() {
-        AppData.logEvent("7k8jws")
-        if (AppData.guideBean == null) {
-            AppData.guideBean = GuideBean()
+        AppState.logEvent("7k8jws")
+        if (AppState.guideBean == null) {
+            AppState.guideBean = GuideBean()
         }
         // Not null here, because the line above fills it in when missing.
-        val info = AppData.guideBean!!
+        val info = AppState.guideBean!!
 
-        AppData.updateGuide(info)
+        AppState.updateGuide(info)
 
         // Matched by icon resource, so each icon must belong to exactly one item.
         for (guideItem in guideItems) {
@@ -272,7 +272,7 @@ class GuideActivity : BaseActivity() {
     }
 
     @Composable
-    fun drawGuideItem(data: GuideItem) {
+    fun drawGuideItem(data: ItemBean) {
         Box(
             modifier = Modifier.padding(horizontal = 15.dp, vertical = 5.dp).fillMaxWidth()
                 .background(Color(0x66FFFFFF), RoundedCornerShape(12.dp))

@@ -47,21 +47,21 @@ import com.secureline.vpnprivacy2023.R
 import com.dorrora.svpn.VpnApp
 import com.dorrora.svpn.bean.AppDisposeBean
 import com.dorrora.svpn.bean.GuideBean
-import config.AppConfig
+import config.ConfigStore
 import ads.AdManager
-import core.AdRequest
-import core.AppState
+import app.AdRequest
+import util.AppState
 import ads.AppUtils
-import core.JsonHelper
-import core.RequestAuthorizationListenerImpl
-import core.RequestCheckerImpl
+import ads.SerializerHolder
+import ads.ProgressHandler
+import ads.StateChangeListener
 import ads.VpnController
 import dialog.UpdateDialogAction
 import app.callbacks.MainActivityAction
-import home.MainActivityCallback
-import home.MainActivityListener
+import app.callbacks.MainActivityClickHandler
+import app.callbacks.ConnectionListener
 import home.MainStartupTask
-import home.StateAction
+import app.callbacks.FlagResetAction
 import app.callbacks.LiveDataObserver
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
@@ -70,15 +70,13 @@ import notify.NotificationUpdateTask
 import notify.VpnNotification
 import nav.NavigationHelper
 import theme.AppFonts
-import tunnel.VPNPagerClient
-import util.guideBean
-import util.logEvent
+import vpn.service.VpnStatus
 import widget.CountryFlag
 import widget.HomeTip
 import widget.HomeTopBar
-import widget.NativeAdView
+import ui.NativeAdView
 import widget.TipDialog
-import widget.mainNativeAd
+import config.AdPlaces
 
 class MainActivity : BaseActivity() {
     @JvmField var pendingAction: (() -> Any?)? = null // run again after the network tip's "try again"
@@ -98,10 +96,10 @@ class MainActivity : BaseActivity() {
         VpnController.instance.apply {
             // Installed in attachBaseContext, which runs before onCreate, so client calls made
             // while the page is being created already see them.
-            VPNPagerClient.setRequestChecker(RequestCheckerImpl(this))
-            VPNPagerClient.setOnRequestAuthorizationListener(RequestAuthorizationListenerImpl(this))
+            VpnStatus.setRequestChecker(StateChangeListener(this))
+            VpnStatus.setOnRequestAuthorizationListener(ProgressHandler(this))
         }
-        logEvent("w80ww1", s0_2.W)
+        AppState.logEvent("w80ww1", s0_2.W)
     }
 
     @Composable
@@ -126,9 +124,9 @@ class MainActivity : BaseActivity() {
 
     override fun initData() {
         // Replaces the initial -1, a level for which neither status picture is drawn.
-        levelState.value = VpnController.instance.levelOf(VPNPagerClient.getLastLevel())
-        VpnController.instance.register(this, MainActivityListener(this, 1))
-        VpnController.instance.selectedServer.observe(this, LiveDataObserver(MainActivityCallback(this, 1)))
+        levelState.value = VpnController.instance.levelOf(VpnStatus.getLastLevel())
+        VpnController.instance.register(this, ConnectionListener(this, 1))
+        VpnController.instance.selectedServer.observe(this, LiveDataObserver(MainActivityClickHandler(this, 1)))
         // The finger guide shows unless "today_guide" already holds today's value, so it is also
         // shown when nothing is stored.
         connectionState.value =
@@ -142,7 +140,7 @@ class MainActivity : BaseActivity() {
         builder.setOngoing(true)
         // The shared builder is assigned before the update task below is launched.
         VpnNotification.builder = builder
-        VpnController.instance.levelOf(VPNPagerClient.getLastLevel())
+        VpnController.instance.levelOf(VpnStatus.getLastLevel())
         VpnController.instance.selectedServer.value?.name
         GlobalScope.launch(Dispatchers.IO, block = NotificationUpdateTask())
         val value = AppUtils.store().getString("GuideInfo")
@@ -151,10 +149,10 @@ class MainActivity : BaseActivity() {
             try {
                 // A malformed stored value is ignored; info stays null and a default GuideBean is
                 // used below.
-                info = JsonHelper.moshi.adapter(GuideBean::class.java).fromJson(value)
+                info = SerializerHolder.moshi.adapter(GuideBean::class.java).fromJson(value)
             } catch (e: Exception) {
             }
-            guideBean = info
+            AppState.guideBean = info
             if (info != null) {
                 // the safe counter is kept per day
                 val today = AppUtils.today()
@@ -166,11 +164,11 @@ class MainActivity : BaseActivity() {
                 }
             }
         }
-        if (guideBean == null) {
-            guideBean = GuideBean()
+        if (AppState.guideBean == null) {
+            AppState.guideBean = GuideBean()
         }
         // Cannot be null here, since a default was assigned just above.
-        val configGuide: GuideBean = guideBean!!
+        val configGuide: GuideBean = AppState.guideBean!!
         // Shown only when ads are off and the guide has not yet recorded the home tip; with ads on
         // it is always false.
         homeTipShown.value = !(configGuide.homeTip || AdManager.nativeEnabled)
@@ -182,7 +180,7 @@ class MainActivity : BaseActivity() {
         if (homeTipShown.value) {
             return
         }
-        AdManager.load(mainNativeAd, AdRequest(nativeAd = nativeAdState, onResult = {}))
+        AdManager.load(AdPlaces.nativePrimary, AdRequest(nativeAd = nativeAdState, onResult = {}))
         // Bumping this state re-runs the server box, which reads it, so the selected server is
         // read again on every resume.
         resumeCount.value = resumeCount.value + 1
@@ -190,7 +188,7 @@ class MainActivity : BaseActivity() {
 
     fun onConnectClick() {
         firstLaunch = false
-        logEvent("hsa6yv", s0_2.X)
+        AppState.logEvent("hsa6yv", s0_2.X)
         // When a connect is not allowed, the user is asked to confirm a disconnect instead.
         if (VpnController.instance.canConnect()) {
             VpnController.instance.connect(this, MainActivityAction(this, 7))
@@ -218,7 +216,7 @@ class MainActivity : BaseActivity() {
                 R.mipmap.ic_more,
                 R.mipmap.ic_address,
                 R.mipmap.ic_test,
-                MainActivityCallback(this@MainActivity, 0)
+                MainActivityClickHandler(this@MainActivity, 0)
             )
             Box(
                 modifier = Modifier.fillMaxWidth(1f),
@@ -381,7 +379,7 @@ class MainActivity : BaseActivity() {
     fun AdNoticeDialog(state: MutableState<Boolean>) {
         // Keyed on state so the same callback instance is reused while the dialog state is
         // unchanged.
-        val onConfirm = remember(state) { StateAction(state, 0) }
+        val onConfirm = remember(state) { FlagResetAction(state, 0) }
         TipDialog(
             state,
             "tip",
@@ -399,7 +397,7 @@ class MainActivity : BaseActivity() {
         // This runs on every recomposition while the dialog is visible, not just once when it
         // opens.
         if (state.value) {
-            logEvent("qe72sw")
+            AppState.logEvent("qe72sw")
         }
         TipDialog(
             state,
@@ -426,7 +424,7 @@ class MainActivity : BaseActivity() {
 
     @Composable
     fun upgrade_version_com() {
-        val appDisposeBean: AppDisposeBean? = AppConfig.disposeBean
+        val appDisposeBean: AppDisposeBean? = ConfigStore.appDispose
         val updateInfo = appDisposeBean?.configForceUpdate
         // only offered when the remote version is newer than this build
         if (updateInfo != null && updateInfo.appVerMax > 26) {

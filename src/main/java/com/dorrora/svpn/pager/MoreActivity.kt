@@ -23,20 +23,20 @@ import androidx.compose.ui.unit.dp
 import androidx.lifecycle.s0_2
 import base.BaseActivity
 import com.secureline.vpnprivacy2023.R
-import service.AppState
+import util.AppState
 import theme.cardShape
 import theme.itemTextStyle
 import ui.AdBox
 import ui.TitleBar
 import ui.kvStore
-import viewmodel.MainViewModel
+import widget.NativeAdContainer
 
 class MoreActivity : BaseActivity() {
     /**
      * Created on first access; the ad container, the menu clicks and the bottom AdBox all share
      * this one instance.
      */
-    val viewModel: MainViewModel by lazy { MainViewModel(this) }
+    val viewModel: NativeAdContainer by lazy { NativeAdContainer(this) }
 
     companion object : nav.NavigationHelper(MoreActivity::class.java)
 

@@ -40,17 +40,17 @@ import androidx.lifecycle.s0_2
 import base.BaseActivity
 import com.secureline.vpnprivacy2023.R
 import com.dorrora.svpn.bean.GuideBean
-import service.AppState
+import util.AppState
 import theme.appFont
 import theme.cardShape
 import ui.AdBox
 import ui.LoadingView
 import ui.TitleBar
 import ui.kvStore
-import viewmodel.MainViewModel
+import widget.NativeAdContainer
 
 class NetWorkTestActivity : BaseActivity() {
-    val viewModel: MainViewModel by lazy { MainViewModel(this) }
+    val viewModel: NativeAdContainer by lazy { NativeAdContainer(this) }
 
     // -1 when no speed was passed in the intent
     var speed = -1L

@@ -41,7 +41,7 @@ import ads.AdContainer
 import ads.AdManager
 import ads.VpnController
 
-import model.AdViewModel
+import widget.NativeAdContainer
 
 import theme.AppFont
 import theme.BodyText
@@ -61,7 +61,7 @@ class SafeCheckActivity : BaseActivity() {
      */
     val isChecking = mutableStateOf(true)
     private val viewModel by lazy {
-        AdViewModel(this)
+        NativeAdContainer(this)
     }
 
     @Composable

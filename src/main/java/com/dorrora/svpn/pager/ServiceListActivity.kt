@@ -48,7 +48,7 @@ import ext.click
 
 import kotlinx.coroutines.launch
 
-import model.BestServerState
+import widget.NativeAdContainer
 
 import report.reportEvent
 
@@ -71,7 +71,7 @@ import java.util.Locale
 
 class ServiceListActivity : BaseActivity() {
 
-    val bestServer by lazy { BestServerState(this) }
+    val bestServer by lazy { NativeAdContainer(this) }
     val largeCornerShape = RoundedCornerShape(12)
     val smallCornerShape = RoundedCornerShape(8)
 

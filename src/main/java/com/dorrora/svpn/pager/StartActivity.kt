@@ -48,7 +48,7 @@ import androidx.lifecycle.s0_2
 import ads.AdManager
 import ads.AppUtils
 import ads.RemoteConfigFetch
-import base.AppContainer
+import base.BaseActivity
 import app.callbacks.StartActions
 import app.callbacks.StartProgressTask
 import app.callbacks.ToMainSuspend
@@ -70,7 +70,7 @@ import nav.NavigationHelper
 import util.AppState
 
 @SuppressLint("CustomSplashScreen")
-class StartActivity : AppContainer() {
+class StartActivity : BaseActivity() {
     val progressState = mutableStateOf(1)//当前状态 0:服务条款状态 1:进度状态
     val connectStatus = mutableStateOf(1.0f)
 

@@ -1,4 +1,0 @@
-package base
-
-/** StartActivity's name for the pages' base. */
-typealias AppContainer = BaseActivity

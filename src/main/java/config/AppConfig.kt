@@ -1,4 +1,0 @@
-package config
-
-/** The home page's name for the remote app config holder. */
-typealias AppConfig = ConfigStore

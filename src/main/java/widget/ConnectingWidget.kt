@@ -1,4 +1,0 @@
-package widget
-
-/** The connecting page's name for the native-ad view. */
-typealias ConnectingWidget = NativeAdContainer
