@@ -1,21 +1,17 @@
 package captured
 
-import model.Binding
-import model.Seal
-import model.Slot
-import model.View
+import types.TypeConstructor
+import types.ResolvedType
+import types.Projection
+import types.SimpleType
 import nodes.Leaf
-import refs.Reference
-import state.Session
-
-/** The type-system bridge's name for the entity of a captured leaf. */
-typealias CapturedConstructor = Reference
+import contexts.LeafStatus
 
 /** The entity of a captured leaf: the slot (type argument) it was captured from. */
-data class CapturedArgument(val projection: Slot) : Reference, Binding
+data class CapturedArgument(val projection: Projection) : CapturedConstructor, TypeConstructor
 
 /** Why a slot was captured. */
-enum class CaptureStatus : Session { FOR_SUBTYPING, FOR_INCORPORATION, FROM_EXPRESSION }
+enum class CaptureStatus : LeafStatus { FOR_SUBTYPING, FOR_INCORPORATION, FROM_EXPRESSION }
 
 /**
  * A node standing for a captured slot, e.g. the `*` of `List<*>` once it is read as a type.
@@ -26,4 +22,4 @@ data class CapturedLeaf @JvmOverloads constructor(
     val status: CaptureStatus = CaptureStatus.FOR_SUBTYPING,
     val marked: Boolean = false,
     val projectionNotNull: Boolean = false,
-) : Leaf, View, Seal
+) : Leaf, SimpleType, ResolvedType

@@ -1,8 +1,6 @@
 package checks
 
-/**
- * A step that starts a handler (checks.CheckStartLambda is the analytics switch of the same name).
- */
+/** A step that starts a handler. */
 interface StartLambda {
-    fun e_4(handler: Any)
+    fun start(handler: Any)
 }

@@ -1,7 +1,7 @@
 package handlers
 
 /**
- * Work handed to a start step ([checks.StartLambda.e_4]), run by [handle].
+ * Work handed to a start step ([checks.StartLambda.start]), run by [handle].
  */
 fun interface Handler {
     fun handle()

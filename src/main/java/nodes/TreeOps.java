@@ -4,18 +4,18 @@ import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
 
-import model.Slot;
-import model.View;
-import model.KeyState;
-import model.Seal;
-import model.Layout;
-import model.Stats;
-import model.Binding;
-import model.Mark;
+import types.Projection;
+import types.SimpleType;
+import types.TypeDescriptor;
+import types.ResolvedType;
+import types.StrictType;
+import types.BoundedType;
+import types.TypeConstructor;
+import types.DynamicType;
 
-import refs.Reference;
-import state.Session;
-import state.Snapshot;
+import captured.CapturedConstructor;
+import contexts.LeafStatus;
+import contexts.NodeSubstitution;
 
 /**
  * Queries and edits over the node tree. Several methods return raw Collection or List, and
@@ -29,13 +29,13 @@ public interface TreeOps {
 
     public boolean isStubNode(final Node node);
 
-    public Slot argumentOrNull(final Node descriptor,final int rank);
+    public Projection argumentOrNull(final Node descriptor,final int rank);
 
     public boolean isAnyNode(final Node node);
 
     public boolean hasLeaf(final Node node);
 
-    public boolean hasMixedMarking(final Seal layer);
+    public boolean hasMixedMarking(final ResolvedType layer);
 
     public boolean isAnyConstructor(final Entity node);
 
@@ -52,19 +52,19 @@ public interface TreeOps {
 
     public boolean isClassElement(final Element node);
 
-    public boolean isWildcardProjection(final Slot descriptor);
+    public boolean isWildcardProjection(final Projection descriptor);
 
-    public Slot argumentAt(final Element node,final int rank);
+    public Projection argumentAt(final Element node,final int rank);
 
-    public Slot projectionOf(final Reference reference);
+    public Projection projectionOf(final CapturedConstructor reference);
 
     public boolean isSpecialElement(final Element event);
 
-    public Seal typeOfProjection(final Slot descriptor);
+    public ResolvedType typeOfProjection(final Projection descriptor);
 
-    public Session statusOf(final Leaf node);
+    public LeafStatus statusOf(final Leaf node);
 
-    public View withMarking(final Node node,final boolean sealable);
+    public SimpleType withMarking(final Node node,final boolean sealable);
 
     public Entity constructorOf(final Element descriptor);
 
@@ -78,7 +78,7 @@ public interface TreeOps {
 
     public boolean isValueConstructor(final Entity node);
 
-    public Layout strictVersionOf(final Node node);
+    public StrictType strictVersionOf(final Node node);
 
     public Leaf leafOf(final Node node);
 
@@ -93,9 +93,9 @@ public interface TreeOps {
 
     public boolean isEmptyNode(final Node anchor);
 
-    public int projectionKindCode(final Slot descriptor);
+    public int projectionKindCode(final Projection descriptor);
 
-    public View originalOf(final Container node);
+    public SimpleType originalOf(final Container node);
 
     public NodeCollection argumentsOfNode(final Node node);
 
@@ -107,13 +107,13 @@ public interface TreeOps {
 
     public boolean isMarkedNode(final Node node);
 
-    public Snapshot substitutionFor(final Node node);
+    public NodeSubstitution substitutionFor(final Node node);
 
     public int sizeOf(final NodeCollection collection);
 
-    public Slot getAt(final NodeCollection collection,final int rank);
+    public Projection getAt(final NodeCollection collection,final int rank);
 
-    public View unwrapNode(final Node node);
+    public SimpleType unwrapNode(final Node node);
 
     public boolean dependsOn(final Item item,final Entity newNode);
 
@@ -121,19 +121,19 @@ public interface TreeOps {
 
     public void checkBounded(final Element node);
 
-    public KeyState descriptorOf(final Element node);
+    public TypeDescriptor descriptorOf(final Element node);
 
     public boolean isBrokenConstructor(final Entity node);
 
-    public Seal resolve(final Element element);
+    public ResolvedType resolve(final Element element);
 
     public int argumentCount(final Element node);
 
-    public Binding typeConstructorOf(final Node node);
+    public TypeConstructor typeConstructorOf(final Node node);
 
     public void recordConstructor(final Node container,final Entity child);
 
-    public View lowerBoundOf(final Descriptor descriptor);
+    public SimpleType lowerBoundOf(final Descriptor descriptor);
 
     public boolean isEmptyConstructor(final Entity node);
 
@@ -143,24 +143,24 @@ public interface TreeOps {
 
     public boolean isCapturedLeaf(final Leaf leaf);
 
-    public Seal leafTypeOf(final Leaf node);
+    public ResolvedType leafTypeOf(final Leaf node);
 
-    public View upperBoundOf(final Descriptor descriptor);
+    public SimpleType upperBoundOf(final Descriptor descriptor);
 
     public Element normalize(final Element node);
 
     /**
      * Takes ArrayList, not List, so other list types must be copied first.
      */
-    public Seal commonTypeOf(final ArrayList pathnames);
+    public ResolvedType commonTypeOf(final ArrayList pathnames);
 
-    public Stats asBounded(final Element node);
+    public BoundedType asBounded(final Element node);
 
-    public View asSimple(final Element anchor);
+    public SimpleType asSimple(final Element anchor);
 
-    public Mark asDynamic(final Descriptor node);
+    public DynamicType asDynamic(final Descriptor node);
 
     public boolean sameNodes(final Node node1,final Node node2);
 
-    public Seal boundedTypeOf(final Node lower,final Node upper);
+    public ResolvedType boundedTypeOf(final Node lower,final Node upper);
 }

@@ -1,15 +1,15 @@
 package support
 
-import model.Binding
-import model.KeyState
-import model.Layout
-import model.Mark
-import model.Seal
-import model.Slot
-import model.Stats
-import model.View
+import types.TypeConstructor
+import types.TypeDescriptor
+import types.StrictType
+import types.DynamicType
+import types.ResolvedType
+import types.Projection
+import types.BoundedType
+import types.SimpleType
 import nodes.Item
-import state.Snapshot
+import contexts.NodeSubstitution
 
 /**
  * The entity of a plain node: a named class (or another kind of constructor), its parameters and
@@ -18,43 +18,43 @@ import state.Snapshot
 class NodeType @JvmOverloads constructor(
     val name: String,
     val parameters: List<NodeParam> = emptyList(),
-    val supertypes: List<Seal> = emptyList(),
+    val supertypes: List<ResolvedType> = emptyList(),
     val kind: Kind = Kind.CLASS,
-) : Binding, KeyState {
+) : TypeConstructor, TypeDescriptor {
     enum class Kind { CLASS, VALUE_CLASS, COMPOSITE, BROKEN, STUB }
 
     override fun toString() = name
 }
 
 /** A parameter of a [NodeType] at [index], with the upper bounds its arguments must meet. */
-class NodeParam @JvmOverloads constructor(val index: Int, val name: String, val upperBounds: List<Seal> = emptyList()) : Item {
+class NodeParam @JvmOverloads constructor(val index: Int, val name: String, val upperBounds: List<ResolvedType> = emptyList()) : Item {
     override fun toString() = name
 }
 
 /** A slot: [of] projected as [kind]; a wildcard slot stands for any argument up to [of]. */
-data class Arg @JvmOverloads constructor(val kind: Slot.Kind, val of: Seal, val wildcard: Boolean = false) : Slot {
+data class Arg @JvmOverloads constructor(val kind: Projection.Kind, val of: ResolvedType, val wildcard: Boolean = false) : Projection {
     override fun isWildcard() = wildcard
     override fun type() = of
     override fun getProjectionKind() = kind
 }
 
 /** A plain node: its entity, its argument slots and whether it is marked (nullable). */
-data class PlainNode @JvmOverloads constructor(val ctor: Binding, val arguments: List<Slot> = emptyList(), val marked: Boolean = false) : View, Seal {
+data class PlainNode @JvmOverloads constructor(val ctor: TypeConstructor, val arguments: List<Projection> = emptyList(), val marked: Boolean = false) : SimpleType, ResolvedType {
     override fun toString() = ctor.toString() + (if (arguments.isEmpty()) "" else arguments.joinToString(", ", "<", ">") { it.type().toString() }) + (if (marked) "?" else "")
 }
 
 /** A node known not to be null whatever [original] allows. */
-data class StrictNode(val original: View) : Layout, View, Seal
+data class StrictNode(val original: SimpleType) : StrictType, SimpleType, ResolvedType
 
 /** An element bounded by two nodes, [lower] and [upper]. */
-open class BoundNode(val lower: View, val upper: View) : Stats, Seal {
+open class BoundNode(val lower: SimpleType, val upper: SimpleType) : BoundedType, ResolvedType {
     override fun toString() = "($lower..$upper)"
 }
 
 /** A bounded element whose bounds are only known when it is used. */
-class DynamicNode(lower: View, upper: View) : BoundNode(lower, upper), Mark
+class DynamicNode(lower: SimpleType, upper: SimpleType) : BoundNode(lower, upper), DynamicType
 
 /** Replaces each parameter of an entity by the slot given for it. */
-class ParamSubstitution(val slots: Map<Item, Slot>) : Snapshot {
-    fun slotFor(parameter: Item): Slot? = slots[parameter]
+class ParamSubstitution(val slots: Map<Item, Projection>) : NodeSubstitution {
+    fun slotFor(parameter: Item): Projection? = slots[parameter]
 }

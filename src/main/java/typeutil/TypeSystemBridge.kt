@@ -3,7 +3,7 @@ package typeutil
 import captured.CapturedConstructor
 import captured.CapturedLeaf
 
-import checks.StartLambda as CheckStartLambda
+import checks.StartLambda
 
 import classes.ClassDescriptor
 
@@ -33,7 +33,7 @@ import com.google.android.gms.internal.measurement.g7_2
 
 import contexts.LeafStatus
 import contexts.NodeSubstitution
-import contexts.TypeContext
+import nodes.TreeOps
 
 import descriptors.Descriptors
 
@@ -69,7 +69,7 @@ import nodes.NodeCollection
 import nodes.NodeConstructor
 import nodes.NodeParameter
 
-import safety.CrashGuard
+import shield.ExceptionShield
 
 import store.CollectTasksStep
 import store.Updater
@@ -100,8 +100,8 @@ class TypeSystemBridge :
     g51,
     am1,
     OpenVpnServiceInterface,
-    TypeContext,
-    CheckStartLambda {
+    TreeOps,
+    StartLambda {
 
     override fun isNullableElement(f: Element): Boolean = TypeOps.isNullableElement(this, f)
     override fun isStubNode(g: Node): Boolean = TypeOps.isStubNode(g)
@@ -273,7 +273,7 @@ class TypeSystemBridge :
         // `ClassCastException` here.
         return g7_2.q.b() as Long
     }
-    override fun e_4(handler: Any) = (handler as Handler).handle()
+    override fun start(handler: Any) = (handler as Handler).handle()
     
     override fun leafOf(c: Node): Leaf? = TypeOps.leafOf(this, c)
     override fun upperNodeOf(c: Element): Node = TypeOps.upperNodeOf(this, c)
@@ -329,12 +329,12 @@ class TypeSystemBridge :
      * Mengembalikan true bila hasil model untuk teks ini bukan "none".
      */
     fun checkIntegrity(param: String): Boolean {
-        // While `CrashGuard` reports a crash for this object, the model is not run and the check
+        // While `ExceptionShield` reports a crash for this object, the model is not run and the check
         // answers false.
-        if (CrashGuard.isCrashing(this)) return false
+        if (ExceptionShield.isCrashing(this)) return false
         try {
             var resultStr: String? = null
-            if (!CrashGuard.isCrashing(this)) {
+            if (!ExceptionShield.isCrashing(this)) {
                 try {
                     // The model gets an all-zero array of 30 floats, so only the text argument
                     // changes the prediction.
@@ -347,14 +347,14 @@ class TypeSystemBridge :
                         "none"
                     }
                 } catch (th: Throwable) {
-                    CrashGuard.handle(this, th)
+                    ExceptionShield.handle(this, th)
                 }
             }
             // The comparison is exact and case-sensitive, so any result other than "none" gives
             // true.
             return "none" != resultStr
         } catch (internalError: Throwable) {
-            CrashGuard.handle(this, internalError)
+            ExceptionShield.handle(this, internalError)
             return false
         }
     }

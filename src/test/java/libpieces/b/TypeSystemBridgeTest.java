@@ -31,7 +31,7 @@ import kotlin.coroutines.CoroutineContext;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.functions.Function2;
 import library.BuiltIns;
-import model.Slot.Kind;
+import types.Projection.Kind;
 import models.ModelRunner;
 import models.ModelTask;
 import names.QualifiedName;
@@ -79,7 +79,7 @@ public class TypeSystemBridgeTest {
         assertThrows(IllegalArgumentException.class, () -> b.assertNodeShape(node(list, false)));
 
         // A bounded element from Int to Int? is nullable, and only its upper bound is marked.
-        model.Seal bounded = b.boundedTypeOf(intNode, b.withMarking(intNode, true));
+        types.ResolvedType bounded = b.boundedTypeOf(intNode, b.withMarking(intNode, true));
         assertTrue(b.hasMixedMarking(bounded));
         assertTrue(b.isNullableElement(bounded));
         assertSame(intNode, b.boundedTypeOf(intNode, intNode));

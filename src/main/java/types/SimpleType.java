@@ -1,7 +1,7 @@
-package model;
+package types;
 
 /**
  * A plain node: neither bounded nor marked otherwise.
  */
-public interface View extends nodes.Node {
+public interface SimpleType extends nodes.Node {
 }

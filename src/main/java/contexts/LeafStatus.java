@@ -1,7 +1,7 @@
-package state;
+package contexts;
 
 /**
  * How a leaf was captured (its status).
  */
-public interface Session {
+public interface LeafStatus {
 }

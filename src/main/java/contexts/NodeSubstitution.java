@@ -1,7 +1,7 @@
-package state;
+package contexts;
 
 /**
  * A substitution of nodes: replaces the items of an entity by slots.
  */
-public interface Snapshot {
+public interface NodeSubstitution {
 }

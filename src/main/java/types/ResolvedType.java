@@ -1,12 +1,12 @@
-package model;
+package types;
 
 /**
  * A resolved element: what a slot or a bounded element stands for.
  */
-public interface Seal extends nodes.Element {
+public interface ResolvedType extends nodes.Element {
 
     /** The element itself once any wrapper around it is removed; plain elements have none. */
-    default Seal unwrap() {
+    default ResolvedType unwrap() {
         return this;
     }
 }

@@ -1,7 +1,7 @@
-package model;
+package types;
 
 /**
  * A container node whose element is known not to be nullable.
  */
-public interface Layout extends nodes.Container {
+public interface StrictType extends nodes.Container {
 }

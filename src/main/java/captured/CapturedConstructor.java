@@ -1,7 +1,7 @@
-package refs;
+package captured;
 
 /**
  * The entity of a captured leaf, holding the slot it captured.
  */
-public interface Reference extends nodes.Key {
+public interface CapturedConstructor extends nodes.Key {
 }

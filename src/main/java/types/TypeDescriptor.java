@@ -1,7 +1,7 @@
-package model;
+package types;
 
 /**
  * What a node stands for in the descriptor tree.
  */
-public interface KeyState {
+public interface TypeDescriptor {
 }

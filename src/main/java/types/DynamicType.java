@@ -1,7 +1,7 @@
-package model;
+package types;
 
 /**
  * A bounded element whose bounds are not known until it is used (dynamic).
  */
-public interface Mark extends Stats {
+public interface DynamicType extends BoundedType {
 }

@@ -1,14 +1,14 @@
-package model;
+package types;
 
 /**
  * One argument slot of a node: a projection of a type onto a parameter.
  */
-public interface Slot {
+public interface Projection {
 
     /** A wildcard (star) slot accepts any argument; its type is the parameter's bound. */
     boolean isWildcard();
 
-    Seal type();
+    ResolvedType type();
 
     Kind getProjectionKind();
 

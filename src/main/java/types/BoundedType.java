@@ -1,0 +1,7 @@
+package types;
+
+/**
+ * A bounded element with its lower and upper node.
+ */
+public interface BoundedType extends nodes.Descriptor {
+}

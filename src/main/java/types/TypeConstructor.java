@@ -1,0 +1,7 @@
+package types;
+
+/**
+ * The entity of a plain node.
+ */
+public interface TypeConstructor extends nodes.Entity {
+}
