@@ -134,7 +134,7 @@ public final class AdManager {
         if (RegionState.loadWithoutVpn) {
             ip = "";
         } else {
-            ServiceListBean serverBean = (ServiceListBean) NavigationHelper.getInstance().currentServer.getValue();
+            ServiceListBean serverBean = (ServiceListBean) NavigationHelper.getVpnController().currentServer.getValue();
             if (serverBean == null) {
                 return;
             }

@@ -80,7 +80,7 @@ class ProviderFactory(val type: Int) : () -> Any? {
         // which needs the application to be available.
         return when (type) {
             22 -> "VpnServiceChannel"
-            else -> NavigationHelper.getApp().getString(R.string.notificationChannel)
+            else -> NavigationHelper.getContext().getString(R.string.notificationChannel)
         }
     }
 
@@ -156,7 +156,7 @@ class ProviderFactory(val type: Int) : () -> Any? {
                 // propagating the exception.
                 var manager: NotificationManager? = null
                 try {
-                    manager = NavigationHelper.getApp().getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
+                    manager = NavigationHelper.getContext().getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
                 } catch (e: Exception) {
                 }
                 return manager

@@ -19,7 +19,7 @@ suspend fun loadServiceList() {
 
     if (serviceData.isEmpty()) {
         serviceData = try {
-            val stream = NavigationHelper.getApp()
+            val stream = NavigationHelper.getContext()
                 .assets
                 .open("serviceList.json")
             val bytes = ByteArray(stream.available())

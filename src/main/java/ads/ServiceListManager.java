@@ -23,8 +23,6 @@ import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.Dispatchers;
 import nav.NavigationHelper;
 
-import core.AppServices;
-
 /**
  * Holds the current server list, a generation counter that ties each ping run to one list, and the
  * countries pinned for that list.
@@ -183,7 +181,7 @@ public final class ServiceListManager {
             // Pinned servers come first. A random pinned server with a generated ms value becomes
             // the default, and the pinned set is pinged as one task.
             if (!pinnedFlatList.isEmpty()) {
-                AppServices.getVpnController();
+                NavigationHelper.getVpnController();
                 if (VpnController.shouldPickDefault()) {
                     Random random = Random.Default;
                     ServiceListBean random2 = (ServiceListBean) CollectionsKt.random(pinnedFlatList, random);
@@ -196,7 +194,7 @@ public final class ServiceListManager {
             if (!otherFlatList.isEmpty()) {
                 // The first other server becomes the default only when no country matched.
                 if (!hasTarget) {
-                    AppServices.getVpnController();
+                    NavigationHelper.getVpnController();
                     if (VpnController.shouldPickDefault()) {
                         ServiceListBean serviceListBean = (ServiceListBean) otherFlatList.get(0);
                         serviceListBean.setMs(Random.Default.nextInt(100, 800));

@@ -11,6 +11,6 @@ override suspend fun invoke(scope: CoroutineScope) {
     // Waits 800 ms without blocking the thread, then starts the connect task with the application
     // context.
     delay(800)
-    StartActivity.start(NavigationHelper.getApp())
+    StartActivity.start(NavigationHelper.getContext())
 }
 }

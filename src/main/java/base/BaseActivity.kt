@@ -23,10 +23,6 @@ abstract class BaseActivity : ComponentActivity() {
     /** Log tag of the page. */
     val TAG: String = javaClass.simpleName
 
-    /** This page as a context, for callers that keep it as a field. */
-    val mContext: Context
-        get() = this
-
     /** The time of the last touch on this page; see [isIdle]. */
     private var lastTouch = 0L
 
@@ -111,16 +107,8 @@ abstract class BaseActivity : ComponentActivity() {
 
     /** The system back key and the title bars' back icon. */
     open fun onBack() {
-        finishPage()
-    }
-
-    fun finishPage() {
         finish()
     }
-
-    fun closePage() = finishPage()
-
-    fun goBack() = finishPage()
 
     /** Opens the home page in place of this one. */
     fun backToHome() {
@@ -128,13 +116,8 @@ abstract class BaseActivity : ComponentActivity() {
         finish()
     }
 
-    fun context(): Context = this
-
+    /** This page as a context. */
     fun getContext(): Context = this
 
-    fun currentActivity(): Context = this
-
     fun currentContext(): Context = this
-
-    fun getActivityContext(): Context = this
 }

@@ -38,24 +38,12 @@ open class NavigationHelper(
 
     companion object {
         @JvmStatic
-        fun getApp(): Context = VpnApp.appContext!!
-
-        @JvmStatic
-        fun getContext(): Context = getApp()
+        fun getContext(): Context = VpnApp.appContext!!
 
         @JvmStatic
         fun getVpnController(): VpnController = VpnController.instance
 
         @JvmStatic
         fun controller(): VpnController = getVpnController()
-
-        @JvmStatic
-        fun vpnController(): VpnController = getVpnController()
-
-        @JvmStatic
-        fun getController(): VpnController = getVpnController()
-
-        @JvmStatic
-        fun getInstance(): VpnController = getVpnController()
     }
 }

@@ -19,7 +19,7 @@ import vpn.service.VpnStatus
 class NotificationUpdateTask : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(scope: CoroutineScope) {
-        val context = NavigationHelper.getApp()
+        val context = NavigationHelper.getContext()
         val manager = context.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager? ?: return
         while (scope.isActive) {
             val builder = VpnNotification.builder ?: return

@@ -11,7 +11,7 @@ import nav.NavigationHelper
  * mask of the callers' compiled calls: a clear bit 16 means the big layout was asked for.
  */
 class NativeAdContainer @JvmOverloads constructor(
-    context: Context = NavigationHelper.getApp(),
+    context: Context = NavigationHelper.getContext(),
     mask: Int = 30
 ) : FrameLayout(context) {
 

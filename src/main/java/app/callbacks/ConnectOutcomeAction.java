@@ -39,14 +39,14 @@ public final class ConnectOutcomeAction extends jb.k_2 implements ib.a_2 {
                 if (z) {
                     ConnectingActivity connectingActivity = (ConnectingActivity) obj;
                     if (connectingActivity.sourceType == 0) {
-                        GuideActivity.Companion.start(connectingActivity.getMContext());
+                        GuideActivity.Companion.start(connectingActivity.getContext());
                         ((ConnectingActivity) obj).finish();
                         return ya.o_2.a;
                     }
                 }
                 // The result page receives the inverted flag, false on success. The activity is
                 // finished only after the next page starts.
-                ConnectResultActivity.Companion.start(((ConnectingActivity) obj).getMContext(), !z);
+                ConnectResultActivity.Companion.start(((ConnectingActivity) obj).getContext(), !z);
                 ((ConnectingActivity) obj).finish();
                 return ya.o_2.a;
             default:

@@ -6,7 +6,7 @@ import android.util.Log;
 
 import com.dorrora.svpn.pager.ConnectingActivity;
 
-import companion.PageCompanion;
+import nav.NavigationHelper;
 import ads.VpnController;
 
 /**
@@ -22,7 +22,7 @@ public final class ConnectingTimer extends CountDownTimer {
 
     @Override
     public final void onFinish() {
-        PageCompanion.vpnController();
+        NavigationHelper.getVpnController();
         boolean connected = VpnController.isConnected();
         ConnectingActivity activity = this.activity;
         // At timeout, a live connection shows the success result. Otherwise the attempt is
@@ -30,8 +30,8 @@ public final class ConnectingTimer extends CountDownTimer {
         if (connected) {
             ConnectingActivity.showResult(activity, true);
         } else {
-            PageCompanion.vpnController();
-            Context context = activity.getMContext();
+            NavigationHelper.getVpnController();
+            Context context = activity.getContext();
             VpnController.disconnect(context);
         }
     }
@@ -44,7 +44,7 @@ public final class ConnectingTimer extends CountDownTimer {
         // timer, and only if no state 3 has set requested yet.
         if (i == 3) {
             if (!activity.requested) {
-                PageCompanion.vpnController().connect();
+                NavigationHelper.getVpnController().connect();
             }
         }
         activity.connectStatus++;

@@ -17,7 +17,7 @@ import com.google.firebase.analytics.FirebaseAnalytics;
 import com.dorrora.svpn.pager.ConnectingActivity;
 import com.dorrora.svpn.pager.MainActivity;
 
-import companion.PageCompanion;
+import nav.NavigationHelper;
 import config.SpeedHolder;
 import ads.AdCallback;
 import ads.AppUtils;
@@ -57,8 +57,8 @@ public final class ConnectionListener implements AdCallback {
                 // 判断计时器开启
                 if (ac.lastClickTime != 0 && System.currentTimeMillis() - ac.lastClickTime >= 60 * 60 * 1000) {
                     // 断开连接
-                    PageCompanion.vpnController();
-                    Context context = ac.getMContext();
+                    NavigationHelper.getVpnController();
+                    Context context = ac.getContext();
                     VpnController.disconnect(context);
                 }
                 return;
@@ -79,7 +79,7 @@ public final class ConnectionListener implements AdCallback {
                     if ((state == 0 || state == 2) && ac.attemptCount <= 0) {
                         ac.attemptCount++;
                         // 连接返回的结果 已连接状态检测结果尝试连接次数
-                        PageCompanion.vpnController();
+                        NavigationHelper.getVpnController();
                         boolean b = VpnController.isConnected();
                         LifecycleCoroutineScopeImpl scope = h3_2.c(ac);
                         jb.i_2.u0(scope, ee.o_2.a, 0, new ConnectionResultTask(state, b, ac, null), 2);
@@ -104,7 +104,7 @@ public final class ConnectionListener implements AdCallback {
                 MainActivity ac = (MainActivity) host;
                 ((MutableState) ac.getLevelState()).setValue(Integer.valueOf(state));
                 // 连接成功开启计时
-                PageCompanion.vpnController();
+                NavigationHelper.getVpnController();
                 // A disconnect resets lastClickTime to 0, which stops the one-hour check in
                 // onProgress. A connection restarts it from now.
                 if (!VpnController.isConnected()) {

@@ -31,7 +31,7 @@ public final class GuideLambda extends kotlin.jvm.internal.Lambda implements kot
                 }
                 return kotlin.Unit.INSTANCE;
             default:
-                Context context = activity.getMContext();
+                Context context = activity.getContext();
                 // Other kinds return a new object on every call rather than a cached one.
                 return new widget.NativeAdContainer(context, 30);
         }

@@ -29,25 +29,25 @@ public final class MoreMenuClick extends kotlin.jvm.internal.Lambda implements k
         BaseActivity activity = $activity;
         switch (kind) {
             case 0:
-                activity.goBack();
+                activity.finish();
                 return;
             default:
                 // Icons are compared by resource id. An id that matches none of these does
                 // nothing.
                 if (icon == R.mipmap.ic_privacy) {
-                    Context l = activity.getMContext();
+                    Context l = activity.getContext();
                     // The privacy and terms pages open URLs read from string resources, so
                     // changing the link needs no code change.
-                    String string = activity.getMContext().getString(R.string.privacyUrl);
+                    String string = activity.getContext().getString(R.string.privacyUrl);
                     AppUtils.openUrl(l, string);
                 } else if (icon == R.mipmap.ic_terms) {
-                    Context l2 = activity.getMContext();
-                    String string2 = activity.getMContext().getString(R.string.serviceUrl);
+                    Context l2 = activity.getContext();
+                    String string2 = activity.getContext().getString(R.string.serviceUrl);
                     AppUtils.openUrl(l2, string2);
                 } else if (icon == R.mipmap.ic_about) {
-                    AboutActivity.Companion.start(activity.getMContext());
+                    AboutActivity.Companion.start(activity.getContext());
                 } else if (icon == R.mipmap.ic_rate) {
-                    Context l3 = activity.getMContext();
+                    Context l3 = activity.getContext();
                     AppUtils.rateApp(l3);
                 }
                 return;

@@ -42,7 +42,7 @@ public final class SafeCheckSuspend extends kotlin.coroutines.jvm.internal.Suspe
         kotlin.ResultKt.throwOnFailure(obj);
         NavigationHelper starter = SafeCheckActivity.Companion;
         MainActivity activity = this.activity;
-        Context context = activity.getMContext();
+        Context context = activity.getContext();
         starter.start(context);
         return kotlin.Unit.INSTANCE;
     }

@@ -85,7 +85,7 @@ import jobs.TokenJob
 
 import listeners.CompletionListener
 
-import nav.NavigationHelper as ControllerProvider
+import nav.NavigationHelper
 
 import push.PushHelper
 import push.TopicListener
@@ -128,7 +128,7 @@ class VpnApp : Application() {
         appContext = this
         MMKV.g(this)
 
-        val channel = ControllerProvider.getController()
+        val channel = NavigationHelper.getVpnController()
         val ref = ManagerRef(channel)
 
         // Bind to the OpenVPN status service

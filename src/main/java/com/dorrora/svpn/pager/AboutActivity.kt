@@ -68,7 +68,7 @@ class AboutActivity : BaseActivity() {
                     )
                     Spacer(modifier = Modifier.size(15.dp))
                     Text(
-                        text = context().getString(R.string.appNickName),
+                        text = getContext().getString(R.string.appNickName),
                         modifier = Modifier.fillMaxWidth().padding(horizontal = 30.dp),
                         color = Color.Black,
                         fontSize = 24.sp,
@@ -88,11 +88,11 @@ class AboutActivity : BaseActivity() {
                     // The link text and the opened URI read the same string resource, so they
                     // cannot drift apart.
                     Text(
-                        text = context().getString(R.string.aboutUrl),
+                        text = getContext().getString(R.string.aboutUrl),
                         modifier = Modifier.padding(top = 50.dp)
                             .onClick {
                                 startActivity(
-                                    Intent(Intent.ACTION_VIEW, Uri.parse(context().getString(R.string.aboutUrl)))
+                                    Intent(Intent.ACTION_VIEW, Uri.parse(getContext().getString(R.string.aboutUrl)))
                                 )
                             },
                         color = Color.Black,

@@ -154,10 +154,10 @@ class ConnectResultActivity : BaseActivity() {
         // Seeded right away so the first frame shows traffic figures instead of waiting for the
         // first 1000 ms tick.
         val successMetrics = remember {
-            mutableStateOf(VpnController.instance.formatTraffic(getActivityContext(), uploadBytes))
+            mutableStateOf(VpnController.instance.formatTraffic(getContext(), uploadBytes))
         }
         val nextAllowDate = remember {
-            mutableStateOf(VpnController.instance.formatTraffic(getActivityContext(), downloadBytes))
+            mutableStateOf(VpnController.instance.formatTraffic(getContext(), downloadBytes))
         }
         val currentMessage = remember {
             mutableStateOf("")
@@ -179,8 +179,8 @@ class ConnectResultActivity : BaseActivity() {
             // keeps the traffic figures up to date while the report is shown
             while (true) {
                 delay(1000)
-                successMetrics.value = VpnController.instance.formatTraffic(getActivityContext(), uploadBytes)
-                nextAllowDate.value = VpnController.instance.formatTraffic(getActivityContext(), downloadBytes)
+                successMetrics.value = VpnController.instance.formatTraffic(getContext(), uploadBytes)
+                nextAllowDate.value = VpnController.instance.formatTraffic(getContext(), downloadBytes)
             }
         }
 

@@ -113,9 +113,9 @@ class GuideActivity : BaseActivity() {
      */
     fun navigateTo(type: ItemAction) {
         when (type) {
-            ItemAction.FIXED -> ConnectingActivity.start(context(), 1)
-            ItemAction.NETWORK_TEST -> LoadActivity.start(context(), s0_2.U)
-            ItemAction.LOCATION -> LoadActivity.start(context(), s0_2.V)
+            ItemAction.FIXED -> ConnectingActivity.start(getContext(), 1)
+            ItemAction.NETWORK_TEST -> LoadActivity.start(getContext(), s0_2.U)
+            ItemAction.LOCATION -> LoadActivity.start(getContext(), s0_2.V)
         }
         finish()
     }

@@ -200,11 +200,11 @@ class MainActivity : BaseActivity() {
     fun startServiceList() {
         // Without a network the action is kept so the tip's "try again" can run it once the
         // network is back.
-        if (!AppUtils.isNetworkAvailable(currentActivity())) {
+        if (!AppUtils.isNetworkAvailable(getContext())) {
             pendingAction = MainActivityAction(this, 10)
             networkTipState.value = true
         } else {
-            ServiceListActivity.start(currentActivity())
+            ServiceListActivity.start(getContext())
         }
     }
 

@@ -41,7 +41,7 @@ class MoreActivity : BaseActivity() {
     companion object : nav.NavigationHelper(MoreActivity::class.java)
 
     override fun onBack() {
-        closePage()
+        finish()
     }
 
     override fun onCreate() {
@@ -60,7 +60,7 @@ class MoreActivity : BaseActivity() {
             Modifier
                 .fillMaxSize()
         ) {
-            TitleBar("Mine", R.mipmap.ic_back, onClick = { closePage() })
+            TitleBar("Mine", R.mipmap.ic_back, onClick = { finish() })
 
             Spacer(Modifier.size(5.dp))
 

@@ -61,7 +61,7 @@ class NetWorkTestActivity : BaseActivity() {
     }
 
     override fun onBack() {
-        closePage()
+        finish()
     }
 
     override fun onCreate() {
@@ -112,7 +112,7 @@ class NetWorkTestActivity : BaseActivity() {
             Modifier
                 .fillMaxSize()
         ) {
-            TitleBar("Network test", R.mipmap.ic_back, R.mipmap.ic_refresh, onClick = { if (it == 0) closePage() else { isTesting.value = true } })
+            TitleBar("Network test", R.mipmap.ic_back, R.mipmap.ic_refresh, onClick = { if (it == 0) finish() else { isTesting.value = true } })
 
             // -1 means no speed was supplied, so the loading view replaces all four cards.
             if (currentSpeed == -1L) {

@@ -87,7 +87,7 @@ class ServiceListActivity : BaseActivity() {
     }
 
     override fun onBack() {
-        finishPage()
+        finish()
     }
 
     @Composable
