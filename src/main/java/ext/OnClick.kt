@@ -10,6 +10,3 @@ import androidx.compose.ui.composed
 fun Modifier.onClick(onClick: () -> Any?): Modifier = composed {
     clickable(remember { MutableInteractionSource() }, null) { onClick() }
 }
-
-/** The server list's name for [onClick]. */
-fun Modifier.click(action: () -> Any?): Modifier = onClick(action)

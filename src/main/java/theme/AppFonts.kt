@@ -22,9 +22,6 @@ object AppFonts {
     @JvmField
     val button: FontFamily = FontFamily.SansSerif
 
-    val regular: FontFamily
-        get() = body
-
     val family: FontFamily
         get() = body
 

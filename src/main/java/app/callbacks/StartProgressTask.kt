@@ -4,7 +4,7 @@ import androidx.compose.runtime.MutableState
 import ads.AdManager
 import ads.VpnController
 import com.dorrora.svpn.pager.StartActivity
-import config.RegionState as AdSettings
+import config.RegionState
 import config.AdPlaces
 import kotlinx.coroutines.delay
 
@@ -27,7 +27,7 @@ internal class StartProgressTask(
                     // plus 20 fast ticks (0.2 s).
                     if (StartActivity.getProgress(progress) % 1000f == 0f) {
                         // Speed up once both ad slots are loaded, or right away when no check is needed.
-                        if (AdSettings.loadWithoutVpn || VpnController.isConnected()) {
+                        if (RegionState.loadWithoutVpn || VpnController.isConnected()) {
                             val splashReady = AdManager.adSlots[AdPlaces.fullScreenPrimary.index]
                                 .let { it != null && !it.isAvailable }
                             val nativeReady = splashReady && AdManager.adSlots[AdPlaces.fullScreenTertiary.index]

@@ -25,7 +25,7 @@ import com.secureline.vpnprivacy2023.R
 
 import base.BaseActivity
 
-import common.Back
+import ui.TitleBar
 
 import ext.onClick
 
@@ -55,7 +55,7 @@ class AboutActivity : BaseActivity() {
         ) {
 
                 // The back button only closes this screen.
-                Back("About Us", R.mipmap.ic_back) { finish() }
+                TitleBar("About Us", R.mipmap.ic_back) { finish() }
 
                     // fillMaxWidth(0.3f) scales the logo to 30% of the column width, so its size
                     // follows the screen.

@@ -33,17 +33,16 @@ import ads.SerializerHolder
 
 import base.BaseActivity
 
-import common.AdView
-import common.Back
-import common.Loading
-import common.LocationStore
-import common.adSlot
+import ui.NativeAdView
+import ui.TitleBar
+import ui.LoadingView
+import config.LocationCache
+import config.AdPlaces
 
 
 import util.AppState
 
 import theme.AppFonts
-import theme.AppShapes
 
 import widget.NativeAdContainer
 
@@ -61,8 +60,8 @@ class AddressActivity : BaseActivity() {
     }
 
     /**
-     * One view model per activity instance, shared by loadAd and AdView, so the ad loaded here is
-     * the one AdView renders.
+     * One view model per activity instance, shared by loadAd and NativeAdView, so the ad loaded here is
+     * the one NativeAdView renders.
      */
     private val viewModel by lazy { NativeAdContainer() }
 
@@ -79,7 +78,7 @@ class AddressActivity : BaseActivity() {
     }
 
     override fun loadAd() {
-        AdManager.load(adSlot, AdRequest(viewModel = viewModel, scene = AdScene.LOCATION))
+        AdManager.load(AdPlaces.nativeSecondary, AdRequest(viewModel = viewModel, scene = AdScene.LOCATION))
     }
 
     override fun onShow() {
@@ -118,20 +117,20 @@ class AddressActivity : BaseActivity() {
 
     @Composable
     override fun Content() {
-        // Read when Content composes; while it is null, Loading replaces the detail rows.
-        var item= LocationStore.location?.copy()
+        // Read when Content composes; while it is null, LoadingView replaces the detail rows.
+        var item= LocationCache.location?.copy()
         Column(
             modifier = Modifier
                 .fillMaxSize(), horizontalAlignment = Alignment.Start
         ) {
 
-                Back("Local", R.mipmap.ic_back, R.mipmap.ic_refresh) {
+                TitleBar("Local", R.mipmap.ic_back, R.mipmap.ic_refresh) {
                     // Index 0 is the back icon; any other index refreshes.
                     if (it == 0) finish() else refresh()
                 }
 
             if(item==null){
-                Loading()
+                LoadingView()
 
             }
             else{
@@ -181,7 +180,7 @@ class AddressActivity : BaseActivity() {
             // Takes the remaining height so the ad sits at the bottom.
             Spacer(modifier = Modifier.fillMaxWidth().weight(1f))
 
-            AdView(
+            NativeAdView(
                 Modifier
                     .padding(10.dp)
                     .fillMaxWidth()
@@ -208,7 +207,7 @@ class AddressActivity : BaseActivity() {
                 .padding(horizontal = 7.5.dp, vertical = 5.dp)
                 .fillMaxWidth()
                 .weight(1f)
-                .background(Color(0x66FFFFFF), shape = AppShapes.item)
+                .background(Color(0x66FFFFFF), shape = AppFonts.item)
                 .padding(vertical = 15.dp), horizontalAlignment = Alignment.CenterHorizontally
 
 

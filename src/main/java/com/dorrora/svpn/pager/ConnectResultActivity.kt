@@ -48,21 +48,17 @@ import cleanup.ResultCleaner
 import com.secureline.vpnprivacy2023.R
 import com.dorrora.svpn.bean.ServiceListBean
 import widget.ConnectResultPanel
-import common.CountryFlag
-import common.NativeAdView
-import common.TitleBar
-import common.downloadBytes
-import common.reportAdPlace
-import common.uploadBytes
+import widget.CountryFlag
+import ui.NativeAdView
+import ui.TitleBar
+import config.SpeedHolder
+import config.AdPlaces
 import kotlinx.coroutines.delay
 import ads.ActivityLifecycleTracker
 import ads.AdContainer
 import ads.AdManager
 import ads.VpnController
-import theme.bodyFont
-import theme.buttonFont
-import theme.cardShape
-import theme.titleTextStyle
+import theme.AppFonts
 import nav.NavigationHelper
 import util.AppState
 
@@ -130,7 +126,7 @@ class ConnectResultActivity : BaseActivity() {
     }
 
     override fun showAd() {
-        AdManager.showAd(reportAdPlace, AdContainer(serverState = serverState, onClose = {}))
+        AdManager.showAd(AdPlaces.nativeSecondary, AdContainer(serverState = serverState, onClose = {}))
     }
 
     override fun onBack() {
@@ -154,10 +150,10 @@ class ConnectResultActivity : BaseActivity() {
         // Seeded right away so the first frame shows traffic figures instead of waiting for the
         // first 1000 ms tick.
         val successMetrics = remember {
-            mutableStateOf(VpnController.instance.formatTraffic(getContext(), uploadBytes))
+            mutableStateOf(VpnController.instance.formatTraffic(getContext(), SpeedHolder.upload))
         }
         val nextAllowDate = remember {
-            mutableStateOf(VpnController.instance.formatTraffic(getContext(), downloadBytes))
+            mutableStateOf(VpnController.instance.formatTraffic(getContext(), SpeedHolder.download))
         }
         val currentMessage = remember {
             mutableStateOf("")
@@ -179,8 +175,8 @@ class ConnectResultActivity : BaseActivity() {
             // keeps the traffic figures up to date while the report is shown
             while (true) {
                 delay(1000)
-                successMetrics.value = VpnController.instance.formatTraffic(getContext(), uploadBytes)
-                nextAllowDate.value = VpnController.instance.formatTraffic(getContext(), downloadBytes)
+                successMetrics.value = VpnController.instance.formatTraffic(getContext(), SpeedHolder.upload)
+                nextAllowDate.value = VpnController.instance.formatTraffic(getContext(), SpeedHolder.download)
             }
         }
 
@@ -195,7 +191,7 @@ class ConnectResultActivity : BaseActivity() {
                 .padding(horizontal = 10.dp),
             fontSize = 16.sp,
             textAlign = TextAlign.Center,
-            style = titleTextStyle
+            style = AppFonts.Styles.title
         )
         Row(modifier = Modifier.padding(top = 12.5.dp).fillMaxWidth().padding(horizontal = 12.5.dp)) {
             // nextAllowDate holds the download figure and successMetrics the upload figure. The
@@ -220,14 +216,14 @@ class ConnectResultActivity : BaseActivity() {
             if (serverData != null) {
                 Column(
                     modifier = Modifier.padding(2.5.dp).fillMaxWidth().weight(1f)
-                        .background(Color(0x66FFFFFF), cardShape).padding(15.dp),
+                        .background(Color(0x66FFFFFF), AppFonts.item).padding(15.dp),
                     horizontalAlignment = Alignment.CenterHorizontally
                 ) {
                     CountryFlag(serverData.country, Modifier.size(32.dp).clip(RoundedCornerShape(8.dp)))
                     Text(
                         text = serverData.name,
                         modifier = Modifier.padding(top = 13.dp),
-                        style = TextStyle(color = Color.White, fontSize = 14.sp, fontFamily = bodyFont)
+                        style = TextStyle(color = Color.White, fontSize = 14.sp, fontFamily = AppFonts.body)
                     )
                 }
             }
@@ -250,7 +246,7 @@ class ConnectResultActivity : BaseActivity() {
     @JvmName("drawStatItem")
     fun showInfoRow(modifier: Modifier, left: Int, header: String, content: Color = Color.White) {
         Column(
-            modifier = modifier.background(Color(0x66FFFFFF), cardShape).padding(15.dp),
+            modifier = modifier.background(Color(0x66FFFFFF), AppFonts.item).padding(15.dp),
             horizontalAlignment = Alignment.CenterHorizontally
         ) {
             Image(painter = painterResource(left), contentDescription = "", modifier = Modifier.size(32.dp))
@@ -259,7 +255,7 @@ class ConnectResultActivity : BaseActivity() {
                 modifier = Modifier.padding(top = 13.dp),
                 overflow = TextOverflow.Ellipsis,
                 maxLines = 1,
-                style = TextStyle(color = content, fontSize = 14.sp, fontFamily = bodyFont)
+                style = TextStyle(color = content, fontSize = 14.sp, fontFamily = AppFonts.body)
             )
         }
     }
@@ -278,7 +274,7 @@ class ConnectResultActivity : BaseActivity() {
                 text = "The server is busy, please be patient...",
                 modifier = Modifier.padding(horizontal = 55.dp, vertical = 25.dp),
                 textAlign = TextAlign.Center,
-                style = titleTextStyle
+                style = AppFonts.Styles.title
             )
             var buttonScale by remember { mutableStateOf(1f) }
             // infiniteRepeatable never completes. With Reverse and tween(800), the scale goes 1 →
@@ -307,7 +303,7 @@ class ConnectResultActivity : BaseActivity() {
                 )
                 Text(
                     text = "reconnect",
-                    style = TextStyle(color = Color.Black, fontSize = 13.sp, fontFamily = buttonFont)
+                    style = TextStyle(color = Color.Black, fontSize = 13.sp, fontFamily = AppFonts.button)
                 )
             }
         }

@@ -39,7 +39,7 @@ import androidx.compose.ui.unit.sp
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.s0_2
 
-import widget.NativeAdContainer as AdState
+import widget.NativeAdContainer
 
 import app.ActivityStack
 import ads.AdManager
@@ -63,12 +63,11 @@ import q0.p_2
 import q0.c
 import nav.NavigationHelper
 
-import theme.bodyStyle
-import theme.titleStyle
+import theme.AppFonts
 
 import ui.NativeAdView
-import ui.TopBar
-import ui.adSlot
+import ui.TitleBar
+import config.AdPlaces
 
 import util.AppState
 
@@ -85,9 +84,9 @@ class GuideActivity : BaseActivity() {
     var pageIndex: Int = 0
 
     /**
-     * Created on first access, so the ad view and loadAd share one AdState.
+     * Created on first access, so the ad view and loadAd share one NativeAdContainer.
      */
-    val uiState = lazy { AdState(this) }
+    val uiState = lazy { NativeAdContainer(this) }
 
     /**
      * Sorted in place by initData, so the order shown here is not fixed.
@@ -140,7 +139,7 @@ class GuideActivity : BaseActivity() {
         val offset = remember { mutableStateOf(0f) }
 
         Column(modifier = Modifier.fillMaxSize()) {
-            TopBar("Report", R.mipmap.ic_back) { onBack() }
+            TitleBar("Report", R.mipmap.ic_back) { onBack() }
 
             Column(
                 modifier = Modifier.weight(1f).fillMaxWidth().verticalScroll(rememberScrollState()),
@@ -157,7 +156,7 @@ class GuideActivity : BaseActivity() {
                     modifier = Modifier.padding(top = 15.dp).fillMaxWidth().padding(horizontal = 10.dp),
                     fontSize = 16.sp,
                     textAlign = TextAlign.Center,
-                    style = titleStyle
+                    style = AppFonts.Styles.title
                 )
 
                 // The row position is kept for the guide overlay
@@ -233,7 +232,7 @@ class GuideActivity : BaseActivity() {
     override fun loadAd() {
         // While the overlay is up, no ad is requested.
         if (!isOverlayShown.value) {
-            AdManager.load(adSlot, AdRequest(state = uiState.value))
+            AdManager.load(AdPlaces.nativeSecondary, AdRequest(state = uiState.value))
         }
     }
 
@@ -303,7 +302,7 @@ class GuideActivity : BaseActivity() {
                 text = data.title,
                 modifier = Modifier.padding(start = 92.dp, top = 10.dp),
                 fontSize = 14.sp,
-                style = titleStyle
+                style = AppFonts.Styles.title
             )
 
             Text(
@@ -312,7 +311,7 @@ class GuideActivity : BaseActivity() {
                 fontSize = 14.sp,
                 overflow = TextOverflow.Ellipsis,
                 maxLines = 1,
-                style = bodyStyle
+                style = AppFonts.Styles.body
             )
 
             // The 65dp top keeps the button below the title and subtitle rows.
@@ -330,7 +329,7 @@ class GuideActivity : BaseActivity() {
                     text = "get now",
                     color = p_2.c,
                     fontSize = 13.sp,
-                    style = bodyStyle
+                    style = AppFonts.Styles.body
                 )
             }
         }

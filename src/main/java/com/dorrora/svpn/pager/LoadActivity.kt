@@ -19,7 +19,7 @@ import androidx.compose.ui.unit.dp
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.s0_2
 
-import widget.NativeAdContainer as AdState
+import widget.NativeAdContainer
 
 import ads.AdManager
 import app.AdRequest
@@ -36,8 +36,8 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
 import ui.NativeAdView
-import ui.TopBar
-import ui.adSlot
+import ui.TitleBar
+import config.AdPlaces
 
 import work.LoadTask
 
@@ -68,7 +68,7 @@ class LoadActivity : BaseActivity() {
     }
 
 
-    val uiState = lazy { AdState(this) }
+    val uiState = lazy { NativeAdContainer(this) }
 
     @Composable
     override fun Content() {
@@ -76,7 +76,7 @@ class LoadActivity : BaseActivity() {
             modifier = Modifier.fillMaxSize(),
             horizontalAlignment = Alignment.CenterHorizontally
         ) {
-            TopBar("Loading", R.mipmap.ic_back) {
+            TitleBar("Loading", R.mipmap.ic_back) {
                 finish()
             }
 
@@ -118,7 +118,7 @@ class LoadActivity : BaseActivity() {
     }
 
     override fun loadAd() {
-        AdManager.load(adSlot, AdRequest(state = uiState.value))
+        AdManager.load(AdPlaces.nativeSecondary, AdRequest(state = uiState.value))
     }
 
     /**

@@ -24,16 +24,15 @@ import androidx.lifecycle.s0_2
 import base.BaseActivity
 import com.secureline.vpnprivacy2023.R
 import util.AppState
-import theme.cardShape
-import theme.itemTextStyle
-import ui.AdBox
+import theme.AppFonts
+import ui.NativeAdView
 import ui.TitleBar
-import ui.kvStore
+import config.AdPlaces
 import widget.NativeAdContainer
 
 class MoreActivity : BaseActivity() {
     /**
-     * Created on first access; the ad container, the menu clicks and the bottom AdBox all share
+     * Created on first access; the ad container, the menu clicks and the bottom NativeAdView all share
      * this one instance.
      */
     val viewModel: NativeAdContainer by lazy { NativeAdContainer(this) }
@@ -49,9 +48,9 @@ class MoreActivity : BaseActivity() {
     }
 
     override fun loadState() {
-        // Requests the ad for the MORE slot with the shared view model as its content. The AdBox
+        // Requests the ad for the MORE slot with the shared view model as its content. The NativeAdView
         // at the bottom of the page uses the same view model.
-        AdManager.showAd(kvStore, AdContainer(null, null, viewModel, null, null, 27))
+        AdManager.showAd(AdPlaces.nativeSecondary, AdContainer(null, null, viewModel, null, null, 27))
     }
 
     @Composable
@@ -64,7 +63,7 @@ class MoreActivity : BaseActivity() {
 
             Spacer(Modifier.size(5.dp))
 
-            // weight(1f) gives this list all the height left over, which keeps the AdBox pinned to
+            // weight(1f) gives this list all the height left over, which keeps the NativeAdView pinned to
             // the bottom.
             Column(
                 Modifier
@@ -87,7 +86,7 @@ class MoreActivity : BaseActivity() {
                 }
             }
 
-            AdBox(
+            NativeAdView(
                 Modifier
                     .padding(10.dp)
                     .fillMaxWidth(), viewModel
@@ -108,7 +107,7 @@ class MoreActivity : BaseActivity() {
                 .padding(horizontal = 15.dp, vertical = 5.dp)
                 .fillMaxWidth()
                 .height(50.dp)
-                .background(Color(0x66FFFFFF), cardShape)
+                .background(Color(0x66FFFFFF), AppFonts.item)
                 .clickable { onClick(iconRes) }
                 .padding(horizontal = 15.dp),
             verticalAlignment = Alignment.CenterVertically
@@ -124,7 +123,7 @@ class MoreActivity : BaseActivity() {
                     .padding(start = 10.dp)
                     .fillMaxWidth()
                     .weight(1f),
-                style = itemTextStyle,
+                style = AppFonts.Styles.body,
             )
             Image(
                 painterResource(R.mipmap.ic_open),

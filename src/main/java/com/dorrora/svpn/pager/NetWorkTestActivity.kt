@@ -41,12 +41,11 @@ import base.BaseActivity
 import com.secureline.vpnprivacy2023.R
 import com.dorrora.svpn.bean.GuideBean
 import util.AppState
-import theme.appFont
-import theme.cardShape
-import ui.AdBox
+import theme.AppFonts
+import ui.NativeAdView
 import ui.LoadingView
 import ui.TitleBar
-import ui.kvStore
+import config.AdPlaces
 import widget.NativeAdContainer
 
 class NetWorkTestActivity : BaseActivity() {
@@ -94,7 +93,7 @@ class NetWorkTestActivity : BaseActivity() {
     }
 
     override fun loadState() {
-        AdManager.showAd(kvStore, AdContainer(null, null, viewModel, null, null, 27))
+        AdManager.showAd(AdPlaces.nativeSecondary, AdContainer(null, null, viewModel, null, null, 27))
     }
 
     @Composable
@@ -139,14 +138,14 @@ class NetWorkTestActivity : BaseActivity() {
                 }
             }
 
-            // The weighted spacer takes up the remaining height so the AdBox sits at the bottom.
+            // The weighted spacer takes up the remaining height so the NativeAdView sits at the bottom.
             Spacer(
                 Modifier
                     .fillMaxHeight()
                     .weight(1f)
             )
 
-            AdBox(
+            NativeAdView(
                 Modifier
                     .padding(10.dp)
                     .fillMaxWidth(), viewModel
@@ -178,7 +177,7 @@ class NetWorkTestActivity : BaseActivity() {
                 .padding(horizontal = 7.5.dp, vertical = 5.dp)
                 .fillMaxWidth()
                 .weight(1f)
-                .background(Color(0x66FFFFFF), cardShape)
+                .background(Color(0x66FFFFFF), AppFonts.item)
                 .clickable { onClick?.invoke() }
                 .padding(vertical = 15.dp),
             horizontalAlignment = Alignment.CenterHorizontally
@@ -222,7 +221,7 @@ class NetWorkTestActivity : BaseActivity() {
                 style = TextStyle(
                     color = Color.White,
                     fontSize = 13.sp,
-                    fontFamily = appFont,
+                    fontFamily = AppFonts.body,
                     textAlign = TextAlign.Center
                 )
             )

@@ -43,12 +43,11 @@ import ads.VpnController
 
 import widget.NativeAdContainer
 
-import theme.AppFont
-import theme.BodyText
+import theme.AppFonts
 
-import ui.AdCard
-import ui.SAFE_CHECK_PLACEMENT
-import ui.TopBar
+import ui.NativeAdView
+import config.AdPlaces
+import ui.TitleBar
 
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -68,7 +67,7 @@ class SafeCheckActivity : BaseActivity() {
     override fun Content() {
         Column(modifier = Modifier.fillMaxSize()) {
             // Back button
-            TopBar(
+            TitleBar(
                 if (isChecking.value) "" else "Result",
                 R.mipmap.ic_back,
             ) {
@@ -99,7 +98,7 @@ class SafeCheckActivity : BaseActivity() {
         // Shows the ad only while the check is still running; once the 3-second delay has switched
         // to the result screen, calls return without showing anything.
         if (!isChecking.value) return
-        AdManager.showAd(SAFE_CHECK_PLACEMENT, AdContainer(null, null, viewModel, null, null, 27))
+        AdManager.showAd(AdPlaces.nativeSecondary, AdContainer(null, null, viewModel, null, null, 27))
     }
 
     @Composable
@@ -122,7 +121,7 @@ class SafeCheckActivity : BaseActivity() {
         // The weighted spacer takes the leftover height, pushing the ad card to the bottom of the
         // column.
         Spacer(modifier = with(s) { Modifier.weight(1f) })
-        AdCard(
+        NativeAdView(
             Modifier.padding(horizontal = 15.dp, vertical = 5.dp).fillMaxWidth().wrapContentHeight(),
             viewModel
         )
@@ -145,7 +144,7 @@ class SafeCheckActivity : BaseActivity() {
             text = "Detection complete, there is a problem with your network, fix the network",
             modifier = Modifier.padding(top = 25.dp).fillMaxWidth().padding(horizontal = 55.dp),
             textAlign = TextAlign.Center,
-            style = BodyText
+            style = AppFonts.Styles.body
         )
 
         // Button
@@ -167,7 +166,7 @@ class SafeCheckActivity : BaseActivity() {
                 style = TextStyle(
                     color = Color(Color.White.value),
                     fontSize = 16.sp,
-                    fontFamily = AppFont,
+                    fontFamily = AppFonts.body,
                     textAlign = TextAlign.Center
                 )
             )

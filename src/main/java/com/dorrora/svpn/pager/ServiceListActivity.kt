@@ -44,22 +44,20 @@ import com.secureline.vpnprivacy2023.R
 import com.dorrora.svpn.bean.ServiceCountryItem
 import com.dorrora.svpn.bean.ServiceListBean
 
-import ext.click
+import ext.onClick
 
 import kotlinx.coroutines.launch
 
 import widget.NativeAdContainer
 
-import report.reportEvent
+import util.AppState
 
-import theme.AppColors
-import theme.Fonts
-import theme.TextStyles
+import theme.AppFonts
 
-import ui.BestServerCard
-import ui.CountryFlag
+import ui.NativeAdView
+import widget.CountryFlag
 import ui.TitleBar
-import ui.actionKey
+import config.AdPlaces
 
 import vpn.ActionCenter
 import vpn.ActionRequest
@@ -119,7 +117,7 @@ class ServiceListActivity : BaseActivity() {
                             .align(Alignment.TopEnd)
                             .size(32.dp)
                             .rotate(angle % 360f)
-                            .click {
+                            .onClick {
                                 scope.launch {
                                     // Each tap spins one full turn from the current angle. The
                                     // angle keeps growing, and the modulo in rotate keeps the
@@ -154,7 +152,7 @@ class ServiceListActivity : BaseActivity() {
                             text = "The server is busy, please be patient...",
                             modifier = Modifier.padding(horizontal = 55.dp, vertical = 25.dp),
                             textAlign = TextAlign.Center,
-                            style = TextStyles.title
+                            style = AppFonts.Styles.title
                         )
                     }
                 } else {
@@ -164,14 +162,14 @@ class ServiceListActivity : BaseActivity() {
                     Text(
                         text = "Best location",
                         modifier = Modifier.padding(horizontal = 25.dp, vertical = 5.dp),
-                        style = TextStyles.title
+                        style = AppFonts.Styles.title
                     )
 
                     countryItems.forEach {
                         CountryItem(it)
                     }
 
-                    BestServerCard(
+                    NativeAdView(
                         Modifier
                             .padding(horizontal = 15.dp, vertical = 5.dp)
                             .fillMaxWidth(),
@@ -181,7 +179,7 @@ class ServiceListActivity : BaseActivity() {
                     Text(
                         text = "Fast location",
                         modifier = Modifier.padding(horizontal = 25.dp, vertical = 5.dp),
-                        style = TextStyles.title
+                        style = AppFonts.Styles.title
                     )
 
                     // Reading selectedIndex here makes this block recompose when it changes. It
@@ -201,14 +199,14 @@ class ServiceListActivity : BaseActivity() {
         // second call would duplicate every country.
         countryItems.addAll(ServerData.countries)
         serviceList.addAll(ServiceListManager.servers())
-        reportEvent("1zydi7")
+        AppState.logEvent("1zydi7")
     }
 
     override fun onLeave() {
-        // On leaving, the best-server state is dispatched under actionKey with a callback that
+        // On leaving, the best-server state is dispatched under AdPlaces.nativeSecondary with a callback that
         // does nothing.
         val request = ActionRequest(server = bestServer, onResult = {})
-        ActionCenter.dispatch(actionKey, request)
+        ActionCenter.dispatch(AdPlaces.nativeSecondary, request)
     }
 
     @Composable
@@ -229,7 +227,7 @@ class ServiceListActivity : BaseActivity() {
             Row(
                 modifier = Modifier
                     .fillMaxWidth(1f)
-                    .click {
+                    .onClick {
                         expanded = !expanded
                         item.expand = expanded
                     }
@@ -250,7 +248,7 @@ class ServiceListActivity : BaseActivity() {
                 Text(
                     text = item.country.uppercase(Locale.getDefault()),
                     modifier = Modifier.fillMaxWidth(1f).weight(1f),
-                    style = TextStyles.body
+                    style = AppFonts.Styles.body
                 )
 
                 Image(
@@ -291,7 +289,7 @@ class ServiceListActivity : BaseActivity() {
             modifier = Modifier
                 .fillMaxWidth(1f)
                 .padding(vertical = 5.dp)
-                .click {
+                .onClick {
                     // Publishes the chosen server and closes the list at once. No connection is
                     // started here.
                     VpnManager.instance.currentServer.postValue(bean)
@@ -311,7 +309,7 @@ class ServiceListActivity : BaseActivity() {
             Text(
                 text = bean.name,
                 modifier = Modifier.fillMaxWidth(1f).weight(1f),
-                style = TextStyles.body
+                style = AppFonts.Styles.body
             )
 
             val delay = "${bean.ms}ms"
@@ -322,12 +320,12 @@ class ServiceListActivity : BaseActivity() {
                     color = when {
                         // Latency colours: up to 200 ms uses the primary colour, 201–500 ms amber
                         // and above 500 ms red. For example, 350 ms shows amber.
-                        bean.ms <= 200 -> AppColors.primary
+                        bean.ms <= 200 -> AppFonts.primary
                         bean.ms <= 500 -> Color(0xFFF4A402)
                         else -> Color(0xFFF41402)
                     },
                     fontSize = 10.sp,
-                    fontFamily = Fonts.regular
+                    fontFamily = AppFonts.body
                 )
             )
 

@@ -63,9 +63,7 @@ import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import app.callbacks.startActivityCheck
-import theme.BodyFont
-import theme.PrimaryColor
-import theme.TitleFont
+import theme.AppFonts
 import nav.NavigationHelper
 import util.AppState
 
@@ -138,7 +136,7 @@ class StartActivity : BaseActivity() {
                 Spacer(modifier = Modifier.size(40.dp))
                 Text(
                     text = resources.getString(R.string.appNickName),
-                    style = TextStyle(color = Color.Black, fontSize = 14.sp, fontFamily = TitleFont)
+                    style = TextStyle(color = Color.Black, fontSize = 14.sp, fontFamily = AppFonts.title)
                 )
 
                 Box(Modifier
@@ -202,14 +200,14 @@ class StartActivity : BaseActivity() {
             val text = buildAnnotatedString {
                 append("please accept the below to continue\n")
                 withStyle(
-                    SpanStyle(color = PrimaryColor, textDecoration = TextDecoration.Underline)
+                    SpanStyle(color = AppFonts.primary, textDecoration = TextDecoration.Underline)
                 ) {
                     pushStringAnnotation("a1", "Terms of Service")
                     append("Terms of Service")
                 }
                 append(" and ")
                 withStyle(
-                    SpanStyle(color = PrimaryColor, textDecoration = TextDecoration.Underline)
+                    SpanStyle(color = AppFonts.primary, textDecoration = TextDecoration.Underline)
                 ) {
                     pushStringAnnotation("b1", "Privacy Policy")
                     append("Privacy Policy")
@@ -218,7 +216,7 @@ class StartActivity : BaseActivity() {
             ClickableText(
                 text,
                 style = TextStyle(
-                    color = Color.Black, fontSize = 14.sp, fontFamily = BodyFont,
+                    color = Color.Black, fontSize = 14.sp, fontFamily = AppFonts.body,
                     textAlign = TextAlign.Center, lineHeight = 1.5.em
                 ),
                 onClick = {
@@ -252,7 +250,7 @@ class StartActivity : BaseActivity() {
                         .padding(top = 12.dp)
                         .matchParentSize(),
                     style = TextStyle(
-                        color = Color.White, fontSize = 16.sp, fontFamily = TitleFont,
+                        color = Color.White, fontSize = 16.sp, fontFamily = AppFonts.title,
                         textAlign = TextAlign.Center
                     )
                 )
@@ -275,7 +273,7 @@ class StartActivity : BaseActivity() {
                     .padding(horizontal = 20.dp)
                     .fillMaxWidth(),
                 style = TextStyle(
-                    color = Color(0x8C000000.toInt()), fontSize = 14.sp, fontFamily = BodyFont,
+                    color = Color(0x8C000000.toInt()), fontSize = 14.sp, fontFamily = AppFonts.body,
                     textAlign = TextAlign.Center
                 )
             )
@@ -312,7 +310,7 @@ class StartActivity : BaseActivity() {
                     Modifier
                         .fillMaxWidth(totalDate.value / totals.value)
                         .height(8.dp)
-                        .background(PrimaryColor, RoundedCornerShape(4.dp))
+                        .background(AppFonts.primary, RoundedCornerShape(4.dp))
                 )
             }
             Text("The current version number:1.2.5",
@@ -321,7 +319,7 @@ class StartActivity : BaseActivity() {
                     .padding(horizontal = 20.dp)
                     .fillMaxWidth(),
                 style = TextStyle(
-                    color = Color.Black, fontSize = 14.sp, fontFamily = BodyFont,
+                    color = Color.Black, fontSize = 14.sp, fontFamily = AppFonts.body,
                     textAlign = TextAlign.Center
                 ))
             Spacer(modifier = Modifier.size(80.dp))
