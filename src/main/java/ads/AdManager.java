@@ -283,7 +283,7 @@ public final class AdManager {
      * any slot. Disabled ads or an unconfigured place lead to onFail.
      */
     public static void showAd(final Place place, AdContainer adContainer) {
-        AppState.trackEventDefault("YOUR_EVENT_TOKEN_4", null, 2);
+        AppState.logEvent("YOUR_EVENT_TOKEN_4", null, 2);
         final String name = place.name;
         PlaceAds next = null;
         if (adsEnabled) {

@@ -9,7 +9,7 @@ import com.dorrora.svpn.bean.LocationBean;
 import java.util.Locale;
 
 import convert.StringConvert;
-import util.AppState;
+import kotlin.jvm.internal.Intrinsics;
 import config.LocationCache;
 import config.RegionState;
 import net.NetResponse;
@@ -43,7 +43,7 @@ public final class LocationHandler extends h3_2 {
             RegionState.countryCode = lowerCase;
             // For sg, ph, cn and hk, and only while a("NativeTag") is false, calls e("NativeTag")
             // and reloads, and reloadPlaceAds derives nativeEnabled from that key again.
-            if ((AppState.areEqual(lowerCase, "sg") || AppState.areEqual(RegionState.countryCode, "ph") || AppState.areEqual(RegionState.countryCode, "cn") || AppState.areEqual(RegionState.countryCode, "hk")) && !AppUtils.getKvStore().a("NativeTag")) {
+            if ((Intrinsics.areEqual(lowerCase, "sg") || Intrinsics.areEqual(RegionState.countryCode, "ph") || Intrinsics.areEqual(RegionState.countryCode, "cn") || Intrinsics.areEqual(RegionState.countryCode, "hk")) && !AppUtils.getKvStore().a("NativeTag")) {
                 AppUtils.getKvStore().e("NativeTag");
                 if (AdManager.nativeEnabled) {
                     AdManager.reloadPlaceAds();
@@ -51,7 +51,7 @@ public final class LocationHandler extends h3_2 {
             }
             // In these countries ads load without a VPN connection and with an empty IP; this
             // handler only ever sets the flag to true.
-            if (AppState.areEqual(RegionState.countryCode, "us") || AppState.areEqual(RegionState.countryCode, "ae") || AppState.areEqual(RegionState.countryCode, "qa") || AppState.areEqual(RegionState.countryCode, "sa") || AppState.areEqual(RegionState.countryCode, "kw") || AppState.areEqual(RegionState.countryCode, "sg")) {
+            if (Intrinsics.areEqual(RegionState.countryCode, "us") || Intrinsics.areEqual(RegionState.countryCode, "ae") || Intrinsics.areEqual(RegionState.countryCode, "qa") || Intrinsics.areEqual(RegionState.countryCode, "sa") || Intrinsics.areEqual(RegionState.countryCode, "kw") || Intrinsics.areEqual(RegionState.countryCode, "sg")) {
                 RegionState.loadWithoutVpn = true;
             }
         }

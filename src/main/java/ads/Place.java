@@ -37,7 +37,7 @@ public final class Place {
         if (!Intrinsics.areEqual(name, place.name)) {
             return false;
         }
-        // adapters is an array, so equality goes through AppState.areEqual; hashCode uses
+        // adapters is an array, so equality goes through Intrinsics.areEqual; hashCode uses
         // Arrays.hashCode, which hashes array contents.
         if (!Intrinsics.areEqual(adapters, place.adapters)) {
             return false;

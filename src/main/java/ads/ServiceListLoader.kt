@@ -8,7 +8,7 @@ import com.squareup.moshi.Types
 import nav.NavigationHelper
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import network.CallRunner
+import api.apiCallSuspend
 import java.io.IOException
 import kotlin.jvm.internal.Ref
 
@@ -41,7 +41,7 @@ suspend fun loadServiceList() {
     val params = RequestParams.buildParams(customParams = null)
 
     val response = RequestParams.createHttpApi().getServiceList(params)
-    CallRunner.execute(response, s0_2.N, s0_2.O)
+    apiCallSuspend(response, s0_2.N, s0_2.O)
 }
 
 /**

@@ -13,7 +13,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
 
 import checks.CheckStartLambda;
 
-import common.AppState;
+import common.ReportHelpers;
 
 import comparators.FileAgeComparator;
 
@@ -304,7 +304,7 @@ public final class ColorTransform implements TransferFunction, support.FeatureCa
                             throw (JSONException) null;
                         }
                         cloudbridge.SettingsCallback callback = new cloudbridge.SettingsCallback(0);
-                        Request request = new Request(null, AppState.concat("/cloudbridge_settings", Sdk.getApplicationId()), null, RequestMethod.GET, callback);
+                        Request request = new Request(null, ReportHelpers.concat("/cloudbridge_settings", Sdk.getApplicationId()), null, RequestMethod.GET, callback);
                         logging.EventLog eventLog = support.LogHolder.LOG;
                         Sdk.isLoggingEnabled(category);
                         request.execute();
@@ -362,7 +362,7 @@ public final class ColorTransform implements TransferFunction, support.FeatureCa
                     if (support.FeatureRegistry.isEnabled(support.FeatureFlag.CrashShield)) {
                         CheckStartLambda.shieldEnabled = true;
                         if (SdkSettings.isEnabled() && !TrustChecker.isRestricted()) {
-                            File directory = AppState.reportDirectory();
+                            File directory = ReportHelpers.reportDirectory();
                             File[] files;
                             if (directory == null) {
                                 files = new File[0];
@@ -380,7 +380,7 @@ public final class ColorTransform implements TransferFunction, support.FeatureCa
                             while (index < length) {
                                 File file = files[index];
                                 index++;
-                                AppState.checkNotNull(file, "file");
+                                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(file, "file");
                                 instruments.InstrumentReport report = new instruments.InstrumentReport(file);
                                 // Invalid reports are skipped and produce no request.
                                 if (report.isValid()) {
@@ -390,7 +390,7 @@ public final class ColorTransform implements TransferFunction, support.FeatureCa
                                         String tag = Request.TAG;
                                         String path = String.format("%s/instruments",
                                                 Arrays.copyOf(new Object[]{Sdk.getApplicationId()}, 1));
-                                        AppState.checkResultNotNull(path, "java.lang.String.format(format, *args)");
+                                        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(path, "java.lang.String.format(format, *args)");
                                         list.add(core.RequestFactory.newPost(null, path, object, new core.ReportCallback(3, report)));
                                     } catch (JSONException e) {
                                     }
@@ -416,13 +416,13 @@ public final class ColorTransform implements TransferFunction, support.FeatureCa
                 if (success) {
                     Sdk sdk = Sdk.INSTANCE;
                     if (SdkSettings.isEnabled() && !TrustChecker.isRestricted()) {
-                        File directory = AppState.reportDirectory();
+                        File directory = ReportHelpers.reportDirectory();
                         File[] files;
                         if (directory == null) {
                             files = new File[0];
                         } else {
                             files = directory.listFiles(new FileNameFilter(4));
-                            AppState.checkResultNotNull(files,
+                            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(files,
                                     "reportDir.listFiles { dir, name ->\n      name.matches(Regex(String.format(\"^%s[0-9]+.json$\", InstrumentUtility.ERROR_REPORT_PREFIX)))\n    }");
                         }
                         ArrayList list = new ArrayList();
@@ -444,7 +444,7 @@ public final class ColorTransform implements TransferFunction, support.FeatureCa
                         for (int i = 0; i < list.size() && i < 1000; i++) {
                             array.put(list.get(i));
                         }
-                        AppState.sendReports("error_reports", array, new core.ReportCallback(4, list));
+                        ReportHelpers.sendReports("error_reports", array, new core.ReportCallback(4, list));
                     }
                 }
                 return;

@@ -13,7 +13,7 @@ import javax.net.ssl.X509TrustManager;
 
 import collections.ArrayUtils;
 
-import common.AppState;
+import kotlin.jvm.internal.Intrinsics;
 
 import logs.AndroidLog;
 
@@ -83,7 +83,7 @@ public final class AndroidPlatform extends Platform {
 
     @Override
     public final void configureSocket(SSLSocket socket,String hostname,List protocols) {
-        AppState.checkParameterNotNull(protocols,"protocols");
+        Intrinsics.checkNotNullParameter(protocols,"protocols");
         Object match = null;
         Iterator iterator = this.providers.iterator();
         do {
@@ -126,7 +126,7 @@ public final class AndroidPlatform extends Platform {
 
     @Override
     public final boolean isCleartextTrafficPermitted(String hostname) {
-        AppState.checkParameterNotNull(hostname,"hostname");
+        Intrinsics.checkNotNullParameter(hostname,"hostname");
         NetworkSecurityPolicy policy = NetworkSecurityPolicy.getInstance();
         // Defers to the platform network security policy for this host.
         return policy.isCleartextTrafficPermitted(hostname);
@@ -134,7 +134,7 @@ public final class AndroidPlatform extends Platform {
 
     @Override
     public final void log(int level,String message,Throwable t) {
-        AppState.checkParameterNotNull(message,"message");
+        Intrinsics.checkNotNullParameter(message,"message");
         // A null throwable is passed through unchanged.
         AndroidLog.log(level,message,t);
     }

@@ -1,6 +1,6 @@
 package press;
 
-import common.AppState;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Press-up event; the press entry must not be null.
@@ -10,7 +10,7 @@ public final class PressUp implements PressEvent {
     public final LogEntry press;
 
     public PressUp(final LogEntry press) {
-        AppState.checkNotNull(press,"press");
+        Intrinsics.checkNotNullParameter(press,"press");
         this.press = press;
     }
 

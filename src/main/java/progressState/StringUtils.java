@@ -1,7 +1,7 @@
 package progressState;
 
 /**
- * Compiler-outlined string helpers.
+ * String helpers.
  */
 public final class StringUtils {
     private StringUtils() {
@@ -12,10 +12,5 @@ public final class StringUtils {
         sb.append(value);
         sb.append(end);
         return sb.toString();
-    }
-
-    /** The null check R8 leaves where it dropped a call on the value: throws NullPointerException for null. */
-    public static void checkValue(Object value) {
-        java.util.Objects.requireNonNull(value);
     }
 }

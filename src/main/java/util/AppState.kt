@@ -16,12 +16,6 @@ object AppState {
     @JvmField
     var guideBean: GuideBean? = null
 
-    var guideInfo: GuideBean?
-        get() = guideBean
-        set(value) {
-            guideBean = value
-        }
-
     /** Set once the home page has started. */
     @JvmField
     var homeStarted: Boolean = false
@@ -36,35 +30,11 @@ object AppState {
 
     @JvmStatic
     @JvmOverloads
-    fun sendEvent(token: String, params: ((AdjustEvent) -> Unit)? = null, mask: Int = 0) = logEvent(token, params)
-
-    @JvmStatic
-    @JvmOverloads
-    fun track(token: String, params: ((AdjustEvent) -> Unit)? = null, mask: Int = 0) = logEvent(token, params)
-
-    @JvmStatic
-    @JvmOverloads
-    fun show(token: String, params: ((AdjustEvent) -> Unit)? = null, mask: Int = 0) = logEvent(token, params)
-
-    @JvmStatic
-    @JvmOverloads
     fun trackEvent(token: String, params: ((AdjustEvent) -> Unit)? = null, mask: Int = 0) = logEvent(token, params)
 
     /** The ad-stage form: the flag is passed by the ad code and not read. */
     @JvmStatic
     fun trackEvent(token: String, flag: Boolean, params: ((AdjustEvent) -> Unit)?) = logEvent(token, params)
-
-    @JvmStatic
-    @JvmOverloads
-    fun trackEventDefault(token: String, params: ((AdjustEvent) -> Unit)? = null, mask: Int = 0) = logEvent(token, params)
-
-    @JvmStatic
-    @JvmOverloads
-    fun embeddedPoint(token: String, params: ((AdjustEvent) -> Unit)? = null, mask: Int = 0) = logEvent(token, params)
-
-    /** Null-safe equality, for the Java callers. */
-    @JvmStatic
-    fun areEqual(first: Any?, second: Any?): Boolean = first == second
 
     /** Keeps the guide counters and stores them under "GuideInfo". */
     @JvmStatic

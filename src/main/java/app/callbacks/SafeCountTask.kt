@@ -12,14 +12,14 @@ internal class SafeCountTask(
 ) {
 
     suspend fun run() {
-        if (AppState.guideInfo == null) {
-            AppState.guideInfo = GuideBean()
+        if (AppState.guideBean == null) {
+            AppState.guideBean = GuideBean()
         }
-        val guide = AppState.guideInfo!!
+        val guide = AppState.guideBean!!
         // The count is stored under GuideInfo before the wait, so it is kept even if the coroutine
         // is cancelled during it.
         guide.safeCount += 1
-        AppState.guideInfo?.let { info ->
+        AppState.guideBean?.let { info ->
             val json = try {
                 SerializerHolder.jsonSerializer.adapter(GuideBean::class.java).toJson(info)
             } catch (e: Exception) {

@@ -42,7 +42,7 @@ internal class StartActions(
             }
 
             1 -> {
-                AppState.track("osi0ms", null, 3)
+                AppState.logEvent("osi0ms", null, 3)
                 // pressScale grows by 0.1 per press and stops near 2.
                 if (activity.connectStatus.value < 2f) {
                     activity.connectStatus.value = activity.connectStatus.value + 0.1f

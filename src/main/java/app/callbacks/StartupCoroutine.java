@@ -26,7 +26,7 @@ public final class StartupCoroutine extends kotlin.coroutines.jvm.internal.Suspe
         kotlinx.coroutines.CoroutineScope scope = (kotlinx.coroutines.CoroutineScope) this.scope;
         kotlinx.coroutines.CoroutineDispatcher dispatcher = kotlinx.coroutines.Dispatchers.getDefault();
         kotlinx.coroutines.BuildersKt.launch(scope, kotlinx.coroutines.Dispatchers.getMain(), kotlinx.coroutines.CoroutineStart.DEFAULT, new DelayedInitTask(null));
-        AppState.embeddedPoint("EVENT_TOKEN", AnalyticsOpenEvent.INSTANCE, 1);
+        AppState.logEvent("EVENT_TOKEN", AnalyticsOpenEvent.INSTANCE, 1);
         return kotlin.Unit.INSTANCE;
     }
 

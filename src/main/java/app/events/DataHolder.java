@@ -1,6 +1,6 @@
 package app.events;
 
-import progressState.StringUtils;
+import java.util.Objects;
 
 import tasks.CancelListener;
 import tasks.FailureListener;
@@ -221,7 +221,7 @@ public final class DataHolder implements MenuCallback, su0, m11, latency.Latency
         if (!showing) {
             Iterator it = ((CopyOnWriteArrayList) ((Toolbar) this.target).o0.c).iterator();
             if (it.hasNext()) {
-                StringUtils.checkValue(it.next());
+                Objects.requireNonNull(it.next());
                 throw null;
             }
         }

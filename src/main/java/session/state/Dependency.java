@@ -5,7 +5,7 @@ import subscribers.Subscriber;
 import sync.DefaultMutex;
 import sync.Mutex;
 
-import util.AppState;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class Dependency {
     public final Mutex mutex;
@@ -25,8 +25,8 @@ public final class Dependency {
         if (this == other) return true;
         if (!(other instanceof Dependency)) return false;
         Dependency dependency = (Dependency) other;
-        if (!AppState.areEqual(mutex, dependency.mutex)) return false;
-        if (!AppState.areEqual(subscriber, dependency.subscriber)) return false;
+        if (!Intrinsics.areEqual(mutex, dependency.mutex)) return false;
+        if (!Intrinsics.areEqual(subscriber, dependency.subscriber)) return false;
 
         return true;
     }

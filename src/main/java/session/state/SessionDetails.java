@@ -1,6 +1,6 @@
 package session.state;
 
-import util.AppState;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Value type whose equality and hash depend only on the session id.
@@ -19,7 +19,7 @@ public final class SessionDetails {
             return true;
         if (!(obj instanceof SessionDetails other))
             return false;
-        if (!AppState.areEqual(sessionId, other.sessionId))
+        if (!Intrinsics.areEqual(sessionId, other.sessionId))
             return false;
         return true;
     }

@@ -102,11 +102,11 @@ class ConnectResultActivity : BaseActivity() {
                     // Types 0 and 2 share one layout. Inside it only 0 counts as success, so any
                     // value other than 0 shows the failure image and the disconnect title.
                     0, 2 -> {
-                        AppState.show("p708yu", null, 3)
+                        AppState.logEvent("p708yu", null, 3)
                         showReportContent()
                     }
                     1 -> {
-                        AppState.show("djcz2f", null, 3)
+                        AppState.logEvent("djcz2f", null, 3)
                         showBusyContent()
                     }
                 }
@@ -119,7 +119,7 @@ class ConnectResultActivity : BaseActivity() {
     }
 
     override fun onCreate() {
-        AppState.show("tajprt", s0_2.S, 1)
+        AppState.logEvent("tajprt", s0_2.S, 1)
         // A missing "type" extra falls back to 2, the disconnected layout. The value is read once
         // here and is not Compose state, so changing it later does not recompose Content.
         resultType = intent.getIntExtra("type", 2)

@@ -163,7 +163,7 @@ class StartActivity : BaseActivity() {
         else {
             progressState.value = 0
             // 协议显示曝光
-            AppState.sendEvent("et4r0e", s0_2.b0, 1)
+            AppState.logEvent("et4r0e", s0_2.b0, 1)
             lifecycleScope.launch { AdManager.preloadAds(this@StartActivity) }
             lifecycleScope.launch { startActivityCheck(this@StartActivity) }
         }
@@ -185,7 +185,7 @@ class StartActivity : BaseActivity() {
                 2 -> "5lwe9k"
                 else -> ""
             }
-            if (eventName.isNotEmpty()) AppState.sendEvent(eventName, null, 2)
+            if (eventName.isNotEmpty()) AppState.logEvent(eventName, null, 2)
             Log.d("StartAct", "source:$sourceType")
         }
     }
