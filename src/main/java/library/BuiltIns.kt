@@ -1,11 +1,11 @@
 package library
 
 import classes.ClassDescriptor
-import classmap.AppContainer
+import classmap.JavaToKotlinClassMap
 
-/** The built-in classes: every class the Java-to-Kotlin tables of [AppContainer] name. */
+/** The built-in classes: every class the Java-to-Kotlin tables of [JavaToKotlinClassMap] name. */
 class BuiltIns {
-    private val classes = (AppContainer.javaToKotlin.values + AppContainer.readOnlyToMutable.values)
+    private val classes = (JavaToKotlinClassMap.javaToKotlin.values + JavaToKotlinClassMap.readOnlyToMutable.values)
         .associateWith { ClassDescriptor(it, this) }
 
     fun classFor(fullName: String): ClassDescriptor =

@@ -9,8 +9,7 @@ import notify.VpnNotification
 
 /**
  * Posts a one-off notice (the connect result: id 10001 failed, 10002 connected) on the VPN
- * notification channel. A null title shows the app name; the trailing mask is the compiled
- * default-argument mask of the caller and carries nothing.
+ * notification channel. A null title shows the app name; the trailing mask is not read.
  */
 object NotificationHelper {
 

@@ -5,10 +5,9 @@ import java.util.Comparator;
 import vpn.VpnConnection;
 
 /**
- * Orders a profile's connections: UDP ones first, the given order otherwise. The mode is left over
- * from the compiled app code, where one class served several comparisons; the app only uses 3.
+ * Orders a profile's connections: UDP ones first, the given order otherwise. The mode is not read;
+ * the app passes 3.
  */
-
 public final class ModeComparator implements Comparator<VpnConnection> {
     public final int mode;
 

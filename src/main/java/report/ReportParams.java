@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Lambda;
 
 /**
  * Fills an ad-stage event with the ad unit, the place and the ad network; a null value is left
- * out. The trailing int of the constructor is the compiled default-argument mask and is not read.
+ * out. The trailing int of the constructor is not read.
  */
 public final class ReportParams extends Lambda implements Function1 {
     public final String adKey;

@@ -31,121 +31,121 @@ import contexts.NodeSubstitution
  * for the other queries they build on.
  */
 object TypeOps {
-    private fun simple(e: Element): SimpleType = e as? SimpleType ?: throw IllegalArgumentException("Not a simple node: $e")
-    private fun lower(e: Element): SimpleType = if (e is BoundNode) e.lower else simple(e)
-    private fun upper(e: Element): SimpleType = if (e is BoundNode) e.upper else simple(e)
-    private fun ctor(g: Node): TypeConstructor = when (g) {
-        is PlainNode -> g.ctor
-        is StrictNode -> ctor(g.original)
-        is CapturedLeaf -> g.ctor
-        else -> throw IllegalArgumentException("Not a simple node: $g")
+    private fun simple(element: Element): SimpleType = element as? SimpleType ?: throw IllegalArgumentException("Not a simple node: $element")
+    private fun lower(element: Element): SimpleType = if (element is BoundNode) element.lower else simple(element)
+    private fun upper(element: Element): SimpleType = if (element is BoundNode) element.upper else simple(element)
+    private fun ctor(node: Node): TypeConstructor = when (node) {
+        is PlainNode -> node.ctor
+        is StrictNode -> ctor(node.original)
+        is CapturedLeaf -> node.ctor
+        else -> throw IllegalArgumentException("Not a simple node: $node")
     }
-    private fun args(e: Element): List<Projection> = when (val n = lower(e)) {
+    private fun args(element: Element): List<Projection> = when (val n = lower(element)) {
         is PlainNode -> n.arguments
         is StrictNode -> args(n.original)
         else -> emptyList()
     }
-    private fun kind(i: Entity): NodeType.Kind? = (i as? NodeType)?.kind
-    private fun name(i: Entity): String? = (i as? NodeType)?.name
+    private fun kind(entity: Entity): NodeType.Kind? = (entity as? NodeType)?.kind
+    private fun name(entity: Entity): String? = (entity as? NodeType)?.name
 
     // Marking (nullability)
-    fun isMarkedNode(g: Node): Boolean = when (g) {
-        is PlainNode -> g.marked
-        is CapturedLeaf -> g.marked
+    fun isMarkedNode(node: Node): Boolean = when (node) {
+        is PlainNode -> node.marked
+        is CapturedLeaf -> node.marked
         else -> false
     }
-    fun isMarkedElement(n: Element): Boolean = isMarkedNode(lower(n))
-    fun isNullableElement(ctx: TreeOps, f: Element): Boolean = ctx.isMarkedNode(ctx.upperNodeOf(f))
-    fun withMarking(g: Node, marked: Boolean): SimpleType = when (g) {
-        is PlainNode -> g.copy(marked = marked)
-        is CapturedLeaf -> g.copy(marked = marked)
-        is StrictNode -> if (marked) withMarking(g.original, true) else g
-        else -> throw IllegalArgumentException("Not a simple node: $g")
+    fun isMarkedElement(element: Element): Boolean = isMarkedNode(lower(element))
+    fun isNullableElement(ctx: TreeOps, element: Element): Boolean = ctx.isMarkedNode(ctx.upperNodeOf(element))
+    fun withMarking(node: Node, marked: Boolean): SimpleType = when (node) {
+        is PlainNode -> node.copy(marked = marked)
+        is CapturedLeaf -> node.copy(marked = marked)
+        is StrictNode -> if (marked) withMarking(node.original, true) else node
+        else -> throw IllegalArgumentException("Not a simple node: $node")
     }
-    fun strictVersionOf(g: Node): StrictType = g as? StrictNode ?: StrictNode(withMarking(g, false))
-    fun originalOf(d: Container): SimpleType = (d as StrictNode).original
+    fun strictVersionOf(node: Node): StrictType = node as? StrictNode ?: StrictNode(withMarking(node, false))
+    fun originalOf(strict: Container): SimpleType = (strict as StrictNode).original
 
     // Shape checks
-    fun isStubNode(g: Node): Boolean = kind(ctor(g)) == NodeType.Kind.STUB
-    fun assertNode(g: Node) = require(g is SimpleType) { "Not a simple node: $g" }
-    fun assertNodeShape(g: Node) {
-        assertNode(g)
-        val type = ctor(g) as? NodeType ?: return
-        require(type.kind == NodeType.Kind.BROKEN || type.parameters.size == args(g).size) {
-            "$g has ${args(g).size} arguments for ${type.parameters.size} parameters"
+    fun isStubNode(node: Node): Boolean = kind(ctor(node)) == NodeType.Kind.STUB
+    fun assertNode(node: Node) = require(node is SimpleType) { "Not a simple node: $node" }
+    fun assertNodeShape(node: Node) {
+        assertNode(node)
+        val type = ctor(node) as? NodeType ?: return
+        require(type.kind == NodeType.Kind.BROKEN || type.parameters.size == args(node).size) {
+            "$node has ${args(node).size} arguments for ${type.parameters.size} parameters"
         }
     }
 
     // Views of an element
-    fun asSimple(u: Element): SimpleType? = u as? SimpleType
-    fun asBounded(i: Element): BoundedType? = i as? BoundedType
-    fun asDynamic(c: Descriptor): DynamicType = c as? DynamicType ?: throw IllegalArgumentException("Not dynamic: $c")
-    fun upperBoundOf(c: Descriptor): SimpleType = (c as BoundNode).upper
-    fun lowerBoundOf(e: Descriptor): SimpleType = (e as BoundNode).lower
-    fun validateBounded(c: Descriptor) {
-        val b = c as BoundNode
+    fun asSimple(element: Element): SimpleType? = element as? SimpleType
+    fun asBounded(element: Element): BoundedType? = element as? BoundedType
+    fun asDynamic(bounded: Descriptor): DynamicType = bounded as? DynamicType ?: throw IllegalArgumentException("Not dynamic: $bounded")
+    fun upperBoundOf(bounded: Descriptor): SimpleType = (bounded as BoundNode).upper
+    fun lowerBoundOf(bounded: Descriptor): SimpleType = (bounded as BoundNode).lower
+    fun validateBounded(bounded: Descriptor) {
+        val b = bounded as BoundNode
         require(!isMarkedNode(b.lower) || isMarkedNode(b.upper)) { "Lower bound ${b.lower} is marked but upper bound ${b.upper} is not" }
     }
-    fun upperNodeOf(ctx: TreeOps, c: Element): Node =
-        ctx.asBounded(c)?.let { ctx.upperBoundOf(it) } ?: ctx.asSimple(c) ?: throw IllegalArgumentException("Not a node: $c")
-    fun lowerNodeOf(ctx: TreeOps, c: Element): Node =
-        ctx.asBounded(c)?.let { ctx.lowerBoundOf(it) } ?: ctx.asSimple(c) ?: throw IllegalArgumentException("Not a node: $c")
-    fun boundedTypeOf(ctx: TreeOps, t: Node, s: Node): ResolvedType = if (ctx.sameNodes(t, s)) t as ResolvedType else BoundNode(simple(t), simple(s))
-    fun normalize(ctx: TreeOps, f: Element): Element =
-        if (f is BoundNode && ctx.sameNodes(f.lower, f.upper)) f.lower else f
-    fun resolve(b: Element): ResolvedType = b as? ResolvedType ?: throw IllegalArgumentException("Not resolved: $b")
-    fun unwrapNode(i: Node): SimpleType = simple(i)
-    fun sameNodes(g: Node, g1: Node): Boolean = g == g1
-    fun descriptorOf(c: Element): TypeDescriptor = ctor(lower(c)) as? NodeType ?: throw IllegalArgumentException("No declaration for $c")
+    fun upperNodeOf(ctx: TreeOps, element: Element): Node =
+        ctx.asBounded(element)?.let { ctx.upperBoundOf(it) } ?: ctx.asSimple(element) ?: throw IllegalArgumentException("Not a node: $element")
+    fun lowerNodeOf(ctx: TreeOps, element: Element): Node =
+        ctx.asBounded(element)?.let { ctx.lowerBoundOf(it) } ?: ctx.asSimple(element) ?: throw IllegalArgumentException("Not a node: $element")
+    fun boundedTypeOf(ctx: TreeOps, node: Node, other: Node): ResolvedType = if (ctx.sameNodes(node, other)) node as ResolvedType else BoundNode(simple(node), simple(other))
+    fun normalize(ctx: TreeOps, element: Element): Element =
+        if (element is BoundNode && ctx.sameNodes(element.lower, element.upper)) element.lower else element
+    fun resolve(element: Element): ResolvedType = element as? ResolvedType ?: throw IllegalArgumentException("Not resolved: $element")
+    fun unwrapNode(node: Node): SimpleType = simple(node)
+    fun sameNodes(node: Node, other: Node): Boolean = node == other
+    fun descriptorOf(element: Element): TypeDescriptor = ctor(lower(element)) as? NodeType ?: throw IllegalArgumentException("No declaration for $element")
 
     // Arguments
-    fun argumentCount(i: Element): Int = args(i).size
-    fun argumentsOf(c: Element): List<Projection> = args(c)
-    fun argumentAt(f: Element, index: Int): Projection = args(f)[index]
-    fun argumentsOfNode(g: Node): NodeCollection = TypedNodeList(args(g).size).apply { addAll(args(g)) }
-    fun sizeOf(ctx: TreeOps, h: NodeCollection): Int = when (h) {
-        is TypedNodeList -> h.size
-        is Element -> ctx.argumentCount(h)
-        else -> throw IllegalArgumentException("Unknown slot list: $h")
+    fun argumentCount(element: Element): Int = args(element).size
+    fun argumentsOf(element: Element): List<Projection> = args(element)
+    fun argumentAt(element: Element, index: Int): Projection = args(element)[index]
+    fun argumentsOfNode(node: Node): NodeCollection = TypedNodeList(args(node).size).apply { addAll(args(node)) }
+    fun sizeOf(ctx: TreeOps, list: NodeCollection): Int = when (list) {
+        is TypedNodeList -> list.size
+        is Element -> ctx.argumentCount(list)
+        else -> throw IllegalArgumentException("Unknown slot list: $list")
     }
-    fun getAt(ctx: TreeOps, h: NodeCollection, i: Int): Projection = when (h) {
-        is TypedNodeList -> h[i]
-        is Element -> ctx.argumentAt(h, i)
-        else -> throw IllegalArgumentException("Unknown slot list: $h")
+    fun getAt(ctx: TreeOps, list: NodeCollection, index: Int): Projection = when (list) {
+        is TypedNodeList -> list[index]
+        is Element -> ctx.argumentAt(list, index)
+        else -> throw IllegalArgumentException("Unknown slot list: $list")
     }
     fun projectionKindCode(kind: Projection.Kind): Int = when (kind) {
         Projection.Kind.INVARIANT -> 0
         Projection.Kind.IN -> -1
         Projection.Kind.OUT -> 1
     }
-    fun substitutionFor(ctx: TreeOps, i: Node): NodeSubstitution =
-        ParamSubstitution(ctx.parametersOf(ctx.typeConstructorOf(i)).map { it as Item }.zip(args(i)).toMap())
+    fun substitutionFor(ctx: TreeOps, node: Node): NodeSubstitution =
+        ParamSubstitution(ctx.parametersOf(ctx.typeConstructorOf(node)).map { it as Item }.zip(args(node)).toMap())
 
     // Entities (constructors)
-    fun typeConstructorOf(g: Node): TypeConstructor = ctor(g)
-    fun constructorOf(ctx: TreeOps, f: Element): Entity = ctx.typeConstructorOf(ctx.lowerNodeOf(f))
-    fun isAnyConstructor(i: Entity): Boolean = name(i) == "kotlin.Any"
-    fun isEmptyConstructor(i: Entity): Boolean = name(i) == "kotlin.Nothing"
-    fun isClassConstructor(i: Entity): Boolean = kind(i) == NodeType.Kind.CLASS || kind(i) == NodeType.Kind.VALUE_CLASS
-    fun isValueConstructor(i: Entity): Boolean = kind(i) == NodeType.Kind.VALUE_CLASS
-    fun isCompositeConstructor(i: Entity): Boolean = kind(i) == NodeType.Kind.COMPOSITE
-    fun isBrokenConstructor(a: Entity): Boolean = kind(a) == NodeType.Kind.BROKEN
-    fun isDenotableConstructor(i: Entity): Boolean = i is NodeType && i.kind != NodeType.Kind.COMPOSITE
-    fun sameConstructors(a: Entity, b: Entity): Boolean = a == b
-    fun supertypesOf(i: Entity): Collection<ResolvedType> = when (i) {
-        is NodeType -> i.supertypes
-        is CapturedArgument -> listOf(i.projection.type())
+    fun typeConstructorOf(node: Node): TypeConstructor = ctor(node)
+    fun constructorOf(ctx: TreeOps, element: Element): Entity = ctx.typeConstructorOf(ctx.lowerNodeOf(element))
+    fun isAnyConstructor(entity: Entity): Boolean = name(entity) == "kotlin.Any"
+    fun isEmptyConstructor(entity: Entity): Boolean = name(entity) == "kotlin.Nothing"
+    fun isClassConstructor(entity: Entity): Boolean = kind(entity) == NodeType.Kind.CLASS || kind(entity) == NodeType.Kind.VALUE_CLASS
+    fun isValueConstructor(entity: Entity): Boolean = kind(entity) == NodeType.Kind.VALUE_CLASS
+    fun isCompositeConstructor(entity: Entity): Boolean = kind(entity) == NodeType.Kind.COMPOSITE
+    fun isBrokenConstructor(entity: Entity): Boolean = kind(entity) == NodeType.Kind.BROKEN
+    fun isDenotableConstructor(entity: Entity): Boolean = entity is NodeType && entity.kind != NodeType.Kind.COMPOSITE
+    fun sameConstructors(entity: Entity, other: Entity): Boolean = entity == other
+    fun supertypesOf(entity: Entity): Collection<ResolvedType> = when (entity) {
+        is NodeType -> entity.supertypes
+        is CapturedArgument -> listOf(entity.projection.type())
         else -> emptyList()
     }
-    fun relatedNodesOf(ctx: TreeOps, c: Node): Collection<*> = ctx.supertypesOf(ctx.typeConstructorOf(c))
-    fun parametersOf(c: Entity): List<NodeParam> = (c as? NodeType)?.parameters ?: emptyList()
-    fun parameterCount(i: Entity): Int = parametersOf(i).size
-    fun parameterAt(i: Entity, index: Int): Item = parametersOf(i)[index]
-    fun parameterIndex(c: Item): Int = (c as NodeParam).index
-    /** True when a bound of [c] names [type], directly or in one of its arguments. */
-    fun dependsOn(c: Item, type: Entity): Boolean = (c as NodeParam).upperBounds.any { names(it, type) }
-    private fun names(e: Element, type: Entity): Boolean =
-        ctor(lower(e)) == type || args(e).any { !it.isWildcard && names(it.type(), type) }
+    fun relatedNodesOf(ctx: TreeOps, node: Node): Collection<*> = ctx.supertypesOf(ctx.typeConstructorOf(node))
+    fun parametersOf(entity: Entity): List<NodeParam> = (entity as? NodeType)?.parameters ?: emptyList()
+    fun parameterCount(entity: Entity): Int = parametersOf(entity).size
+    fun parameterAt(entity: Entity, index: Int): Item = parametersOf(entity)[index]
+    fun parameterIndex(parameter: Item): Int = (parameter as NodeParam).index
+    /** True when a bound of [parameter] names [type], directly or in one of its arguments. */
+    fun dependsOn(parameter: Item, type: Entity): Boolean = (parameter as NodeParam).upperBounds.any { names(it, type) }
+    private fun names(element: Element, type: Entity): Boolean =
+        ctor(lower(element)) == type || args(element).any { !it.isWildcard && names(it.type(), type) }
 
     /** The nearest supertype that every element of [list] has; marked when any of them is nullable. */
     fun commonTypeOf(list: ArrayList<*>): ResolvedType {
@@ -166,14 +166,14 @@ object TypeOps {
     }
 
     // Captured leaves
-    fun leafOf(ctx: TreeOps, c: Node): Leaf? = when (c) {
-        is Leaf -> c
-        is StrictNode -> ctx.leafOf(c.original)
+    fun leafOf(ctx: TreeOps, node: Node): Leaf? = when (node) {
+        is Leaf -> node
+        is StrictNode -> ctx.leafOf(node.original)
         else -> null
     }
-    fun statusOf(c: Leaf): LeafStatus = (c as CapturedLeaf).status
-    fun leafConstructorOf(c: Leaf): Key = (c as CapturedLeaf).ctor
-    fun leafTypeOf(t: Leaf): ResolvedType = (t as CapturedLeaf).ctor.projection.type()
-    fun isLeafFlagged(g: Leaf): Boolean = (g as CapturedLeaf).projectionNotNull
+    fun statusOf(leaf: Leaf): LeafStatus = (leaf as CapturedLeaf).status
+    fun leafConstructorOf(leaf: Leaf): Key = (leaf as CapturedLeaf).ctor
+    fun leafTypeOf(leaf: Leaf): ResolvedType = (leaf as CapturedLeaf).ctor.projection.type()
+    fun isLeafFlagged(leaf: Leaf): Boolean = (leaf as CapturedLeaf).projectionNotNull
     fun projectionOf(constructor: CapturedConstructor): Projection = (constructor as CapturedArgument).projection
 }

@@ -31,11 +31,9 @@ object AppFonts {
 
     val primary = Color(PRIMARY)
 
-    val cancel = Color(CANCEL_TEXT)
-
     /** The shape of the pages' cards. */
     @JvmField
-    val item: Shape = RoundedCornerShape(12.dp)
+    val cardShape: Shape = RoundedCornerShape(12.dp)
 
     object Styles {
         val title = TextStyle(color = Color.Black, fontSize = 16.sp, fontFamily = AppFonts.title)

@@ -7,7 +7,7 @@ import checks.StartLambda
 
 import classes.ClassDescriptor
 
-import classmap.AppContainer
+import classmap.JavaToKotlinClassMap
 
 import com.google.android.gms.internal.ads.a81
 import com.google.android.gms.internal.ads.am1
@@ -320,8 +320,8 @@ class TypeSystemBridge :
     }
 
     fun mapKotlinClassToBuiltIn(kotlinClassId: QualifiedName, builtIns: BuiltIns): ClassDescriptor? {
-        val jvmClassName = AppContainer.mapClass(kotlinClassId)
-        // Returns null when `AppContainer` has no mapping for the given name.
+        val jvmClassName = JavaToKotlinClassMap.mapClass(kotlinClassId)
+        // Returns null when `JavaToKotlinClassMap` has no mapping for the given name.
         return if (jvmClassName != null) builtIns.classFor(jvmClassName.fullName()) else null
     }
 
@@ -399,7 +399,7 @@ class TypeSystemBridge :
             val classDescriptor = Descriptors.nameOf(readOnlyType)
             // The lookup is by name, so a class outside the read-only to mutable table is rejected
             // with `IllegalArgumentException`.
-            val mutableClass = AppContainer.readOnlyToMutable[classDescriptor] ?: throw IllegalArgumentException("Given class $readOnlyType is not a read-only collection")
+            val mutableClass = JavaToKotlinClassMap.readOnlyToMutable[classDescriptor] ?: throw IllegalArgumentException("Given class $readOnlyType is not a read-only collection")
             return BuiltInsLookup.builtInsOf(readOnlyType).classFor(mutableClass)
         }
 

@@ -9,7 +9,7 @@ import com.dorrora.svpn.bean.GuideBean
 /**
  * App-wide state and the event helper. Events are Adjust events named by their token; the
  * optional params block fills the event before it is sent. The trailing Int the callers pass is
- * the default-argument mask of the compiled calls and is not read.
+ * not read.
  */
 object AppState {
     /** The guide counters, stored as JSON under "GuideInfo". */

@@ -7,8 +7,8 @@ import nav.NavigationHelper
 
 /**
  * The view a page keeps for its native ad: the ad code inflates the ad into it (the big or the
- * small layout) and the page's NativeAdView composable hosts it. [mask] is the default-argument
- * mask of the callers' compiled calls: a clear bit 16 means the big layout was asked for.
+ * small layout) and the page's NativeAdView composable hosts it. In [mask] a clear bit 16 asks
+ * for the big layout.
  */
 class NativeAdContainer @JvmOverloads constructor(
     context: Context = NavigationHelper.getContext(),

@@ -40,7 +40,7 @@ fun TipDialog(
     }
 }
 
-/** ConnectResultActivity's name for the dialog: [content] is the message; without [showCancel] it has one button. */
+/** The connect-result page's dialog: [content] is the message; without [showCancel] it has one button. */
 @Composable
 fun ConnectResultPanel(
     visible: MutableState<Boolean>,

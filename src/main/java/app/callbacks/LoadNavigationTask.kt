@@ -1,6 +1,6 @@
 package app.callbacks
 
-import actions.LongValueAction
+import actions.OpenNetworkTestAction
 import ads.AdContainer
 import ads.AdManager
 import ads.ProviderFactory
@@ -24,7 +24,7 @@ internal class LoadNavigationTask(
             AdContainer(
                 activity, null, null,
                 ProviderFactory.PROVIDER_10,
-                LongValueAction(activity, speedResult, 3), 6,
+                OpenNetworkTestAction(activity, speedResult, 3), 6,
             ),
         )
     }

@@ -207,7 +207,7 @@ class AddressActivity : BaseActivity() {
                 .padding(horizontal = 7.5.dp, vertical = 5.dp)
                 .fillMaxWidth()
                 .weight(1f)
-                .background(Color(0x66FFFFFF), shape = AppFonts.item)
+                .background(Color(0x66FFFFFF), shape = AppFonts.cardShape)
                 .padding(vertical = 15.dp), horizontalAlignment = Alignment.CenterHorizontally
 
 

@@ -216,7 +216,7 @@ class ConnectResultActivity : BaseActivity() {
             if (serverData != null) {
                 Column(
                     modifier = Modifier.padding(2.5.dp).fillMaxWidth().weight(1f)
-                        .background(Color(0x66FFFFFF), AppFonts.item).padding(15.dp),
+                        .background(Color(0x66FFFFFF), AppFonts.cardShape).padding(15.dp),
                     horizontalAlignment = Alignment.CenterHorizontally
                 ) {
                     CountryFlag(serverData.country, Modifier.size(32.dp).clip(RoundedCornerShape(8.dp)))
@@ -246,7 +246,7 @@ class ConnectResultActivity : BaseActivity() {
     @JvmName("drawStatItem")
     fun showInfoRow(modifier: Modifier, left: Int, header: String, content: Color = Color.White) {
         Column(
-            modifier = modifier.background(Color(0x66FFFFFF), AppFonts.item).padding(15.dp),
+            modifier = modifier.background(Color(0x66FFFFFF), AppFonts.cardShape).padding(15.dp),
             horizontalAlignment = Alignment.CenterHorizontally
         ) {
             Image(painter = painterResource(left), contentDescription = "", modifier = Modifier.size(32.dp))

@@ -107,7 +107,7 @@ class MoreActivity : BaseActivity() {
                 .padding(horizontal = 15.dp, vertical = 5.dp)
                 .fillMaxWidth()
                 .height(50.dp)
-                .background(Color(0x66FFFFFF), AppFonts.item)
+                .background(Color(0x66FFFFFF), AppFonts.cardShape)
                 .clickable { onClick(iconRes) }
                 .padding(horizontal = 15.dp),
             verticalAlignment = Alignment.CenterVertically

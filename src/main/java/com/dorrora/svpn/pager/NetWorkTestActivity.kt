@@ -177,7 +177,7 @@ class NetWorkTestActivity : BaseActivity() {
                 .padding(horizontal = 7.5.dp, vertical = 5.dp)
                 .fillMaxWidth()
                 .weight(1f)
-                .background(Color(0x66FFFFFF), AppFonts.item)
+                .background(Color(0x66FFFFFF), AppFonts.cardShape)
                 .clickable { onClick?.invoke() }
                 .padding(vertical = 15.dp),
             horizontalAlignment = Alignment.CenterHorizontally

@@ -3,7 +3,7 @@ package classmap
 import names.QualifiedName
 
 /** How Java classes are seen from Kotlin, and the mutable form of each read-only collection. */
-object AppContainer {
+object JavaToKotlinClassMap {
     private const val C = "kotlin.collections."
 
     @JvmField

@@ -9,7 +9,7 @@ import com.dorrora.svpn.pager.NetWorkTestActivity
  * LoadActivity's follow-up once the speed-test ad is closed (index 3, LoadNavigationTask): opens
  * the network test page with the measured speed in its "bundle" extra, then closes the loading page.
  */
-class LongValueAction(
+class OpenNetworkTestAction(
     private val activity: LoadActivity,
     private val value: Long,
     index: Int,
