@@ -5,7 +5,7 @@ import types.ResolvedType
 import types.Projection
 import types.SimpleType
 import nodes.Leaf
-import contexts.LeafStatus
+import types.LeafStatus
 
 /** The entity of a captured leaf: the slot (type argument) it was captured from. */
 data class CapturedArgument(val projection: Projection) : CapturedConstructor, TypeConstructor

@@ -14,8 +14,8 @@ import types.TypeConstructor;
 import types.DynamicType;
 
 import captured.CapturedConstructor;
-import contexts.LeafStatus;
-import contexts.NodeSubstitution;
+import types.LeafStatus;
+import types.NodeSubstitution;
 
 /**
  * Queries and edits over the node tree. Several methods return raw Collection or List, and

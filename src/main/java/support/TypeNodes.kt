@@ -9,7 +9,7 @@ import types.Projection
 import types.BoundedType
 import types.SimpleType
 import nodes.Item
-import contexts.NodeSubstitution
+import types.NodeSubstitution
 
 /**
  * The entity of a plain node: a named class (or another kind of constructor), its parameters and

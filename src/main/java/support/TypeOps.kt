@@ -22,8 +22,8 @@ import nodes.NodeCollection
 import nodes.TreeOps
 import nodes.TypedNodeList
 import captured.CapturedConstructor
-import contexts.LeafStatus
-import contexts.NodeSubstitution
+import types.LeafStatus
+import types.NodeSubstitution
 
 /**
  * The node-tree queries that [TreeOps] implementations hand on: they read the concrete nodes

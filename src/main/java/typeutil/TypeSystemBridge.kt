@@ -31,8 +31,8 @@ import com.google.android.gms.internal.ads.v40
 import com.google.android.gms.internal.measurement.e7_2
 import com.google.android.gms.internal.measurement.g7_2
 
-import contexts.LeafStatus
-import contexts.NodeSubstitution
+import types.LeafStatus
+import types.NodeSubstitution
 import nodes.TreeOps
 
 import descriptors.Descriptors

@@ -1,4 +1,4 @@
-package contexts;
+package types;
 
 /**
  * A substitution of nodes: replaces the items of an entity by slots.

@@ -1,4 +1,4 @@
-package contexts;
+package types;
 
 /**
  * How a leaf was captured (its status).
