@@ -4,10 +4,10 @@ import api.RequestParams
 import com.dorrora.svpn.bean.ServiceCountryItem
 import com.dorrora.svpn.bean.ServiceData
 import com.squareup.moshi.Types
-import helper.NavigationHelper
+import nav.NavigationHelper
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import network.CallRunner
+import api.apiCallSuspend
 import java.io.IOException
 import kotlin.jvm.internal.Ref
 
@@ -18,7 +18,7 @@ suspend fun loadServiceList() {
 
     if (serviceData.isEmpty()) {
         serviceData = try {
-            val stream = NavigationHelper.getApp()
+            val stream = NavigationHelper.getContext()
                 .assets
                 .open("serviceList.json")
             val bytes = ByteArray(stream.available())
@@ -40,7 +40,7 @@ suspend fun loadServiceList() {
     val params = RequestParams.buildParams(customParams = null)
 
     val response = RequestParams.createHttpApi().getServiceList(params)
-    CallRunner.execute(response, ::applyServerLists) {}
+    apiCallSuspend(response, ::applyServerLists) {}
 }
 
 /**

@@ -22,23 +22,15 @@ object AppFonts {
     @JvmField
     val button: FontFamily = FontFamily.SansSerif
 
-    val regular: FontFamily
-        get() = body
-
-    val family: FontFamily
-        get() = body
-
     const val PRIMARY = 0xFF1E5BD8
 
     const val CANCEL_TEXT = 0xFF666666
 
     val primary = Color(PRIMARY)
 
-    val cancel = Color(CANCEL_TEXT)
-
     /** The shape of the pages' cards. */
     @JvmField
-    val item: Shape = RoundedCornerShape(12.dp)
+    val cardShape: Shape = RoundedCornerShape(12.dp)
 
     object Styles {
         val title = TextStyle(color = Color.Black, fontSize = 16.sp, fontFamily = AppFonts.title)

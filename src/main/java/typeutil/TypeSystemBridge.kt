@@ -3,11 +3,11 @@ package typeutil
 import captured.CapturedConstructor
 import captured.CapturedLeaf
 
-import checks.StartLambda as CheckStartLambda
+import checks.StartLambda
 
 import classes.ClassDescriptor
 
-import classmap.AppContainer
+import classmap.JavaToKotlinClassMap
 
 import com.google.android.gms.internal.ads.AdsMarker
 import com.google.android.gms.internal.ads.ValueSupplier
@@ -29,9 +29,9 @@ import com.google.crypto.tink.proto.HmacParams
 import com.google.crypto.tink.proto.KeyTemplate
 import com.google.crypto.tink.proto.OutputPrefixType
 
-import contexts.LeafStatus
-import contexts.NodeSubstitution
-import contexts.TypeContext
+import types.LeafStatus
+import types.NodeSubstitution
+import nodes.TreeOps
 
 import descriptors.Descriptors
 
@@ -67,7 +67,7 @@ import nodes.NodeCollection
 import nodes.NodeConstructor
 import nodes.NodeParameter
 
-import safety.CrashGuard
+import shield.ExceptionShield
 
 import store.CollectTasksStep
 import store.Updater
@@ -98,8 +98,8 @@ class TypeSystemBridge :
     PrimitiveConstructionFunction,
     AdsMarker,
     OpenVpnServiceInterface,
-    TypeContext,
-    CheckStartLambda {
+    TreeOps,
+    StartLambda {
 
     override fun isNullableElement(f: Element): Boolean = TypeOps.isNullableElement(this, f)
     override fun isStubNode(g: Node): Boolean = TypeOps.isStubNode(g)
@@ -272,7 +272,7 @@ class TypeSystemBridge :
         // `ClassCastException` here.
         return Flags.longFlag.get() as Long
     }
-    override fun e_4(handler: Any) = (handler as Handler).handle()
+    override fun start(handler: Any) = (handler as Handler).handle()
     
     override fun leafOf(c: Node): Leaf? = TypeOps.leafOf(this, c)
     override fun upperNodeOf(c: Element): Node = TypeOps.upperNodeOf(this, c)
@@ -319,8 +319,8 @@ class TypeSystemBridge :
     }
 
     fun mapKotlinClassToBuiltIn(kotlinClassId: QualifiedName, builtIns: BuiltIns): ClassDescriptor? {
-        val jvmClassName = AppContainer.mapClass(kotlinClassId)
-        // Returns null when `AppContainer` has no mapping for the given name.
+        val jvmClassName = JavaToKotlinClassMap.mapClass(kotlinClassId)
+        // Returns null when `JavaToKotlinClassMap` has no mapping for the given name.
         return if (jvmClassName != null) builtIns.classFor(jvmClassName.fullName()) else null
     }
 
@@ -328,12 +328,12 @@ class TypeSystemBridge :
      * Mengembalikan true bila hasil model untuk teks ini bukan "none".
      */
     fun checkIntegrity(param: String): Boolean {
-        // While `CrashGuard` reports a crash for this object, the model is not run and the check
+        // While `ExceptionShield` reports a crash for this object, the model is not run and the check
         // answers false.
-        if (CrashGuard.isDisabled(this)) return false
+        if (ExceptionShield.isDisabled(this)) return false
         try {
             var resultStr: String? = null
-            if (!CrashGuard.isDisabled(this)) {
+            if (!ExceptionShield.isDisabled(this)) {
                 try {
                     // The model gets an all-zero array of 30 floats, so only the text argument
                     // changes the prediction.
@@ -346,14 +346,14 @@ class TypeSystemBridge :
                         "none"
                     }
                 } catch (th: Throwable) {
-                    CrashGuard.handle(this, th)
+                    ExceptionShield.handle(this, th)
                 }
             }
             // The comparison is exact and case-sensitive, so any result other than "none" gives
             // true.
             return "none" != resultStr
         } catch (internalError: Throwable) {
-            CrashGuard.handle(this, internalError)
+            ExceptionShield.handle(this, internalError)
             return false
         }
     }
@@ -398,7 +398,7 @@ class TypeSystemBridge :
             val classDescriptor = Descriptors.nameOf(readOnlyType)
             // The lookup is by name, so a class outside the read-only to mutable table is rejected
             // with `IllegalArgumentException`.
-            val mutableClass = AppContainer.readOnlyToMutable[classDescriptor] ?: throw IllegalArgumentException("Given class $readOnlyType is not a read-only collection")
+            val mutableClass = JavaToKotlinClassMap.readOnlyToMutable[classDescriptor] ?: throw IllegalArgumentException("Given class $readOnlyType is not a read-only collection")
             return BuiltInsLookup.builtInsOf(readOnlyType).classFor(mutableClass)
         }
 

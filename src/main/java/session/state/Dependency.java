@@ -4,7 +4,7 @@ import subscribers.Subscriber;
 
 import kotlinx.coroutines.sync.Mutex;
 
-import util.AppState;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class Dependency {
     public final Mutex mutex;
@@ -24,8 +24,8 @@ public final class Dependency {
         if (this == other) return true;
         if (!(other instanceof Dependency)) return false;
         Dependency dependency = (Dependency) other;
-        if (!AppState.areEqual(mutex, dependency.mutex)) return false;
-        if (!AppState.areEqual(subscriber, dependency.subscriber)) return false;
+        if (!Intrinsics.areEqual(mutex, dependency.mutex)) return false;
+        if (!Intrinsics.areEqual(subscriber, dependency.subscriber)) return false;
 
         return true;
     }

@@ -24,13 +24,13 @@ import com.secureline.vpnprivacy2023.R
 
 import base.BaseActivity
 
-import common.Back
+import ui.TitleBar
 
 import ext.onClick
 
 import androidx.compose.ui.graphics.Color
 
-import state.AppState
+import util.AppState
 
 import theme.AppFonts
 
@@ -54,7 +54,7 @@ class AboutActivity : BaseActivity() {
         ) {
 
                 // The back button only closes this screen.
-                Back("About Us", R.mipmap.ic_back) { finish() }
+                TitleBar("About Us", R.mipmap.ic_back) { finish() }
 
                     // fillMaxWidth(0.3f) scales the logo to 30% of the column width, so its size
                     // follows the screen.
@@ -67,7 +67,7 @@ class AboutActivity : BaseActivity() {
                     )
                     Spacer(modifier = Modifier.size(15.dp))
                     Text(
-                        text = context().getString(R.string.appNickName),
+                        text = getContext().getString(R.string.appNickName),
                         modifier = Modifier.fillMaxWidth().padding(horizontal = 30.dp),
                         color = Color.Black,
                         fontSize = 24.sp,
@@ -87,11 +87,11 @@ class AboutActivity : BaseActivity() {
                     // The link text and the opened URI read the same string resource, so they
                     // cannot drift apart.
                     Text(
-                        text = context().getString(R.string.aboutUrl),
+                        text = getContext().getString(R.string.aboutUrl),
                         modifier = Modifier.padding(top = 50.dp)
                             .onClick {
                                 startActivity(
-                                    Intent(Intent.ACTION_VIEW, Uri.parse(context().getString(R.string.aboutUrl)))
+                                    Intent(Intent.ACTION_VIEW, Uri.parse(getContext().getString(R.string.aboutUrl)))
                                 )
                             },
                         color = Color.Black,

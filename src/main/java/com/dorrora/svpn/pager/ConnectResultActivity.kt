@@ -47,21 +47,17 @@ import cleanup.ResultCleaner
 import com.secureline.vpnprivacy2023.R
 import com.dorrora.svpn.bean.ServiceListBean
 import widget.ConnectResultPanel
-import common.CountryFlag
-import common.NativeAdView
-import common.TitleBar
-import common.downloadBytes
-import common.reportAdPlace
-import common.uploadBytes
+import widget.CountryFlag
+import ui.NativeAdView
+import ui.TitleBar
+import config.SpeedHolder
+import config.AdPlaces
 import kotlinx.coroutines.delay
 import ads.ActivityLifecycleTracker
 import ads.AdContainer
 import ads.AdManager
-import manager.ServerManager
-import theme.bodyFont
-import theme.buttonFont
-import theme.cardShape
-import theme.titleTextStyle
+import ads.VpnController
+import theme.AppFonts
 import nav.NavigationHelper
 import util.AppState
 
@@ -105,11 +101,11 @@ class ConnectResultActivity : BaseActivity() {
                     // Types 0 and 2 share one layout. Inside it only 0 counts as success, so any
                     // value other than 0 shows the failure image and the disconnect title.
                     0, 2 -> {
-                        AppState.show("p708yu", null, 3)
+                        AppState.logEvent("p708yu", null, 3)
                         showReportContent()
                     }
                     1 -> {
-                        AppState.show("djcz2f", null, 3)
+                        AppState.logEvent("djcz2f", null, 3)
                         showBusyContent()
                     }
                 }
@@ -122,14 +118,14 @@ class ConnectResultActivity : BaseActivity() {
     }
 
     override fun onCreate() {
-        AppState.show("tajprt", {}, 1)
+        AppState.logEvent("tajprt", {}, 1)
         // A missing "type" extra falls back to 2, the disconnected layout. The value is read once
         // here and is not Compose state, so changing it later does not recompose Content.
         resultType = intent.getIntExtra("type", 2)
     }
 
     override fun showAd() {
-        AdManager.showAd(reportAdPlace, AdContainer(serverState = serverState, onClose = {}))
+        AdManager.showAd(AdPlaces.nativeSecondary, AdContainer(serverState = serverState, onClose = {}))
     }
 
     override fun onBack() {
@@ -153,10 +149,10 @@ class ConnectResultActivity : BaseActivity() {
         // Seeded right away so the first frame shows traffic figures instead of waiting for the
         // first 1000 ms tick.
         val successMetrics = remember {
-            mutableStateOf(ServerManager.instance.formatTraffic(getActivityContext(), uploadBytes))
+            mutableStateOf(VpnController.instance.formatTraffic(getContext(), SpeedHolder.upload))
         }
         val nextAllowDate = remember {
-            mutableStateOf(ServerManager.instance.formatTraffic(getActivityContext(), downloadBytes))
+            mutableStateOf(VpnController.instance.formatTraffic(getContext(), SpeedHolder.download))
         }
         val currentMessage = remember {
             mutableStateOf("")
@@ -168,7 +164,7 @@ class ConnectResultActivity : BaseActivity() {
         // Read once and kept by remember, so a later server change does not show until the report
         // is composed again. A non-null value that is not a ServiceListBean throws here.
         val serverData = remember {
-            ServerManager.instance.currentServer.value as ServiceListBean?
+            VpnController.instance.currentServer.value as ServiceListBean?
         }
         // Keyed on Unit, so the loop starts once when the report enters composition and is
         // cancelled when it leaves. Without that cancellation it would never end.
@@ -178,8 +174,8 @@ class ConnectResultActivity : BaseActivity() {
             // keeps the traffic figures up to date while the report is shown
             while (true) {
                 delay(1000)
-                successMetrics.value = ServerManager.instance.formatTraffic(getActivityContext(), uploadBytes)
-                nextAllowDate.value = ServerManager.instance.formatTraffic(getActivityContext(), downloadBytes)
+                successMetrics.value = VpnController.instance.formatTraffic(getContext(), SpeedHolder.upload)
+                nextAllowDate.value = VpnController.instance.formatTraffic(getContext(), SpeedHolder.download)
             }
         }
 
@@ -194,7 +190,7 @@ class ConnectResultActivity : BaseActivity() {
                 .padding(horizontal = 10.dp),
             fontSize = 16.sp,
             textAlign = TextAlign.Center,
-            style = titleTextStyle
+            style = AppFonts.Styles.title
         )
         Row(modifier = Modifier.padding(top = 12.5.dp).fillMaxWidth().padding(horizontal = 12.5.dp)) {
             // nextAllowDate holds the download figure and successMetrics the upload figure. The
@@ -219,14 +215,14 @@ class ConnectResultActivity : BaseActivity() {
             if (serverData != null) {
                 Column(
                     modifier = Modifier.padding(2.5.dp).fillMaxWidth().weight(1f)
-                        .background(Color(0x66FFFFFF), cardShape).padding(15.dp),
+                        .background(Color(0x66FFFFFF), AppFonts.cardShape).padding(15.dp),
                     horizontalAlignment = Alignment.CenterHorizontally
                 ) {
                     CountryFlag(serverData.country, Modifier.size(32.dp).clip(RoundedCornerShape(8.dp)))
                     Text(
                         text = serverData.name,
                         modifier = Modifier.padding(top = 13.dp),
-                        style = TextStyle(color = Color.White, fontSize = 14.sp, fontFamily = bodyFont)
+                        style = TextStyle(color = Color.White, fontSize = 14.sp, fontFamily = AppFonts.body)
                     )
                 }
             }
@@ -249,7 +245,7 @@ class ConnectResultActivity : BaseActivity() {
     @JvmName("drawStatItem")
     fun showInfoRow(modifier: Modifier, left: Int, header: String, content: Color = Color.White) {
         Column(
-            modifier = modifier.background(Color(0x66FFFFFF), cardShape).padding(15.dp),
+            modifier = modifier.background(Color(0x66FFFFFF), AppFonts.cardShape).padding(15.dp),
             horizontalAlignment = Alignment.CenterHorizontally
         ) {
             Image(painter = painterResource(left), contentDescription = "", modifier = Modifier.size(32.dp))
@@ -258,7 +254,7 @@ class ConnectResultActivity : BaseActivity() {
                 modifier = Modifier.padding(top = 13.dp),
                 overflow = TextOverflow.Ellipsis,
                 maxLines = 1,
-                style = TextStyle(color = content, fontSize = 14.sp, fontFamily = bodyFont)
+                style = TextStyle(color = content, fontSize = 14.sp, fontFamily = AppFonts.body)
             )
         }
     }
@@ -277,7 +273,7 @@ class ConnectResultActivity : BaseActivity() {
                 text = "The server is busy, please be patient...",
                 modifier = Modifier.padding(horizontal = 55.dp, vertical = 25.dp),
                 textAlign = TextAlign.Center,
-                style = titleTextStyle
+                style = AppFonts.Styles.title
             )
             var buttonScale by remember { mutableStateOf(1f) }
             // infiniteRepeatable never completes. With Reverse and tween(800), the scale goes 1 →
@@ -306,7 +302,7 @@ class ConnectResultActivity : BaseActivity() {
                 )
                 Text(
                     text = "reconnect",
-                    style = TextStyle(color = Color.Black, fontSize = 13.sp, fontFamily = buttonFont)
+                    style = TextStyle(color = Color.Black, fontSize = 13.sp, fontFamily = AppFonts.button)
                 )
             }
         }

@@ -270,7 +270,7 @@ class ConnectingActivity : BaseActivity() {
             modifierCompanion.fillMaxWidth(0.706f).aspectRatio(1.0f), composer, 6
         )
         val statusTextStyle = CompiledCalls.TextStyle(
-            Color.Black, 16.sp, null, null, AppFonts.family, 0L, null, TextAlign.Center, 0L, 4177884
+            Color.Black, 16.sp, null, null, AppFonts.body, 0L, null, TextAlign.Center, 0L, 4177884
         )
         val statusWidth = modifierCompanion.fillMaxWidth(1.0f)
         // sidePadding reuses this value, so changing topPadding also moves the native ad's
@@ -402,21 +402,21 @@ class ConnectingActivity : BaseActivity() {
                 }
             }
         }
-        AppState.trackEvent("z83kmq", {}, 1)
+        AppState.logEvent("z83kmq", {}, 1)
         // The listener is added before either branch below runs, so it is already registered when
         // handleConnected or startConnect is called.
-        NavigationHelper.controller().addListener(this, ConnectionListener(this, 0))
+        NavigationHelper.getVpnController().addListener(this, ConnectionListener(this, 0))
         System.currentTimeMillis()
-        NavigationHelper.controller()
+        NavigationHelper.getVpnController()
         // An existing connection is not restarted: handleConnected runs at once and
         // StartupDelayTask is launched. Otherwise a new connect is started.
         if (VpnController.isConnected()) {
-            val controller = NavigationHelper.controller()
-            val context = currentContext()
+            val controller = NavigationHelper.getVpnController()
+            val context = getContext()
             controller.handleConnected(context)
             CompiledCalls.launch(lifecycleScope, Dispatchers.Main, 0, StartupDelayTask(null), 2)
         } else {
-            NavigationHelper.controller().startConnect()
+            NavigationHelper.getVpnController().startConnect()
         }
         (connectTask.value as ConnectingTimer).start()
         // connectStatus is still 0 here unless something set it before init.

@@ -40,7 +40,7 @@ import androidx.lifecycle.lifecycleScope
 import app.callbacks.LoadTypeOneBundle
 import app.callbacks.LoadTypeZeroBundle
 
-import widget.NativeAdContainer as AdState
+import widget.NativeAdContainer
 
 import app.ActivityStack
 import ads.AdManager
@@ -55,22 +55,21 @@ import com.airbnb.lottie.compose.rememberLottieComposition
 import com.secureline.vpnprivacy2023.R
 import com.dorrora.svpn.bean.GuideBean
 
-import guide.GuideItem
-import guide.ReportType
+import app.callbacks.ItemBean
+import app.callbacks.ItemAction
 
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
 import nav.NavigationHelper
 
-import theme.bodyStyle
-import theme.titleStyle
+import theme.AppFonts
 
 import ui.NativeAdView
-import ui.TopBar
-import ui.adSlot
+import ui.TitleBar
+import config.AdPlaces
 
-import util.AppData
+import util.AppState
 
 
 /**
@@ -84,25 +83,25 @@ class GuideActivity : BaseActivity() {
     var pageIndex: Int = 0
 
     /**
-     * Created on first access, so the ad view and loadAd share one AdState.
+     * Created on first access, so the ad view and loadAd share one NativeAdContainer.
      */
-    val uiState = lazy { AdState(this) }
+    val uiState = lazy { NativeAdContainer(this) }
 
     /**
      * Sorted in place by initData, so the order shown here is not fixed.
      */
     @JvmField val guideItems = arrayListOf(
-        GuideItem(
+        ItemBean(
             R.mipmap.report_ic2, "Fixed servers", "Click to get fix the best server",
-            ReportType.FIXED
+            ItemAction.FIXED
         ),
-        GuideItem(
+        ItemBean(
             R.mipmap.report_ic3,
             "Network test",
             "Click to get network test report",
-            ReportType.NETWORK_TEST
+            ItemAction.NETWORK_TEST
         ),
-        GuideItem(R.mipmap.report_ic4, "Get Location", "Click to get location information", ReportType.LOCATION)
+        ItemBean(R.mipmap.report_ic4, "Get Location", "Click to get location information", ItemAction.LOCATION)
     )
 
     val isOverlayShown = mutableStateOf(false)
@@ -110,11 +109,11 @@ class GuideActivity : BaseActivity() {
     /**
      * Finishes after starting the target, so going back from the target screen skips this report.
      */
-    fun navigateTo(type: ReportType) {
+    fun navigateTo(type: ItemAction) {
         when (type) {
-            ReportType.FIXED -> ConnectingActivity.start(context(), 1)
-            ReportType.NETWORK_TEST -> LoadActivity.start(context(), LoadTypeZeroBundle.INSTANCE)
-            ReportType.LOCATION -> LoadActivity.start(context(), LoadTypeOneBundle.INSTANCE)
+            ItemAction.FIXED -> ConnectingActivity.start(getContext(), 1)
+            ItemAction.NETWORK_TEST -> LoadActivity.start(getContext(), LoadTypeZeroBundle.INSTANCE)
+            ItemAction.LOCATION -> LoadActivity.start(getContext(), LoadTypeOneBundle.INSTANCE)
         }
         finish()
     }
@@ -139,7 +138,7 @@ class GuideActivity : BaseActivity() {
         val offset = remember { mutableStateOf(0f) }
 
         Column(modifier = Modifier.fillMaxSize()) {
-            TopBar("Report", R.mipmap.ic_back) { onBack() }
+            TitleBar("Report", R.mipmap.ic_back) { onBack() }
 
             Column(
                 modifier = Modifier.weight(1f).fillMaxWidth().verticalScroll(rememberScrollState()),
@@ -156,7 +155,7 @@ class GuideActivity : BaseActivity() {
                     modifier = Modifier.padding(top = 15.dp).fillMaxWidth().padding(horizontal = 10.dp),
                     fontSize = 16.sp,
                     textAlign = TextAlign.Center,
-                    style = titleStyle
+                    style = AppFonts.Styles.title
                 )
 
                 // The row position is kept for the guide overlay
@@ -165,9 +164,9 @@ class GuideActivity : BaseActivity() {
                         .onGloballyPositioned { offset.value = it.positionInRoot().y }
                 ) {
                     for (animate in arrayOf(
-                        Pair(R.raw.donghua1, ReportType.FIXED),
-                        Pair(R.raw.donghua2, ReportType.NETWORK_TEST),
-                        Pair(R.raw.donghua3, ReportType.LOCATION),
+                        Pair(R.raw.donghua1, ItemAction.FIXED),
+                        Pair(R.raw.donghua2, ItemAction.NETWORK_TEST),
+                        Pair(R.raw.donghua3, ItemAction.LOCATION),
                     )) {
                         val composition by rememberLottieComposition(LottieCompositionSpec.RawRes(animate.first))
                         LottieAnimation(
@@ -197,14 +196,14 @@ class GuideActivity : BaseActivity() {
     }
 
     override fun initData() {
-        AppData.logEvent("7k8jws")
-        if (AppData.guideBean == null) {
-            AppData.guideBean = GuideBean()
+        AppState.logEvent("7k8jws")
+        if (AppState.guideBean == null) {
+            AppState.guideBean = GuideBean()
         }
         // Not null here, because the line above fills it in when missing.
-        val info = AppData.guideBean!!
+        val info = AppState.guideBean!!
 
-        AppData.updateGuide(info)
+        AppState.updateGuide(info)
 
         // Matched by icon resource, so each icon must belong to exactly one item.
         for (guideItem in guideItems) {
@@ -232,7 +231,7 @@ class GuideActivity : BaseActivity() {
     override fun loadAd() {
         // While the overlay is up, no ad is requested.
         if (!isOverlayShown.value) {
-            AdManager.load(adSlot, AdRequest(state = uiState.value))
+            AdManager.load(AdPlaces.nativeSecondary, AdRequest(state = uiState.value))
         }
     }
 
@@ -271,7 +270,7 @@ class GuideActivity : BaseActivity() {
     }
 
     @Composable
-    fun drawGuideItem(data: GuideItem) {
+    fun drawGuideItem(data: ItemBean) {
         Box(
             modifier = Modifier.padding(horizontal = 15.dp, vertical = 5.dp).fillMaxWidth()
                 .background(Color(0x66FFFFFF), RoundedCornerShape(12.dp))
@@ -302,7 +301,7 @@ class GuideActivity : BaseActivity() {
                 text = data.title,
                 modifier = Modifier.padding(start = 92.dp, top = 10.dp),
                 fontSize = 14.sp,
-                style = titleStyle
+                style = AppFonts.Styles.title
             )
 
             Text(
@@ -311,7 +310,7 @@ class GuideActivity : BaseActivity() {
                 fontSize = 14.sp,
                 overflow = TextOverflow.Ellipsis,
                 maxLines = 1,
-                style = bodyStyle
+                style = AppFonts.Styles.body
             )
 
             // The 65dp top keeps the button below the title and subtitle rows.
@@ -329,7 +328,7 @@ class GuideActivity : BaseActivity() {
                     text = "get now",
                     color = Color.White,
                     fontSize = 13.sp,
-                    style = bodyStyle
+                    style = AppFonts.Styles.body
                 )
             }
         }

@@ -18,7 +18,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.lifecycleScope
 
-import widget.NativeAdContainer as AdState
+import widget.NativeAdContainer
 
 import ads.AdManager
 import app.AdRequest
@@ -35,8 +35,8 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
 import ui.NativeAdView
-import ui.TopBar
-import ui.adSlot
+import ui.TitleBar
+import config.AdPlaces
 
 import work.LoadTask
 
@@ -67,7 +67,7 @@ class LoadActivity : BaseActivity() {
     }
 
 
-    val uiState = lazy { AdState(this) }
+    val uiState = lazy { NativeAdContainer(this) }
 
     @Composable
     override fun Content() {
@@ -75,7 +75,7 @@ class LoadActivity : BaseActivity() {
             modifier = Modifier.fillMaxSize(),
             horizontalAlignment = Alignment.CenterHorizontally
         ) {
-            TopBar("Loading", R.mipmap.ic_back) {
+            TitleBar("Loading", R.mipmap.ic_back) {
                 finish()
             }
 
@@ -117,7 +117,7 @@ class LoadActivity : BaseActivity() {
     }
 
     override fun loadAd() {
-        AdManager.load(adSlot, AdRequest(state = uiState.value))
+        AdManager.load(AdPlaces.nativeSecondary, AdRequest(state = uiState.value))
     }
 
     /**

@@ -22,25 +22,24 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
 import base.BaseActivity
 import com.secureline.vpnprivacy2023.R
-import service.AppState
-import theme.cardShape
-import theme.itemTextStyle
-import ui.AdBox
+import util.AppState
+import theme.AppFonts
+import ui.NativeAdView
 import ui.TitleBar
-import ui.kvStore
-import viewmodel.MainViewModel
+import config.AdPlaces
+import widget.NativeAdContainer
 
 class MoreActivity : BaseActivity() {
     /**
-     * Created on first access; the ad container, the menu clicks and the bottom AdBox all share
+     * Created on first access; the ad container, the menu clicks and the bottom NativeAdView all share
      * this one instance.
      */
-    val viewModel: MainViewModel by lazy { MainViewModel(this) }
+    val viewModel: NativeAdContainer by lazy { NativeAdContainer(this) }
 
     companion object : nav.NavigationHelper(MoreActivity::class.java)
 
     override fun onBack() {
-        closePage()
+        finish()
     }
 
     override fun onCreate() {
@@ -48,9 +47,9 @@ class MoreActivity : BaseActivity() {
     }
 
     override fun loadState() {
-        // Requests the ad for the MORE slot with the shared view model as its content. The AdBox
+        // Requests the ad for the MORE slot with the shared view model as its content. The NativeAdView
         // at the bottom of the page uses the same view model.
-        AdManager.showAd(kvStore, AdContainer(null, null, viewModel, null, null, 27))
+        AdManager.showAd(AdPlaces.nativeSecondary, AdContainer(null, null, viewModel, null, null, 27))
     }
 
     @Composable
@@ -59,11 +58,11 @@ class MoreActivity : BaseActivity() {
             Modifier
                 .fillMaxSize()
         ) {
-            TitleBar("Mine", R.mipmap.ic_back, onClick = { closePage() })
+            TitleBar("Mine", R.mipmap.ic_back, onClick = { finish() })
 
             Spacer(Modifier.size(5.dp))
 
-            // weight(1f) gives this list all the height left over, which keeps the AdBox pinned to
+            // weight(1f) gives this list all the height left over, which keeps the NativeAdView pinned to
             // the bottom.
             Column(
                 Modifier
@@ -86,7 +85,7 @@ class MoreActivity : BaseActivity() {
                 }
             }
 
-            AdBox(
+            NativeAdView(
                 Modifier
                     .padding(10.dp)
                     .fillMaxWidth(), viewModel
@@ -107,7 +106,7 @@ class MoreActivity : BaseActivity() {
                 .padding(horizontal = 15.dp, vertical = 5.dp)
                 .fillMaxWidth()
                 .height(50.dp)
-                .background(Color(0x66FFFFFF), cardShape)
+                .background(Color(0x66FFFFFF), AppFonts.cardShape)
                 .clickable { onClick(iconRes) }
                 .padding(horizontal = 15.dp),
             verticalAlignment = Alignment.CenterVertically
@@ -123,7 +122,7 @@ class MoreActivity : BaseActivity() {
                     .padding(start = 10.dp)
                     .fillMaxWidth()
                     .weight(1f),
-                style = itemTextStyle,
+                style = AppFonts.Styles.body,
             )
             Image(
                 painterResource(R.mipmap.ic_open),

@@ -39,17 +39,16 @@ import androidx.compose.ui.unit.sp
 import base.BaseActivity
 import com.secureline.vpnprivacy2023.R
 import com.dorrora.svpn.bean.GuideBean
-import service.AppState
-import theme.appFont
-import theme.cardShape
-import ui.AdBox
+import util.AppState
+import theme.AppFonts
+import ui.NativeAdView
 import ui.LoadingView
 import ui.TitleBar
-import ui.kvStore
-import viewmodel.MainViewModel
+import config.AdPlaces
+import widget.NativeAdContainer
 
 class NetWorkTestActivity : BaseActivity() {
-    val viewModel: MainViewModel by lazy { MainViewModel(this) }
+    val viewModel: NativeAdContainer by lazy { NativeAdContainer(this) }
 
     // -1 when no speed was passed in the intent
     var speed = -1L
@@ -60,7 +59,7 @@ class NetWorkTestActivity : BaseActivity() {
     }
 
     override fun onBack() {
-        closePage()
+        finish()
     }
 
     override fun onCreate() {
@@ -93,7 +92,7 @@ class NetWorkTestActivity : BaseActivity() {
     }
 
     override fun loadState() {
-        AdManager.showAd(kvStore, AdContainer(null, null, viewModel, null, null, 27))
+        AdManager.showAd(AdPlaces.nativeSecondary, AdContainer(null, null, viewModel, null, null, 27))
     }
 
     @Composable
@@ -111,7 +110,7 @@ class NetWorkTestActivity : BaseActivity() {
             Modifier
                 .fillMaxSize()
         ) {
-            TitleBar("Network test", R.mipmap.ic_back, R.mipmap.ic_refresh, onClick = { if (it == 0) closePage() else { isTesting.value = true } })
+            TitleBar("Network test", R.mipmap.ic_back, R.mipmap.ic_refresh, onClick = { if (it == 0) finish() else { isTesting.value = true } })
 
             // -1 means no speed was supplied, so the loading view replaces all four cards.
             if (currentSpeed == -1L) {
@@ -138,14 +137,14 @@ class NetWorkTestActivity : BaseActivity() {
                 }
             }
 
-            // The weighted spacer takes up the remaining height so the AdBox sits at the bottom.
+            // The weighted spacer takes up the remaining height so the NativeAdView sits at the bottom.
             Spacer(
                 Modifier
                     .fillMaxHeight()
                     .weight(1f)
             )
 
-            AdBox(
+            NativeAdView(
                 Modifier
                     .padding(10.dp)
                     .fillMaxWidth(), viewModel
@@ -177,7 +176,7 @@ class NetWorkTestActivity : BaseActivity() {
                 .padding(horizontal = 7.5.dp, vertical = 5.dp)
                 .fillMaxWidth()
                 .weight(1f)
-                .background(Color(0x66FFFFFF), cardShape)
+                .background(Color(0x66FFFFFF), AppFonts.cardShape)
                 .clickable { onClick?.invoke() }
                 .padding(vertical = 15.dp),
             horizontalAlignment = Alignment.CenterHorizontally
@@ -221,7 +220,7 @@ class NetWorkTestActivity : BaseActivity() {
                 style = TextStyle(
                     color = Color.White,
                     fontSize = 13.sp,
-                    fontFamily = appFont,
+                    fontFamily = AppFonts.body,
                     textAlign = TextAlign.Center
                 )
             )

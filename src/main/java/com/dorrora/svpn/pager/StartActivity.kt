@@ -47,7 +47,7 @@ import androidx.lifecycle.lifecycleScope
 import ads.AdManager
 import ads.AppUtils
 import ads.RemoteConfigFetch
-import base.AppContainer
+import base.BaseActivity
 import app.callbacks.StartActions
 import app.callbacks.StartProgressTask
 import app.callbacks.ToMainSuspend
@@ -62,14 +62,12 @@ import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import app.callbacks.startActivityCheck
-import theme.BodyFont
-import theme.PrimaryColor
-import theme.TitleFont
+import theme.AppFonts
 import nav.NavigationHelper
 import util.AppState
 
 @SuppressLint("CustomSplashScreen")
-class StartActivity : AppContainer() {
+class StartActivity : BaseActivity() {
     val progressState = mutableStateOf(1)//当前状态 0:服务条款状态 1:进度状态
     val connectStatus = mutableStateOf(1.0f)
 
@@ -137,7 +135,7 @@ class StartActivity : AppContainer() {
                 Spacer(modifier = Modifier.size(40.dp))
                 Text(
                     text = resources.getString(R.string.appNickName),
-                    style = TextStyle(color = Color.Black, fontSize = 14.sp, fontFamily = TitleFont)
+                    style = TextStyle(color = Color.Black, fontSize = 14.sp, fontFamily = AppFonts.title)
                 )
 
                 Box(Modifier
@@ -164,7 +162,7 @@ class StartActivity : AppContainer() {
         else {
             progressState.value = 0
             // 协议显示曝光
-            AppState.sendEvent("et4r0e", {}, 1)
+            AppState.logEvent("et4r0e", {}, 1)
             lifecycleScope.launch { AdManager.preloadAds(this@StartActivity) }
             lifecycleScope.launch { startActivityCheck(this@StartActivity) }
         }
@@ -186,7 +184,7 @@ class StartActivity : AppContainer() {
                 2 -> "5lwe9k"
                 else -> ""
             }
-            if (eventName.isNotEmpty()) AppState.sendEvent(eventName, null, 2)
+            if (eventName.isNotEmpty()) AppState.logEvent(eventName, null, 2)
             Log.d("StartAct", "source:$sourceType")
         }
     }
@@ -201,14 +199,14 @@ class StartActivity : AppContainer() {
             val text = buildAnnotatedString {
                 append("please accept the below to continue\n")
                 withStyle(
-                    SpanStyle(color = PrimaryColor, textDecoration = TextDecoration.Underline)
+                    SpanStyle(color = AppFonts.primary, textDecoration = TextDecoration.Underline)
                 ) {
                     pushStringAnnotation("a1", "Terms of Service")
                     append("Terms of Service")
                 }
                 append(" and ")
                 withStyle(
-                    SpanStyle(color = PrimaryColor, textDecoration = TextDecoration.Underline)
+                    SpanStyle(color = AppFonts.primary, textDecoration = TextDecoration.Underline)
                 ) {
                     pushStringAnnotation("b1", "Privacy Policy")
                     append("Privacy Policy")
@@ -217,7 +215,7 @@ class StartActivity : AppContainer() {
             ClickableText(
                 text,
                 style = TextStyle(
-                    color = Color.Black, fontSize = 14.sp, fontFamily = BodyFont,
+                    color = Color.Black, fontSize = 14.sp, fontFamily = AppFonts.body,
                     textAlign = TextAlign.Center, lineHeight = 1.5.em
                 ),
                 onClick = {
@@ -251,7 +249,7 @@ class StartActivity : AppContainer() {
                         .padding(top = 12.dp)
                         .matchParentSize(),
                     style = TextStyle(
-                        color = Color.White, fontSize = 16.sp, fontFamily = TitleFont,
+                        color = Color.White, fontSize = 16.sp, fontFamily = AppFonts.title,
                         textAlign = TextAlign.Center
                     )
                 )
@@ -274,7 +272,7 @@ class StartActivity : AppContainer() {
                     .padding(horizontal = 20.dp)
                     .fillMaxWidth(),
                 style = TextStyle(
-                    color = Color(0x8C000000.toInt()), fontSize = 14.sp, fontFamily = BodyFont,
+                    color = Color(0x8C000000.toInt()), fontSize = 14.sp, fontFamily = AppFonts.body,
                     textAlign = TextAlign.Center
                 )
             )
@@ -311,7 +309,7 @@ class StartActivity : AppContainer() {
                     Modifier
                         .fillMaxWidth(totalDate.value / totals.value)
                         .height(8.dp)
-                        .background(PrimaryColor, RoundedCornerShape(4.dp))
+                        .background(AppFonts.primary, RoundedCornerShape(4.dp))
                 )
             }
             Text("The current version number:1.2.5",
@@ -320,7 +318,7 @@ class StartActivity : AppContainer() {
                     .padding(horizontal = 20.dp)
                     .fillMaxWidth(),
                 style = TextStyle(
-                    color = Color.Black, fontSize = 14.sp, fontFamily = BodyFont,
+                    color = Color.Black, fontSize = 14.sp, fontFamily = AppFonts.body,
                     textAlign = TextAlign.Center
                 ))
             Spacer(modifier = Modifier.size(80.dp))
