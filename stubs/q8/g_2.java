@@ -19,9 +19,4 @@ public abstract class g_2 {
 
     public void z() {
     }
-
-    /** b(x, y): IntOffset(x, y)'s packed value (x high 32 bits, y low), as the library code's merged helper. */
-    public static long b(int x, int y) {
-        return ((long) x << 32) | (y & 0xffffffffL);
-    }
 }

@@ -93,11 +93,11 @@ public final class MeasuredLazyItem {
                     // Offsets pack x in the high 32 bits and y in the low 32 bits. The animated
                     // value and offsetDelta are added per axis, so (10, 20) plus (0, 5) gives (10,
                     // 25).
-                    offset = q8.g_2.b((int) (animatedOffset >> 32) + (int) (delta >> 32), v1.g_2.b(delta) + animatedY);
+                    offset = androidx.compose.ui.unit.IntOffsetKt.IntOffset((int) (animatedOffset >> 32) + (int) (delta >> 32), v1.g_2.b(delta) + animatedY);
                     long targetOffset = placeableInfo.targetOffset;
                     long targetDelta = itemInfo.offsetDelta;
                     int targetY = v1.g_2.b(targetOffset);
-                    long shiftedTarget = q8.g_2.b((int) (targetOffset >> 32) + (int) (targetDelta >> 32), v1.g_2.b(targetDelta) + targetY);
+                    long shiftedTarget = androidx.compose.ui.unit.IntOffsetKt.IntOffset((int) (targetOffset >> 32) + (int) (targetDelta >> 32), v1.g_2.b(targetDelta) + targetY);
                     // Launch the placement job when the current and target positions lie beyond the same visible edge
                     checkBounds: {
                         // A new AnimatePlacement is started only while inProgress is true, and
@@ -127,30 +127,30 @@ public final class MeasuredLazyItem {
                 if (!isVertical) {
                     x = layoutSize - x - (isVertical ? placeable.b : placeable.a);
                 }
-                offset = q8.g_2.b(x, isVertical ? layoutSize - v1.g_2.b(offset) - (isVertical ? placeable.b : placeable.a) : v1.g_2.b(offset));
+                offset = androidx.compose.ui.unit.IntOffsetKt.IntOffset(x, isVertical ? layoutSize - v1.g_2.b(offset) - (isVertical ? placeable.b : placeable.a) : v1.g_2.b(offset));
             }
             DefaultLayerBlock layerBlock = DefaultLayerBlock.INSTANCE;
             // visualOffset is added after the reversal, so it is never flipped.
             long visualOffset = this.visualOffset;
             if (isVertical) {
                 int offsetY = v1.g_2.b(offset);
-                long placedOffset = q8.g_2.b((int) (offset >> 32) + (int) (visualOffset >> 32), v1.g_2.b(visualOffset) + offsetY);
+                long placedOffset = androidx.compose.ui.unit.IntOffsetKt.IntOffset((int) (offset >> 32) + (int) (visualOffset >> 32), v1.g_2.b(visualOffset) + offsetY);
                 d1.i0_2.g(placeable, placedOffset, 0.0f, layerBlock);
             } else {
                 int offsetY = v1.g_2.b(offset);
-                long placedOffset = q8.g_2.b((int) (offset >> 32) + (int) (visualOffset >> 32), v1.g_2.b(visualOffset) + offsetY);
+                long placedOffset = androidx.compose.ui.unit.IntOffsetKt.IntOffset((int) (offset >> 32) + (int) (visualOffset >> 32), v1.g_2.b(visualOffset) + offsetY);
                 // Mirror the horizontal position for right-to-left layouts
                 if (d1.i0_2.b != androidx.compose.ui.unit.LayoutDirection.Ltr && d1.i0_2.a(scope) != 0) {
                     // With a parent width of 400, a placeable width of 100 and x 50, the mirrored
                     // x is 250. Mirroring is skipped when the parent width is 0.
-                    long mirroredOffset = q8.g_2.b(d1.i0_2.a(scope) - placeable.a - (int) (placedOffset >> 32), v1.g_2.b(placedOffset));
+                    long mirroredOffset = androidx.compose.ui.unit.IntOffsetKt.IntOffset(d1.i0_2.a(scope) - placeable.a - (int) (placedOffset >> 32), v1.g_2.b(placedOffset));
                     long apparentOffset = placeable.O();
                     int mirroredY = v1.g_2.b(mirroredOffset);
-                    placeable.R(q8.g_2.b((int) (mirroredOffset >> 32) + (int) (apparentOffset >> 32), v1.g_2.b(apparentOffset) + mirroredY), 0.0f, layerBlock);
+                    placeable.R(androidx.compose.ui.unit.IntOffsetKt.IntOffset((int) (mirroredOffset >> 32) + (int) (apparentOffset >> 32), v1.g_2.b(apparentOffset) + mirroredY), 0.0f, layerBlock);
                 } else {
                     long apparentOffset = placeable.O();
                     int placedY = v1.g_2.b(placedOffset);
-                    placeable.R(q8.g_2.b((int) (placedOffset >> 32) + (int) (apparentOffset >> 32), v1.g_2.b(apparentOffset) + placedY), 0.0f, layerBlock);
+                    placeable.R(androidx.compose.ui.unit.IntOffsetKt.IntOffset((int) (placedOffset >> 32) + (int) (apparentOffset >> 32), v1.g_2.b(apparentOffset) + placedY), 0.0f, layerBlock);
                 }
             }
         }
