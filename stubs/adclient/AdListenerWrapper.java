@@ -1,12 +1,12 @@
 // Stand-in for Google Mobile Ads' internal wrapper of an AdListener.
 package adclient;
 
-import j6.b_2;
+import com.google.android.gms.ads.AdListener;
 
 public final class AdListenerWrapper {
-    public final b_2 listener;
+    public final AdListener listener;
 
-    public AdListenerWrapper(b_2 listener) {
+    public AdListenerWrapper(AdListener listener) {
         this.listener = listener;
     }
 }

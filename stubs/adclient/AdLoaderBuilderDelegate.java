@@ -7,6 +7,7 @@ import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.RemoteException;
 
+import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.internal.ads.StandInAds;
 import com.google.android.gms.internal.ads.li;
 import com.google.android.gms.internal.ads.nn;
@@ -51,10 +52,10 @@ public final class AdLoaderBuilderDelegate {
     }
 
     private void deliver(oi loadedListener, AdListenerWrapper listener) {
-        j6.b_2 adListener = listener == null ? null : listener.listener;
+        AdListener adListener = listener == null ? null : listener.listener;
         if (!StandInAds.canFill(adUnit)) {
             if (adListener != null) {
-                adListener.b(StandInAds.blankUnitError());
+                adListener.onAdFailedToLoad(StandInAds.blankUnitError());
             }
             return;
         }

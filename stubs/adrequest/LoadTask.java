@@ -3,6 +3,7 @@ package adrequest;
 
 import android.content.Context;
 
+import com.google.android.gms.ads.AdLoadCallback;
 import com.google.android.gms.internal.ads.sb_2;
 
 import adload.LoadRequest;
@@ -11,10 +12,10 @@ public final class LoadTask implements Runnable {
     private final Context context;
     private final String adUnit;
     private final LoadRequest request;
-    private final l6.a_2 callback;
+    private final AdLoadCallback callback;
     private final int orientation;
 
-    public LoadTask(Context context, String adUnit, LoadRequest request, l6.a_2 callback, int kind, int unused) {
+    public LoadTask(Context context, String adUnit, LoadRequest request, AdLoadCallback callback, int kind, int unused) {
         this.context = context;
         this.adUnit = adUnit;
         this.request = request;

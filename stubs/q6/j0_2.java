@@ -27,10 +27,10 @@ public final class j0_2 {
 
     public void show() {
         if (contentCallback != null) {
-            contentCallback.a.D();
-            contentCallback.a.C();
+            contentCallback.a.onAdShowedFullScreenContent();
+            contentCallback.a.onAdImpression();
             com.google.android.gms.internal.ads.StandInAds.paid(paidListener);
-            contentCallback.a.A();
+            contentCallback.a.onAdDismissedFullScreenContent();
         }
     }
 }

@@ -1,12 +1,12 @@
 // Stand-in for Google Mobile Ads' internal wrapper of a FullScreenContentCallback.
 package q6;
 
-import q8.g_2;
+import com.google.android.gms.ads.FullScreenContentCallback;
 
 public final class s_2 {
-    public final g_2 a;
+    public final FullScreenContentCallback a;
 
-    public s_2(g_2 callback) {
+    public s_2(FullScreenContentCallback callback) {
         this.a = callback;
     }
 }

@@ -1,12 +1,12 @@
 // Stand-in for Google Mobile Ads' internal wrapper of an OnPaidEventListener.
 package q6;
 
-import j6.m_2;
+import com.google.android.gms.ads.OnPaidEventListener;
 
 public final class u2_2 {
-    public final m_2 a;
+    public final OnPaidEventListener a;
 
-    public u2_2(m_2 listener) {
+    public u2_2(OnPaidEventListener listener) {
         this.a = listener;
     }
 }

@@ -1,12 +1,15 @@
 package ads;
 
+import com.google.android.gms.ads.AdValue;
+import com.google.android.gms.ads.OnPaidEventListener;
+
 import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Event record for one loaded ad. adType is nav, open or int at every call site, and it is the
  * only argument not passed to w9.q_2.n.
  */
-public final class AdEventInfo implements j6.m_2 {
+public final class AdEventInfo implements OnPaidEventListener {
     public final String unitID;
     public final String place;
     public final String netWork; // 网络名称
@@ -27,7 +30,7 @@ public final class AdEventInfo implements j6.m_2 {
 
     /** Reports the revenue of the ad to the backend. */
     @Override
-    public final void onPaidEvent(j6.g_2 adValue) {
+    public final void onPaidEvent(AdValue adValue) {
         ReportRequestKt.reportAdValue(adType, place, adValue, unitID);
     }
 }

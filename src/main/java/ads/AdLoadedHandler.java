@@ -3,6 +3,8 @@ package ads;
 import android.os.RemoteException;
 import android.util.Log;
 
+import com.google.android.gms.ads.ResponseInfo;
+import com.google.android.gms.ads.nativead.NativeAd;
 import com.google.android.gms.internal.ads.li;
 import com.google.android.gms.internal.ads.nn;
 import com.dorrora.svpn.bean.SourceAd;
@@ -18,7 +20,7 @@ import s6.i0_2;
  * Runs when a native ad loads. It records the network, marks adState as loaded and attaches the
  * paid-event listener.
  */
-public final class AdLoadedHandler implements x6.b_2 {
+public final class AdLoadedHandler implements NativeAd.OnNativeAdLoadedListener {
     public final AdState adState;
     public final Ref.ObjectRef netWorkName;
     public final Place place;
@@ -36,7 +38,7 @@ public final class AdLoadedHandler implements x6.b_2 {
     }
 
     @Override
-    public final void a(nn nativeAd) {
+    public final void onNativeAdLoaded(nn nativeAd) {
         li ad = nativeAd.a;
         Ref.ObjectRef netWorkNameRef = this.netWorkName;
         Intrinsics.checkNotNullParameter(netWorkNameRef, "$netWorkName");
@@ -52,7 +54,7 @@ public final class AdLoadedHandler implements x6.b_2 {
         Intrinsics.checkNotNullParameter(ipAddress, "$ipAddress");
 
         // A failed remote lookup leaves info null, and the network name then falls back to "".
-        j6.q_2 info;
+        ResponseInfo info;
         v1_2 responseInfo;
         try {
             responseInfo = ad.f();
@@ -61,11 +63,11 @@ public final class AdLoadedHandler implements x6.b_2 {
             responseInfo = null;
         }
         if (responseInfo != null) {
-            info = new j6.q_2(responseInfo);
+            info = new ResponseInfo(responseInfo);
         } else {
             info = null;
         }
-        String netWork = info != null ? info.a() : null;
+        String netWork = info != null ? info.getMediationAdapterClassName() : null;
         // The name goes into the shared holder rather than a local, so whoever keeps the same
         // holder reads this value later.
         netWorkNameRef.element = netWork != null ? netWork : "";

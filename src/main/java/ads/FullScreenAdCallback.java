@@ -2,13 +2,16 @@ package ads;
 
 import android.util.Log;
 
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.FullScreenContentCallback;
+
 import kotlin.jvm.functions.Function0;
 
 /**
  * kind 0 marks an interstitial ad and any other value an open ad. Only the impression log text
  * differs; every other callback acts the same for both kinds.
  */
-public final class FullScreenAdCallback extends q8.g_2 {
+public final class FullScreenAdCallback extends FullScreenContentCallback {
     // 0: 插屏广告, 其他: 开屏广告
     public final int kind;
     public final String adUnit;
@@ -25,10 +28,11 @@ public final class FullScreenAdCallback extends q8.g_2 {
     }
 
     /**
-     * A and B both run onCloseCallback, so an ad error ends the same way as a close.
+     * A dismissal and a failed show both run onCloseCallback, so an ad error ends the same way as
+     * a close.
      */
     @Override
-    public final void A() {
+    public final void onAdDismissedFullScreenContent() {
         switch (this.kind) {
             case 0:
                 // Callbacks are read from adState when the event fires, not at construction, so
@@ -50,7 +54,7 @@ public final class FullScreenAdCallback extends q8.g_2 {
     }
 
     @Override
-    public final void B(d7.m_2 adError) {
+    public final void onAdFailedToShowFullScreenContent(AdError adError) {
         switch (this.kind) {
             case 0:
                 Function0 function0 = this.adState.onCloseCallback;
@@ -70,7 +74,7 @@ public final class FullScreenAdCallback extends q8.g_2 {
     }
 
     @Override
-    public final void C() {
+    public final void onAdImpression() {
         switch (this.kind) {
             case 0:
                 Log.d(AdManager.TAG, "IntAd Impression");
@@ -82,10 +86,10 @@ public final class FullScreenAdCallback extends q8.g_2 {
     }
 
     /**
-     * D runs onShowCallback when one is set; a null callback is skipped.
+     * Runs onShowCallback when one is set; a null callback is skipped.
      */
     @Override
-    public final void D() {
+    public final void onAdShowedFullScreenContent() {
         switch (this.kind) {
             case 0:
                 Function0 function0 = this.adState.onShowCallback;
@@ -105,11 +109,11 @@ public final class FullScreenAdCallback extends q8.g_2 {
     }
 
     /**
-     * Reports state 2 with the network name captured at load time. NativeAdLoadCallback.y uses the
-     * same code.
+     * Reports state 2 with the network name captured at load time.
+     * NativeAdLoadCallback.onAdClicked uses the same code.
      */
     @Override
-    public final void z() {
+    public final void onAdClicked() {
         String adUnit = this.adUnit;
         Place place = this.place;
         String netWork = this.netWork;

@@ -3,6 +3,10 @@ package ads;
 import android.os.RemoteException;
 import android.util.Log;
 
+import com.google.android.gms.ads.AdLoadCallback;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.ResponseInfo;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.google.android.gms.internal.ads.ik;
 import com.dorrora.svpn.bean.SourceAd;
 
@@ -18,7 +22,7 @@ import s6.i0_2;
 /**
  * One load attempt for sources[index]. On failure it moves on to the next source.
  */
-public final class InterstitialLoadCallback extends l6.a_2 {
+public final class InterstitialLoadCallback extends AdLoadCallback {
     public final Place place;
     public final String adUnit;
     public final SourceAd item;
@@ -38,21 +42,21 @@ public final class InterstitialLoadCallback extends l6.a_2 {
     }
 
     @Override
-    public final void o(j6.k_2 loadAdError) {
+    public final void onAdFailedToLoad(LoadAdError loadAdError) {
         AdState[] adStateArr = AdManager.adSlots;
-        AdManager.sendLoadErrorEvent(this.place.name, this.adUnit, this.item.getAdv_type(), "code=" + loadAdError.b + " msg=" + loadAdError.c);
+        AdManager.sendLoadErrorEvent(this.place.name, this.adUnit, this.item.getAdv_type(), "code=" + loadAdError.getCode() + " msg=" + loadAdError.getMessage());
         // Falls through to the next source. For example, if source 0 fails, source 1 is tried with
         // the same place and ipAddress.
         AdManager.loadSourceAd(this.place, this.sources, this.index + 1, this.ipAddress);
-        Log.d(AdManager.TAG, "fail " + this.place.name + " adUnit=" + this.adUnit + " type=" + this.item.getAdv_type() + " code=" + loadAdError.b + " msg=" + loadAdError.c);
+        Log.d(AdManager.TAG, "fail " + this.place.name + " adUnit=" + this.adUnit + " type=" + this.item.getAdv_type() + " code=" + loadAdError.getCode() + " msg=" + loadAdError.getMessage());
     }
 
     @Override
-    public final void p(Object obj) {
-        t6.a_2 interstitialAd = (t6.a_2) obj;
+    public final void onAdLoaded(Object obj) {
+        InterstitialAd interstitialAd = (InterstitialAd) obj;
         ik adImpl = (ik) interstitialAd;
         j0_2 remoteAd = adImpl.c;
-        j6.q_2 info;
+        ResponseInfo info;
         v1_2 responseInfo;
         // remoteAd may be null. In that case info is built from null and the network name becomes
         // "".
@@ -63,11 +67,11 @@ public final class InterstitialLoadCallback extends l6.a_2 {
                 i0_2.l("#007 Could not call remote method.", e);
                 responseInfo = null;
             }
-            info = new j6.q_2(responseInfo);
+            info = new ResponseInfo(responseInfo);
         } else {
-            info = new j6.q_2(null);
+            info = new ResponseInfo(null);
         }
-        String netWork = info.a();
+        String netWork = info.getMediationAdapterClassName();
         if (netWork == null) {
             netWork = "";
         }

@@ -9,6 +9,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import app.callbacks.DestroyCallback
 import com.google.android.gms.ads.nativead.MediaView
+import com.google.android.gms.ads.nativead.NativeAd
 import com.google.android.gms.ads.nativead.NativeAdView
 import com.google.android.gms.internal.ads.nn
 import com.secureline.vpnprivacy2023.R
@@ -17,7 +18,6 @@ import m2.t0_2
 import q6.n2_2
 import s6.i0_2
 import widget.NativeAdContainer
-import app.ads.c_2
 
 /**
  * Each call replaces the container's contents with a freshly inflated native ad view and then
@@ -31,7 +31,7 @@ class NativeAdBinder(
     val viewModel: AdState
 ) : (NativeAdContainer) -> Unit {
 
-    val nativeAd: c_2 = nativeAd
+    val nativeAd: NativeAd = nativeAd
 
     override fun invoke(container: NativeAdContainer) {
         // Counts the display for this place, ad type and source before any view work begins.

@@ -3,6 +3,8 @@ package ads;
 import android.util.Log;
 
 import com.dorrora.svpn.bean.SourceAd;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.LoadAdError;
 
 import java.util.List;
 
@@ -11,7 +13,7 @@ import kotlin.jvm.internal.Ref;
 /**
  * Load callbacks for one native source. Failures fall through to the next source.
  */
-public final class NativeAdLoadCallback extends j6.b_2 {
+public final class NativeAdLoadCallback extends AdListener {
     public final Place place;
     public final String adUnit;
     public final SourceAd item;
@@ -31,17 +33,17 @@ public final class NativeAdLoadCallback extends j6.b_2 {
     }
 
     @Override
-    public final void b(j6.k_2 loadAdError) {
+    public final void onAdFailedToLoad(LoadAdError loadAdError) {
         AdState[] adStateArr = AdManager.adSlots;
-        AdManager.sendLoadErrorEvent(this.place.name, this.adUnit, this.item.getAdv_type(), "code=" + loadAdError.b + " msg=" + loadAdError.c);
+        AdManager.sendLoadErrorEvent(this.place.name, this.adUnit, this.item.getAdv_type(), "code=" + loadAdError.getCode() + " msg=" + loadAdError.getMessage());
         // Tries the next source. For example, if index 1 fails, index 2 is tried with the same
         // place and ipAddress.
         AdManager.loadSourceAd(this.place, this.sources, this.index + 1, this.ipAddress);
-        Log.d(AdManager.TAG, "fail " + this.place.name + " adUnit=" + this.adUnit + " type=" + this.item.getAdv_type() + " code=" + loadAdError.b + " msg=" + loadAdError.c);
+        Log.d(AdManager.TAG, "fail " + this.place.name + " adUnit=" + this.adUnit + " type=" + this.item.getAdv_type() + " code=" + loadAdError.getCode() + " msg=" + loadAdError.getMessage());
     }
 
     @Override
-    public final void c() {
+    public final void onAdImpression() {
         Log.d(AdManager.TAG, "nativeAd Impression");
     }
 
@@ -50,7 +52,7 @@ public final class NativeAdLoadCallback extends j6.b_2 {
      * loaded.
      */
     @Override
-    public final void y() {
+    public final void onAdClicked() {
         AdState[] adStateArr = AdManager.adSlots;
         AdManager.reportAdState(2, this.adUnit, this.place.name, (String) this.netWorkName.element);
     }

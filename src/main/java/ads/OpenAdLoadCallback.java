@@ -3,6 +3,9 @@ package ads;
 import android.os.RemoteException;
 import android.util.Log;
 
+import com.google.android.gms.ads.AdLoadCallback;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.ResponseInfo;
 import com.google.android.gms.internal.ads.jb_2;
 import com.google.android.gms.internal.ads.mb_2;
 import com.dorrora.svpn.bean.SourceAd;
@@ -19,7 +22,7 @@ import s6.i0_2;
  * One load attempt for sources[index]. A failure tries the next source, and a success stores an
  * open-ad action in adState.
  */
-public final class OpenAdLoadCallback extends l6.a_2 {
+public final class OpenAdLoadCallback extends AdLoadCallback {
     public final Place place;
     public final String adUnit;
     public final SourceAd item;
@@ -39,20 +42,20 @@ public final class OpenAdLoadCallback extends l6.a_2 {
     }
 
     @Override
-    public final void o(j6.k_2 loadAdError) {
+    public final void onAdFailedToLoad(LoadAdError loadAdError) {
         AdState[] adStateArr = AdManager.adSlots;
-        AdManager.sendLoadErrorEvent(this.place.name, this.adUnit, this.item.getAdv_type(), "code=" + loadAdError.b + " msg=" + loadAdError.c);
+        AdManager.sendLoadErrorEvent(this.place.name, this.adUnit, this.item.getAdv_type(), "code=" + loadAdError.getCode() + " msg=" + loadAdError.getMessage());
         // Falls through to the next source. For example, if source 2 fails, source 3 is tried.
         AdManager.loadSourceAd(this.place, this.sources, this.index + 1, this.ipAddress);
-        Log.d(AdManager.TAG, "fail " + this.place.name + " adUnit=" + this.adUnit + " type=" + this.item.getAdv_type() + " code=" + loadAdError.b + " msg=" + loadAdError.c);
+        Log.d(AdManager.TAG, "fail " + this.place.name + " adUnit=" + this.adUnit + " type=" + this.item.getAdv_type() + " code=" + loadAdError.getCode() + " msg=" + loadAdError.getMessage());
     }
 
     @Override
-    public final void p(Object obj) {
+    public final void onAdLoaded(Object obj) {
         jb_2 openAd = (jb_2) obj;
         mb_2 remoteAd = openAd.a;
         v1_2 responseInfo;
-        j6.q_2 info;
+        ResponseInfo info;
         try {
             responseInfo = remoteAd.g();
         } catch (RemoteException e) {
@@ -61,8 +64,8 @@ public final class OpenAdLoadCallback extends l6.a_2 {
         }
         // info is always built, even from a null response after a failed lookup, so netWork is at
         // worst "".
-        info = new j6.q_2(responseInfo);
-        String netWork = info.a();
+        info = new ResponseInfo(responseInfo);
+        String netWork = info.getMediationAdapterClassName();
         if (netWork == null) {
             netWork = "";
         }

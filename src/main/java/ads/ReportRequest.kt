@@ -2,13 +2,13 @@ package ads
 
 import androidx.lifecycle.s0_2
 import api.RequestParams
-import j6.g_2
+import com.google.android.gms.ads.AdValue
 import api.apiCallSuspend
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 
-suspend fun reportRequest(adType: String, adPlace: String, adSource: g_2, adCode: String) {
+suspend fun reportRequest(adType: String, adPlace: String, adSource: AdValue, adCode: String) {
     // The ad type, place, source and code travel in the request's custom parameters.
     val params = RequestParams.buildParams(customParams = o.a_2(
         adType, adPlace, adSource, adCode, 5
@@ -18,6 +18,6 @@ suspend fun reportRequest(adType: String, adPlace: String, adSource: g_2, adCode
 }
 
 /** Sends the report off the main thread; AdEventInfo calls it for each paid event. */
-fun reportAdValue(adType: String, adPlace: String, adSource: g_2, adCode: String) {
+fun reportAdValue(adType: String, adPlace: String, adSource: AdValue, adCode: String) {
     GlobalScope.launch(Dispatchers.IO) { reportRequest(adType, adPlace, adSource, adCode) }
 }

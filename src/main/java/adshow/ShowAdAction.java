@@ -3,6 +3,7 @@ package adshow;
 import android.app.Activity;
 
 import com.dorrora.svpn.bean.SourceAd;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.google.android.gms.internal.ads.jb_2;
 
 import ads.AdManager;
@@ -36,7 +37,7 @@ public final class ShowAdAction extends Lambda implements Function1 {
         Activity activity = (Activity) obj;
         AdManager.sendShowEvent(place.name, adUnit, item.getAdv_type());
         if (kind == 3) {
-            ((t6.a_2) ad).show(activity);
+            ((InterstitialAd) ad).show(activity);
         } else {
             ((jb_2) ad).show(activity);
         }

@@ -1,6 +1,6 @@
 package o
 
-import j6.g_2
+import com.google.android.gms.ads.AdValue
 
 /**
  * The params block of an ad-revenue report: the ad's format, code and revenue, under the keys of
@@ -10,7 +10,7 @@ import j6.g_2
 class a_2(
     private val adType: String,
     private val adPlace: String,
-    private val adSource: g_2,
+    private val adSource: AdValue,
     private val adCode: String,
     mask: Int
 ) : (Map<String, Any?>) -> Unit {

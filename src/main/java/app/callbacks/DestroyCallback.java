@@ -1,6 +1,7 @@
 package app.callbacks;
 
-import app.ads.c_2;
+import com.google.android.gms.ads.nativead.NativeAd;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
@@ -11,9 +12,9 @@ import kotlin.jvm.internal.Lambda;
  */
 public final class DestroyCallback extends Lambda<Unit> implements Function0<Unit> {
     public final int kind;
-    public final c_2 nativeAd;
+    public final NativeAd nativeAd;
 
-    public DestroyCallback(int kind, c_2 nativeAd) {
+    public DestroyCallback(int kind, NativeAd nativeAd) {
         super(0);
         this.kind = kind;
         this.nativeAd = nativeAd;

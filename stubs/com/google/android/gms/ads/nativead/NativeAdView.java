@@ -7,15 +7,13 @@ import android.util.AttributeSet;
 import android.view.View;
 import android.widget.FrameLayout;
 
-import app.ads.c_2;
-
 public class NativeAdView extends FrameLayout {
     private View mediaView;
     private View iconView;
     private View headlineView;
     private View bodyView;
     private View callToActionView;
-    private c_2 nativeAd;
+    private NativeAd nativeAd;
 
     public NativeAdView(Context context) {
         super(context);
@@ -50,7 +48,7 @@ public class NativeAdView extends FrameLayout {
     }
 
     /** Binds the ad to this view; being shown counts as the ad's impression, a tap as a click. */
-    public void setNativeAd(final c_2 nativeAd) {
+    public void setNativeAd(final NativeAd nativeAd) {
         this.nativeAd = nativeAd;
         if (nativeAd != null) {
             nativeAd.recordImpression();

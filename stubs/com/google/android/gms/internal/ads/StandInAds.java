@@ -6,7 +6,9 @@ import android.os.Handler;
 import android.os.Looper;
 import android.text.TextUtils;
 
-import j6.k_2;
+import com.google.android.gms.ads.AdValue;
+import com.google.android.gms.ads.LoadAdError;
+
 import q6.v1_2;
 
 public final class StandInAds {
@@ -24,14 +26,14 @@ public final class StandInAds {
         return !TextUtils.isEmpty(adUnit) && !TextUtils.isEmpty(adUnit.trim());
     }
 
-    public static k_2 blankUnitError() {
-        return new k_2(ERROR_CODE_INVALID_REQUEST, "Invalid request: the ad unit id is blank.");
+    public static LoadAdError blankUnitError() {
+        return new LoadAdError(ERROR_CODE_INVALID_REQUEST, "Invalid request: the ad unit id is blank.");
     }
 
     /** Tells an ad's paid listener what its impression earned: a plain ad earns nothing. */
     public static void paid(q6.u2_2 listener) {
         if (listener != null) {
-            listener.a.onPaidEvent(new j6.g_2(0, "USD", 0L));
+            listener.a.onPaidEvent(new AdValue(0, "USD", 0L));
         }
     }
 

@@ -3,9 +3,11 @@ package com.google.android.gms.internal.ads;
 
 import android.app.Activity;
 
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+
 import q6.j0_2;
 
-public final class ik extends t6.a_2 {
+public final class ik extends InterstitialAd {
     public final j0_2 c;
 
     public ik(j0_2 remote) {

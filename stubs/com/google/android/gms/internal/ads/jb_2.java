@@ -4,6 +4,8 @@ package com.google.android.gms.internal.ads;
 
 import android.app.Activity;
 
+import com.google.android.gms.ads.FullScreenContentCallback;
+
 public final class jb_2 {
     public final mb_2 a;
     public final Callbacks b = new Callbacks();
@@ -13,16 +15,16 @@ public final class jb_2 {
     }
 
     public void show(Activity activity) {
-        q8.g_2 callback = b.a;
+        FullScreenContentCallback callback = b.a;
         if (callback != null) {
-            callback.D();
-            callback.C();
+            callback.onAdShowedFullScreenContent();
+            callback.onAdImpression();
             a.paid();
-            callback.A();
+            callback.onAdDismissedFullScreenContent();
         }
     }
 
     public static final class Callbacks {
-        public q8.g_2 a;
+        public FullScreenContentCallback a;
     }
 }

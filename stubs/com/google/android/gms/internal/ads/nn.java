@@ -5,14 +5,17 @@ package com.google.android.gms.internal.ads;
 
 import android.graphics.drawable.Drawable;
 
-public final class nn extends app.ads.c_2 {
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.nativead.NativeAd;
+
+public final class nn extends NativeAd {
     public final li a;
     public final Image c;
-    private final j6.b_2 adListener;
+    private final AdListener adListener;
     private boolean impressionRecorded;
     private boolean destroyed;
 
-    public nn(li content, Image icon, j6.b_2 adListener) {
+    public nn(li content, Image icon, AdListener adListener) {
         this.a = content;
         this.c = icon;
         this.adListener = adListener;
@@ -25,7 +28,7 @@ public final class nn extends app.ads.c_2 {
         }
         impressionRecorded = true;
         if (adListener != null) {
-            adListener.c();
+            adListener.onAdImpression();
         }
         a.paid();
     }
@@ -33,7 +36,7 @@ public final class nn extends app.ads.c_2 {
     @Override
     public void performClick() {
         if (!destroyed && adListener != null) {
-            adListener.y();
+            adListener.onAdClicked();
         }
     }
 

@@ -1,16 +1,16 @@
 // Stand-in for Google Mobile Ads' internal wrapper of an OnNativeAdLoadedListener.
 package com.google.android.gms.internal.ads;
 
-import x6.b_2;
+import com.google.android.gms.ads.nativead.NativeAd;
 
 public final class oi {
-    public final b_2 b;
+    public final NativeAd.OnNativeAdLoadedListener b;
 
-    public oi(int kind, b_2 listener) {
+    public oi(int kind, NativeAd.OnNativeAdLoadedListener listener) {
         this.b = listener;
     }
 
     public void a(nn nativeAd) {
-        b.a(nativeAd);
+        b.onNativeAdLoaded(nativeAd);
     }
 }

@@ -5,11 +5,13 @@ package com.google.android.gms.internal.ads;
 import android.content.Context;
 import android.os.Bundle;
 
+import com.google.android.gms.ads.AdLoadCallback;
+
 public final class sb_2 {
     private final String adUnit;
-    private final l6.a_2 callback;
+    private final AdLoadCallback callback;
 
-    public sb_2(Context context, String adUnit, Bundle requestParcel, int orientation, l6.a_2 callback) {
+    public sb_2(Context context, String adUnit, Bundle requestParcel, int orientation, AdLoadCallback callback) {
         this.adUnit = adUnit;
         this.callback = callback;
     }
@@ -19,9 +21,9 @@ public final class sb_2 {
             @Override
             public void run() {
                 if (StandInAds.canFill(adUnit)) {
-                    callback.p(new jb_2(new mb_2(StandInAds.responseInfo())));
+                    callback.onAdLoaded(new jb_2(new mb_2(StandInAds.responseInfo())));
                 } else {
-                    callback.o(StandInAds.blankUnitError());
+                    callback.onAdFailedToLoad(StandInAds.blankUnitError());
                 }
             }
         });

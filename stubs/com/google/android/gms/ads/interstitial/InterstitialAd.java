@@ -1,24 +1,25 @@
 // Stand-in for Google Mobile Ads' InterstitialAd: load one (no network) and show it.
-package t6;
+package com.google.android.gms.ads.interstitial;
 
 import android.app.Activity;
 import android.content.Context;
 
+import com.google.android.gms.ads.AdLoadCallback;
 import com.google.android.gms.internal.ads.StandInAds;
 import com.google.android.gms.internal.ads.ik;
 
 import adload.LoadRequest;
 import q6.j0_2;
 
-public abstract class a_2 {
-    public static void load(Context context, final String adUnit, LoadRequest request, final l6.a_2 callback) {
+public abstract class InterstitialAd {
+    public static void load(Context context, final String adUnit, LoadRequest request, final AdLoadCallback callback) {
         StandInAds.post(new Runnable() {
             @Override
             public void run() {
                 if (StandInAds.canFill(adUnit)) {
-                    callback.p(new ik(new j0_2(StandInAds.responseInfo())));
+                    callback.onAdLoaded(new ik(new j0_2(StandInAds.responseInfo())));
                 } else {
-                    callback.o(StandInAds.blankUnitError());
+                    callback.onAdFailedToLoad(StandInAds.blankUnitError());
                 }
             }
         });

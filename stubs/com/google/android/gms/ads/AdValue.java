@@ -1,12 +1,12 @@
 // Stand-in for Google Mobile Ads' AdValue: the revenue reported for one paid event.
-package j6;
+package com.google.android.gms.ads;
 
-public final class g_2 {
+public final class AdValue {
     private final int precisionType;
     private final String currencyCode;
     private final long valueMicros;
 
-    public g_2(int precisionType, String currencyCode, long valueMicros) {
+    public AdValue(int precisionType, String currencyCode, long valueMicros) {
         this.precisionType = precisionType;
         this.currencyCode = currencyCode;
         this.valueMicros = valueMicros;

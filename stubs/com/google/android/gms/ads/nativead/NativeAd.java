@@ -1,7 +1,9 @@
 // Stand-in for Google Mobile Ads' NativeAd: the public face of a loaded native ad.
-package app.ads;
+package com.google.android.gms.ads.nativead;
 
-public abstract class c_2 {
+import com.google.android.gms.internal.ads.nn;
+
+public abstract class NativeAd {
     /** Called by NativeAdView when the ad is bound to a view, i.e. shown. */
     public abstract void recordImpression();
 
@@ -9,4 +11,8 @@ public abstract class c_2 {
 
     /** A tap on one of the ad's views (the SDK opens the ad and reports the click). */
     public abstract void performClick();
+
+    public interface OnNativeAdLoadedListener {
+        void onNativeAdLoaded(nn nativeAd);
+    }
 }
