@@ -5,16 +5,15 @@ import android.util.Log;
 
 import com.google.android.gms.ads.ResponseInfo;
 import com.google.android.gms.ads.nativead.NativeAd;
+import com.google.android.gms.ads.internal.client.OnPaidEventListenerWrapper;
+import com.google.android.gms.ads.internal.client.RemoteResponseInfo;
+import com.google.android.gms.ads.internal.util.client.ClientLogger;
 import com.google.android.gms.internal.ads.li;
 import com.google.android.gms.internal.ads.nn;
 import com.dorrora.svpn.bean.SourceAd;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Ref;
-import q6.u2_2;
-import q6.v1_2;
-
-import s6.i0_2;
 
 /**
  * Runs when a native ad loads. It records the network, marks adState as loaded and attaches the
@@ -55,11 +54,11 @@ public final class AdLoadedHandler implements NativeAd.OnNativeAdLoadedListener 
 
         // A failed remote lookup leaves info null, and the network name then falls back to "".
         ResponseInfo info;
-        v1_2 responseInfo;
+        RemoteResponseInfo responseInfo;
         try {
             responseInfo = ad.f();
         } catch (RemoteException e) {
-            i0_2.h("", e);
+            ClientLogger.warn("", e);
             responseInfo = null;
         }
         if (responseInfo != null) {
@@ -87,9 +86,9 @@ public final class AdLoadedHandler implements NativeAd.OnNativeAdLoadedListener 
         AdEventInfo adEventInfo = new AdEventInfo(unitId, place.name, (String) netWorkNameRef.element, "nav", ipAddress);
         // A failure here is only logged, and the ad still counts as loaded.
         try {
-            ad.u2(new u2_2(adEventInfo));
+            ad.u2(new OnPaidEventListenerWrapper(adEventInfo));
         } catch (RemoteException e2) {
-            i0_2.h("Failed to setOnPaidEventListener", e2);
+            ClientLogger.warn("Failed to setOnPaidEventListener", e2);
         }
         Log.d(AdManager.TAG, "success " + place.name + " adUnit=" + adUnit + " type=" + sourceAd.getAdv_type());
     }

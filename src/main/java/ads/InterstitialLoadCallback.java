@@ -7,17 +7,17 @@ import com.google.android.gms.ads.AdLoadCallback;
 import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.ResponseInfo;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.internal.client.FullScreenContentCallbackWrapper;
+import com.google.android.gms.ads.internal.client.OnPaidEventListenerWrapper;
+import com.google.android.gms.ads.internal.client.RemoteInterstitialAd;
+import com.google.android.gms.ads.internal.client.RemoteResponseInfo;
+import com.google.android.gms.ads.internal.util.client.ClientLogger;
 import com.google.android.gms.internal.ads.ik;
 import com.dorrora.svpn.bean.SourceAd;
 
 import java.util.List;
 
 import adshow.ShowAdAction;
-import q6.j0_2;
-import q6.u2_2;
-import q6.v1_2;
-
-import s6.i0_2;
 
 /**
  * One load attempt for sources[index]. On failure it moves on to the next source.
@@ -55,16 +55,16 @@ public final class InterstitialLoadCallback extends AdLoadCallback {
     public final void onAdLoaded(Object obj) {
         InterstitialAd interstitialAd = (InterstitialAd) obj;
         ik adImpl = (ik) interstitialAd;
-        j0_2 remoteAd = adImpl.c;
+        RemoteInterstitialAd remoteAd = adImpl.c;
         ResponseInfo info;
-        v1_2 responseInfo;
+        RemoteResponseInfo responseInfo;
         // remoteAd may be null. In that case info is built from null and the network name becomes
         // "".
         if (remoteAd != null) {
             try {
-                responseInfo = remoteAd.j();
+                responseInfo = remoteAd.getResponseInfo();
             } catch (RemoteException e) {
-                i0_2.l("#007 Could not call remote method.", e);
+                ClientLogger.error("#007 Could not call remote method.", e);
                 responseInfo = null;
             }
             info = new ResponseInfo(responseInfo);
@@ -91,18 +91,18 @@ public final class InterstitialLoadCallback extends AdLoadCallback {
         // attached, so no show or close callback fires for this ad.
         if (remoteAd != null) {
             try {
-                remoteAd.T0(new u2_2(adEventInfo));
+                remoteAd.setOnPaidEventListener(new OnPaidEventListenerWrapper(adEventInfo));
             } catch (RemoteException e2) {
-                i0_2.l("#007 Could not call remote method.", e2);
+                ClientLogger.error("#007 Could not call remote method.", e2);
             }
         }
         // kind 0 gives interstitial behaviour in FullScreenAdCallback.
         FullScreenAdCallback fullScreenAdCallback = new FullScreenAdCallback(this.adUnit, this.place, netWork, this.adState, 0);
         if (remoteAd != null) {
             try {
-                remoteAd.S1(new q6.s_2(fullScreenAdCallback));
+                remoteAd.setFullScreenContentCallback(new FullScreenContentCallbackWrapper(fullScreenAdCallback));
             } catch (RemoteException e3) {
-                i0_2.l("#007 Could not call remote method.", e3);
+                ClientLogger.error("#007 Could not call remote method.", e3);
             }
         }
         Log.d(AdManager.TAG, "success " + this.place.name + " adUnit=" + this.adUnit + " type=" + this.item.getAdv_type());

@@ -15,8 +15,8 @@ import com.google.android.gms.internal.ads.nn
 import com.secureline.vpnprivacy2023.R
 import com.dorrora.svpn.bean.SourceAd
 import m2.t0_2
-import q6.n2_2
-import s6.i0_2
+import com.google.android.gms.ads.internal.client.NativeAdMediaContent
+import com.google.android.gms.ads.internal.util.client.ClientLogger
 import widget.NativeAdContainer
 
 /**
@@ -65,9 +65,9 @@ class NativeAdBinder(
             val adImpl = nativeAd as nn
             val mediaContent = try {
                 // A RemoteException is logged and treated as no media content.
-                if (adImpl.a.i() != null) n2_2(adImpl.a.i()) else null
+                if (adImpl.a.i() != null) NativeAdMediaContent(adImpl.a.i()) else null
             } catch (e: RemoteException) {
-                i0_2.h("", e)
+                ClientLogger.warn("", e)
                 null
             }
             // 无论是否有 MediaContent，都要绑定一个对象（可能是 null）
@@ -89,7 +89,7 @@ class NativeAdBinder(
         val headline = try {
             adImpl.a.t()
         } catch (e: RemoteException) {
-            i0_2.h("", e)
+            ClientLogger.warn("", e)
             null
         }
         tvTitle.text = headline ?: ""
@@ -100,7 +100,7 @@ class NativeAdBinder(
         val body = try {
             adImpl.a.o()
         } catch (e: RemoteException) {
-            i0_2.h("", e)
+            ClientLogger.warn("", e)
             null
         }
         tvContent.text = body ?: ""
@@ -111,7 +111,7 @@ class NativeAdBinder(
         val callToAction = try {
             adImpl.a.s()
         } catch (e: RemoteException) {
-            i0_2.h("", e)
+            ClientLogger.warn("", e)
             null
         }
         btn.text = callToAction ?: ""

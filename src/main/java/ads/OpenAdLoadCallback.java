@@ -6,6 +6,9 @@ import android.util.Log;
 import com.google.android.gms.ads.AdLoadCallback;
 import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.ResponseInfo;
+import com.google.android.gms.ads.internal.client.OnPaidEventListenerWrapper;
+import com.google.android.gms.ads.internal.client.RemoteResponseInfo;
+import com.google.android.gms.ads.internal.util.client.ClientLogger;
 import com.google.android.gms.internal.ads.jb_2;
 import com.google.android.gms.internal.ads.mb_2;
 import com.dorrora.svpn.bean.SourceAd;
@@ -13,10 +16,6 @@ import com.dorrora.svpn.bean.SourceAd;
 import java.util.List;
 
 import adshow.ShowAdAction;
-import q6.u2_2;
-import q6.v1_2;
-
-import s6.i0_2;
 
 /**
  * One load attempt for sources[index]. A failure tries the next source, and a success stores an
@@ -54,12 +53,12 @@ public final class OpenAdLoadCallback extends AdLoadCallback {
     public final void onAdLoaded(Object obj) {
         jb_2 openAd = (jb_2) obj;
         mb_2 remoteAd = openAd.a;
-        v1_2 responseInfo;
+        RemoteResponseInfo responseInfo;
         ResponseInfo info;
         try {
             responseInfo = remoteAd.g();
         } catch (RemoteException e) {
-            i0_2.l("#007 Could not call remote method.", e);
+            ClientLogger.error("#007 Could not call remote method.", e);
             responseInfo = null;
         }
         // info is always built, even from a null response after a failed lookup, so netWork is at
@@ -82,9 +81,9 @@ public final class OpenAdLoadCallback extends AdLoadCallback {
 
         AdEventInfo adEventInfo = new AdEventInfo(this.adUnit, this.place.name, netWork, "open", this.ipAddress);
         try {
-            remoteAd.r1(new u2_2(adEventInfo));
+            remoteAd.r1(new OnPaidEventListenerWrapper(adEventInfo));
         } catch (RemoteException e2) {
-            i0_2.l("#007 Could not call remote method.", e2);
+            ClientLogger.error("#007 Could not call remote method.", e2);
         }
         FullScreenAdCallback fullScreenAdCallback = new FullScreenAdCallback(this.adUnit, this.place, netWork, this.adState, 1);
         // Assigned as a field rather than through a remote call, so this step cannot throw

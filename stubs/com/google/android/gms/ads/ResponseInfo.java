@@ -1,17 +1,17 @@
 // Stand-in for Google Mobile Ads' ResponseInfo: which adapter served an ad.
 package com.google.android.gms.ads;
 
-import q6.v1_2;
+import com.google.android.gms.ads.internal.client.RemoteResponseInfo;
 
 public final class ResponseInfo {
-    private final v1_2 info;
+    private final RemoteResponseInfo info;
 
-    public ResponseInfo(v1_2 info) {
+    public ResponseInfo(RemoteResponseInfo info) {
         this.info = info;
     }
 
     /** The mediation adapter's class name, null when the response is unknown. */
     public String getMediationAdapterClassName() {
-        return info == null ? null : info.a;
+        return info == null ? null : info.adapterClassName;
     }
 }

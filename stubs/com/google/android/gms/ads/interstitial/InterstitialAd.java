@@ -9,7 +9,7 @@ import com.google.android.gms.internal.ads.StandInAds;
 import com.google.android.gms.internal.ads.ik;
 
 import adload.LoadRequest;
-import q6.j0_2;
+import com.google.android.gms.ads.internal.client.RemoteInterstitialAd;
 
 public abstract class InterstitialAd {
     public static void load(Context context, final String adUnit, LoadRequest request, final AdLoadCallback callback) {
@@ -17,7 +17,7 @@ public abstract class InterstitialAd {
             @Override
             public void run() {
                 if (StandInAds.canFill(adUnit)) {
-                    callback.onAdLoaded(new ik(new j0_2(StandInAds.responseInfo())));
+                    callback.onAdLoaded(new ik(new RemoteInterstitialAd(StandInAds.responseInfo())));
                 } else {
                     callback.onAdFailedToLoad(StandInAds.blankUnitError());
                 }

@@ -9,7 +9,8 @@ import android.text.TextUtils;
 import com.google.android.gms.ads.AdValue;
 import com.google.android.gms.ads.LoadAdError;
 
-import q6.v1_2;
+import com.google.android.gms.ads.internal.client.OnPaidEventListenerWrapper;
+import com.google.android.gms.ads.internal.client.RemoteResponseInfo;
 
 public final class StandInAds {
     /** LoadAdError code of an invalid request. */
@@ -31,13 +32,13 @@ public final class StandInAds {
     }
 
     /** Tells an ad's paid listener what its impression earned: a plain ad earns nothing. */
-    public static void paid(q6.u2_2 listener) {
+    public static void paid(OnPaidEventListenerWrapper listener) {
         if (listener != null) {
-            listener.a.onPaidEvent(new AdValue(0, "USD", 0L));
+            listener.listener.onPaidEvent(new AdValue(0, "USD", 0L));
         }
     }
 
-    public static v1_2 responseInfo() {
-        return new v1_2(StandInAds.class.getName());
+    public static RemoteResponseInfo responseInfo() {
+        return new RemoteResponseInfo(StandInAds.class.getName());
     }
 }

@@ -5,12 +5,12 @@ import android.app.Activity;
 
 import com.google.android.gms.ads.interstitial.InterstitialAd;
 
-import q6.j0_2;
+import com.google.android.gms.ads.internal.client.RemoteInterstitialAd;
 
 public final class ik extends InterstitialAd {
-    public final j0_2 c;
+    public final RemoteInterstitialAd c;
 
-    public ik(j0_2 remote) {
+    public ik(RemoteInterstitialAd remote) {
         this.c = remote;
     }
 

@@ -4,18 +4,18 @@ package com.google.android.gms.internal.ads;
 import android.graphics.drawable.Drawable;
 import android.os.RemoteException;
 
-import q6.u2_2;
-import q6.v1_2;
+import com.google.android.gms.ads.internal.client.OnPaidEventListenerWrapper;
+import com.google.android.gms.ads.internal.client.RemoteResponseInfo;
 
 public final class li {
-    private final v1_2 responseInfo;
+    private final RemoteResponseInfo responseInfo;
     private final String headline;
     private final String body;
     private final String callToAction;
     private final Drawable mainImage;
-    private u2_2 paidListener;
+    private OnPaidEventListenerWrapper paidListener;
 
-    public li(v1_2 responseInfo, String headline, String body, String callToAction, Drawable mainImage) {
+    public li(RemoteResponseInfo responseInfo, String headline, String body, String callToAction, Drawable mainImage) {
         this.responseInfo = responseInfo;
         this.headline = headline;
         this.body = body;
@@ -23,11 +23,11 @@ public final class li {
         this.mainImage = mainImage;
     }
 
-    public v1_2 f() throws RemoteException {
+    public RemoteResponseInfo f() throws RemoteException {
         return responseInfo;
     }
 
-    public void u2(u2_2 listener) throws RemoteException {
+    public void u2(OnPaidEventListenerWrapper listener) throws RemoteException {
         paidListener = listener;
     }
 

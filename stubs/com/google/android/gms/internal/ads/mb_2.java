@@ -3,18 +3,18 @@ package com.google.android.gms.internal.ads;
 
 import android.os.RemoteException;
 
-import q6.u2_2;
-import q6.v1_2;
+import com.google.android.gms.ads.internal.client.OnPaidEventListenerWrapper;
+import com.google.android.gms.ads.internal.client.RemoteResponseInfo;
 
 public final class mb_2 {
-    private final v1_2 responseInfo;
-    private u2_2 paidListener;
+    private final RemoteResponseInfo responseInfo;
+    private OnPaidEventListenerWrapper paidListener;
 
-    public mb_2(v1_2 responseInfo) {
+    public mb_2(RemoteResponseInfo responseInfo) {
         this.responseInfo = responseInfo;
     }
 
-    public v1_2 g() throws RemoteException {
+    public RemoteResponseInfo g() throws RemoteException {
         return responseInfo;
     }
 
@@ -22,7 +22,7 @@ public final class mb_2 {
         StandInAds.paid(paidListener);
     }
 
-    public void r1(u2_2 listener) throws RemoteException {
+    public void r1(OnPaidEventListenerWrapper listener) throws RemoteException {
         paidListener = listener;
     }
 }

@@ -1,14 +1,14 @@
 // Stand-in for Google Mobile Ads' MediaContent of a native ad: its main image.
-package q6;
+package com.google.android.gms.ads.internal.client;
 
 import android.graphics.drawable.Drawable;
 
 import com.google.android.gms.ads.MediaContent;
 
-public final class n2_2 implements MediaContent {
+public final class NativeAdMediaContent implements MediaContent {
     private final Drawable image;
 
-    public n2_2(Drawable image) {
+    public NativeAdMediaContent(Drawable image) {
         this.image = image;
     }
 

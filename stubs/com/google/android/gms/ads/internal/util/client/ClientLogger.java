@@ -1,16 +1,16 @@
 // Stand-in for Google Mobile Ads' client logger: writes to the Android log.
-package s6;
+package com.google.android.gms.ads.internal.util.client;
 
 import android.util.Log;
 
-public final class i0_2 {
+public final class ClientLogger {
     private static final String TAG = "Ads";
 
-    public static void h(String message, Throwable t) {
+    public static void warn(String message, Throwable t) {
         Log.w(TAG, message, t);
     }
 
-    public static void l(String message, Throwable t) {
+    public static void error(String message, Throwable t) {
         Log.e(TAG, message, t);
     }
 }
