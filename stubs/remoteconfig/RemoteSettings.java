@@ -5,8 +5,6 @@ package remoteconfig;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
-import com.google.android.gms.internal.ads.ar;
-
 import configfetch.FetchHandler;
 import tasks.PendingTask;
 
@@ -17,7 +15,7 @@ public final class RemoteSettings {
         return thread;
     });
     public final FetchHandler fetchHandler = new FetchHandler(executor);
-    public final ar listenerRegistry = new ar();
+    public final ConfigRealtimeHandler listenerRegistry = new ConfigRealtimeHandler();
 
     /** Applies the fetched values; the result says whether anything changed (never, here). */
     public PendingTask activate() {

@@ -2,16 +2,12 @@ package ads;
 
 import androidx.lifecycle.s0_2;
 
-import com.google.android.gms.internal.ads.ar;
-
 import java.util.HashMap;
-import java.util.Set;
 
 import com.google.firebase.FirebaseApp;
 import configfetch.ConfigUpdateListener;
 import configfetch.FetchHandler;
 import configfetch.MetadataStore;
-import configfetch.RealtimeConnection;
 import kotlin.Unit;
 import kotlin.ResultKt;
 import executors.DirectExecutor;
@@ -19,6 +15,7 @@ import fetchtasks.FetchContinuation;
 import kotlin.jvm.functions.Function2;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import remoteconfig.ConfigComponent;
+import remoteconfig.ConfigRealtimeHandler;
 import remoteconfig.FetchSuccessListener;
 import remoteconfig.RemoteSettings;
 import remoteconfig.SettingsBuilder;
@@ -73,14 +70,14 @@ public final class RemoteConfigFetch extends SuspendLambda implements Function2<
         FetchSuccessListener successListener = new FetchSuccessListener(remoteConfig);
         k.thenOnSuccess(remoteConfig.executor, successListener).onFailure(new ConfigFailureListener(3, remoteConfig));
         ConfigUpdateListener remoteConfigUpdate = new ConfigUpdateListener(1, remoteConfig);
-        ar remoteConfigHandler = remoteConfig.listenerRegistry;
+        ConfigRealtimeHandler remoteConfigHandler = remoteConfig.listenerRegistry;
         // The nested lock on the same object is reentrant; connect runs only when a listener is
         // registered, which the add just ensured.
         synchronized (remoteConfigHandler) {
-            ((Set) remoteConfigHandler.a).add(remoteConfigUpdate);
+            remoteConfigHandler.listeners.add(remoteConfigUpdate);
             synchronized (remoteConfigHandler) {
-                if (!((Set) remoteConfigHandler.a).isEmpty()) {
-                    ((RealtimeConnection) remoteConfigHandler.b).connect(0L);
+                if (!remoteConfigHandler.listeners.isEmpty()) {
+                    remoteConfigHandler.connection.connect(0L);
                 }
             }
         }
