@@ -22,8 +22,8 @@ import android.view.MenuItem;
 import menu.Toolbar;
 import androidx.compose.ui.platform.p0_2;
 
-import com.google.android.gms.internal.ads.m11;
-import com.google.android.gms.internal.ads.su0;
+import com.google.android.gms.internal.ads.ConnectionCallbacks;
+import com.google.android.gms.internal.ads.ResultCallback;
 import com.google.android.gms.internal.measurement.j3_2;
 import com.google.android.gms.internal.measurement.n7_2;
 import com.google.android.gms.internal.measurement.o7_2;
@@ -79,7 +79,7 @@ import signals.WebViewResult;
  * The kind chosen at construction decides what target holds. Each method casts target to the type
  * it expects, so calling a method that doesn't match the kind throws ClassCastException.
  */
-public final class DataHolder implements MenuCallback, su0, m11, latency.LatencyListener, TaskContinuation, SuccessListener, CancelListener, FailureListener {
+public final class DataHolder implements MenuCallback, ResultCallback, ConnectionCallbacks, latency.LatencyListener, TaskContinuation, SuccessListener, CancelListener, FailureListener {
     public int kind;
     public Object target;
 
@@ -172,12 +172,12 @@ public final class DataHolder implements MenuCallback, su0, m11, latency.Latency
     }
 
     @Override
-    public void U(int cause) {
+    public void onConnectionSuspended(int cause) {
         ((connection.ConnectionHandler) this.target).U(cause);
     }
 
     @Override
-    public void W() {
+    public void onConnected() {
         ((connection.ConnectionHandler) this.target).W();
     }
 
@@ -196,7 +196,7 @@ public final class DataHolder implements MenuCallback, su0, m11, latency.Latency
     }
 
     @Override
-    public final void f(Object obj) {
+    public final void onResult(Object obj) {
         WebViewResult result = (WebViewResult) obj;
         logging.AdLog.info("Initialized webview successfully for SDKCore.");
     }
@@ -565,7 +565,7 @@ public final class DataHolder implements MenuCallback, su0, m11, latency.Latency
     }
 
     @Override
-    public void u(Throwable throwable) {
+    public void onError(Throwable throwable) {
         AdsRuntime.instance.errorReporter.report("SignalGeneratorImpl.initializeWebViewForSignalCollection", throwable);
         // The ping reason is the throwable's message, which can be null.
         reporting.PingReporter.report(((signals.SignalGenerator) this.target).pingTarget, ((signals.SignalGenerator) this.target).pingContext, "sgf", new Pair("sgf_reason", throwable.getMessage()));

@@ -183,7 +183,7 @@ public class DataHolderTest {
         new DataHolder(2, loader).reportFailure(System.currentTimeMillis(), "timeout", 4);
         assertTrue(loader.latency.records.get(0).startsWith("ok 3 "));
         assertTrue(loader.latency.records.get(1).startsWith("fail 4 ") && loader.latency.records.get(1).endsWith(" timeout"));
-        new DataHolder(2, new SignalGenerator()).u(new RuntimeException("no webview"));
+        new DataHolder(2, new SignalGenerator()).onError(new RuntimeException("no webview"));
         assertTrue(PingReporter.pings.contains("sgf sgf_reason=no webview"));
         assertTrue(AdsRuntime.instance.errorReporter.reports.get(0).startsWith("SignalGeneratorImpl.initializeWebViewForSignalCollection"));
     }
