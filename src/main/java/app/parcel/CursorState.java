@@ -1,6 +1,6 @@
 package app.parcel;
 
-import com.google.android.gms.internal.ads.ii1;
+import com.google.android.gms.internal.ads.AdOptionsSource;
 
 import media.MediaOptions;
 
@@ -19,7 +19,7 @@ public final class CursorState {
 
     public boolean extraFlag;
 
-    public CursorState(ii1 options) {
+    public CursorState(AdOptionsSource options) {
         this.payload = options;
     }
 

@@ -63,9 +63,9 @@ public class ParcelsTest {
         assertTrue(builder.enabled);
         CursorState copy = new CursorState(builder);
         assertEquals(1, copy.level);
-        // a state made from ii1 cannot be copied: its payload is not a MediaOptions
+        // a state made from AdOptionsSource cannot be copied: its payload is not a MediaOptions
         assertThrows(ClassCastException.class,
-                () -> new CursorState(new CursorState(new com.google.android.gms.internal.ads.ii1())));
+                () -> new CursorState(new CursorState(new com.google.android.gms.internal.ads.AdOptionsSource())));
 
         AdOptions options = new AdOptions();
         options.config = new adconfig.AdConfig();

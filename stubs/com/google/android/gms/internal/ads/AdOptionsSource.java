@@ -2,5 +2,5 @@
 // nothing reads it.
 package com.google.android.gms.internal.ads;
 
-public final class ii1 {
+public final class AdOptionsSource {
 }
