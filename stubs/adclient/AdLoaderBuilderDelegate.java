@@ -8,10 +8,10 @@ import android.graphics.drawable.ColorDrawable;
 import android.os.RemoteException;
 
 import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.internal.ads.NativeAdImpl;
+import com.google.android.gms.internal.ads.OnNativeAdLoadedListenerWrapper;
+import com.google.android.gms.internal.ads.RemoteNativeAd;
 import com.google.android.gms.internal.ads.StandInAds;
-import com.google.android.gms.internal.ads.li;
-import com.google.android.gms.internal.ads.nn;
-import com.google.android.gms.internal.ads.oi;
 
 import adload.LoadRequest;
 import adload.NativeAdLoader;
@@ -19,7 +19,7 @@ import adload.NativeAdLoader;
 public final class AdLoaderBuilderDelegate {
     private final Context context;
     private final String adUnit;
-    private oi nativeAdListener;
+    private OnNativeAdLoadedListenerWrapper nativeAdListener;
     private AdListenerWrapper adListener;
 
     public AdLoaderBuilderDelegate(Context context, String adUnit) {
@@ -27,7 +27,7 @@ public final class AdLoaderBuilderDelegate {
         this.adUnit = adUnit;
     }
 
-    public void addNativeAdListener(oi listener) throws RemoteException {
+    public void addNativeAdListener(OnNativeAdLoadedListenerWrapper listener) throws RemoteException {
         this.nativeAdListener = listener;
     }
 
@@ -36,7 +36,7 @@ public final class AdLoaderBuilderDelegate {
     }
 
     public NativeAdLoader.Backend build() throws RemoteException {
-        final oi loadedListener = nativeAdListener;
+        final OnNativeAdLoadedListenerWrapper loadedListener = nativeAdListener;
         final AdListenerWrapper listener = adListener;
         return new NativeAdLoader.Backend() {
             @Override
@@ -51,7 +51,7 @@ public final class AdLoaderBuilderDelegate {
         };
     }
 
-    private void deliver(oi loadedListener, AdListenerWrapper listener) {
+    private void deliver(OnNativeAdLoadedListenerWrapper loadedListener, AdListenerWrapper listener) {
         AdListener adListener = listener == null ? null : listener.listener;
         if (!StandInAds.canFill(adUnit)) {
             if (adListener != null) {
@@ -59,11 +59,11 @@ public final class AdLoaderBuilderDelegate {
             }
             return;
         }
-        li content = new li(StandInAds.responseInfo(), "Ad", adUnit, "Open",
+        RemoteNativeAd content = new RemoteNativeAd(StandInAds.responseInfo(), "Ad", adUnit, "Open",
                 new ColorDrawable(Color.LTGRAY));
-        nn nativeAd = new nn(content, new nn.Image(new ColorDrawable(Color.GRAY)), adListener);
+        NativeAdImpl nativeAd = new NativeAdImpl(content, new NativeAdImpl.Image(new ColorDrawable(Color.GRAY)), adListener);
         if (loadedListener != null) {
-            loadedListener.a(nativeAd);
+            loadedListener.onNativeAdLoaded(nativeAd);
         }
     }
 }

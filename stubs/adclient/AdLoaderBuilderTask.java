@@ -3,13 +3,13 @@ package adclient;
 
 import android.content.Context;
 
-import com.google.android.gms.internal.ads.ol;
+import com.google.android.gms.internal.ads.AdapterCreator;
 
 public final class AdLoaderBuilderTask {
     private final ClientFactory factory;
     private final String adUnit;
 
-    public AdLoaderBuilderTask(ClientFactory factory, Context context, String adUnit, ol adapterCreator) {
+    public AdLoaderBuilderTask(ClientFactory factory, Context context, String adUnit, AdapterCreator adapterCreator) {
         this.factory = factory;
         this.adUnit = adUnit;
     }

@@ -2,7 +2,7 @@
 // adsclient.FlagRegistry.
 package adclient;
 
-import com.google.android.gms.internal.ads.te_2;
+import com.google.android.gms.internal.ads.Flag;
 
 import adsclient.FlagRegistry;
 
@@ -12,7 +12,7 @@ public final class FlagStore {
     public final Values values = new Values();
 
     public static final class Values {
-        public Object get(te_2 flag) {
+        public Object get(Flag flag) {
             return FlagRegistry.instance.flagReader.getValue(flag);
         }
     }

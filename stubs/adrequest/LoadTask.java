@@ -4,7 +4,7 @@ package adrequest;
 import android.content.Context;
 
 import com.google.android.gms.ads.AdLoadCallback;
-import com.google.android.gms.internal.ads.sb_2;
+import com.google.android.gms.internal.ads.AppOpenAdLoader;
 
 import adload.LoadRequest;
 
@@ -25,6 +25,6 @@ public final class LoadTask implements Runnable {
 
     @Override
     public void run() {
-        new sb_2(context, adUnit, request.requestParcel, orientation, callback).a();
+        new AppOpenAdLoader(context, adUnit, request.requestParcel, orientation, callback).load();
     }
 }

@@ -4,18 +4,18 @@ package adsclient;
 
 import android.os.RemoteException;
 
-import com.google.android.gms.internal.ads.ol;
+import com.google.android.gms.internal.ads.AdapterCreator;
 
 public final class AdsSettingService {
     private InitCallback initCallback;
-    private ol adapterSource;
+    private AdapterCreator adapterSource;
     private RequestConfigurationParcel requestConfiguration;
 
     public void setInitCallback(InitCallback callback) throws RemoteException {
         this.initCallback = callback;
     }
 
-    public void setAdapterSource(ol source) throws RemoteException {
+    public void setAdapterSource(AdapterCreator source) throws RemoteException {
         this.adapterSource = source;
     }
 

@@ -1,7 +1,7 @@
 // Stand-in for Google Mobile Ads' flag reader: every flag has its default value.
 package adsclient;
 
-import com.google.android.gms.internal.ads.te_2;
+import com.google.android.gms.internal.ads.Flag;
 
 public final class FlagRegistry {
     public static final FlagRegistry instance = new FlagRegistry();
@@ -9,7 +9,7 @@ public final class FlagRegistry {
     public final Reader flagReader = new Reader();
 
     public static final class Reader {
-        public Object getValue(te_2 flag) {
+        public Object getValue(Flag flag) {
             return flag.defaultValue;
         }
     }

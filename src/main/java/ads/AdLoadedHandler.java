@@ -8,8 +8,8 @@ import com.google.android.gms.ads.nativead.NativeAd;
 import com.google.android.gms.ads.internal.client.OnPaidEventListenerWrapper;
 import com.google.android.gms.ads.internal.client.RemoteResponseInfo;
 import com.google.android.gms.ads.internal.util.client.ClientLogger;
-import com.google.android.gms.internal.ads.li;
-import com.google.android.gms.internal.ads.nn;
+import com.google.android.gms.internal.ads.NativeAdImpl;
+import com.google.android.gms.internal.ads.RemoteNativeAd;
 import com.dorrora.svpn.bean.SourceAd;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -37,8 +37,8 @@ public final class AdLoadedHandler implements NativeAd.OnNativeAdLoadedListener 
     }
 
     @Override
-    public final void onNativeAdLoaded(nn nativeAd) {
-        li ad = nativeAd.a;
+    public final void onNativeAdLoaded(NativeAdImpl nativeAd) {
+        RemoteNativeAd ad = nativeAd.remoteAd;
         Ref.ObjectRef netWorkNameRef = this.netWorkName;
         Intrinsics.checkNotNullParameter(netWorkNameRef, "$netWorkName");
         Place place = this.place;
@@ -56,7 +56,7 @@ public final class AdLoadedHandler implements NativeAd.OnNativeAdLoadedListener 
         ResponseInfo info;
         RemoteResponseInfo responseInfo;
         try {
-            responseInfo = ad.f();
+            responseInfo = ad.getResponseInfo();
         } catch (RemoteException e) {
             ClientLogger.warn("", e);
             responseInfo = null;
@@ -86,7 +86,7 @@ public final class AdLoadedHandler implements NativeAd.OnNativeAdLoadedListener 
         AdEventInfo adEventInfo = new AdEventInfo(unitId, place.name, (String) netWorkNameRef.element, "nav", ipAddress);
         // A failure here is only logged, and the ad still counts as loaded.
         try {
-            ad.u2(new OnPaidEventListenerWrapper(adEventInfo));
+            ad.setOnPaidEventListener(new OnPaidEventListenerWrapper(adEventInfo));
         } catch (RemoteException e2) {
             ClientLogger.warn("Failed to setOnPaidEventListener", e2);
         }

@@ -7,13 +7,13 @@ import android.os.RemoteException;
 import android.text.TextUtils;
 import android.util.Log;
 
-import com.google.android.gms.internal.ads.hs;
-import com.google.android.gms.internal.ads.oi;
-import com.google.android.gms.internal.ads.ol;
-import com.google.android.gms.internal.ads.sb_2;
-import com.google.android.gms.internal.ads.te_2;
-import com.google.android.gms.internal.ads.wf;
-import com.google.android.gms.internal.ads.xe_2;
+import com.google.android.gms.internal.ads.AdapterCreator;
+import com.google.android.gms.internal.ads.AdsExecutors;
+import com.google.android.gms.internal.ads.AppOpenAdLoader;
+import com.google.android.gms.internal.ads.FeatureSwitch;
+import com.google.android.gms.internal.ads.Flag;
+import com.google.android.gms.internal.ads.Flags;
+import com.google.android.gms.internal.ads.OnNativeAdLoadedListenerWrapper;
 import com.google.android.gms.internal.measurement.m3_2;
 import com.dorrora.svpn.bean.AppDisposeBean;
 import com.dorrora.svpn.bean.PlaceAds;
@@ -202,13 +202,13 @@ public final class AdManager {
             provider.element = "admob";
             Context context = NavigationHelper.getContext();
             ClientFactory clientFactory = ClientRegistry.instance.clientFactory;
-            ol adapterCreator = new ol();
+            AdapterCreator adapterCreator = new AdapterCreator();
             // Both listeners below must be attached to this delegate before build is called.
             AdLoaderBuilderDelegate builderDelegate = (AdLoaderBuilderDelegate) new AdLoaderBuilderTask(clientFactory, context, adUnit, adapterCreator).create(context, false);
             AdLoadedHandler loadedHandler = new AdLoadedHandler(provider, place, adUnit, sourceAd, adState, ip);
             try {
                 // Listener registration failures are only logged; the load still goes ahead.
-                builderDelegate.addNativeAdListener(new oi(1, loadedHandler));
+                builderDelegate.addNativeAdListener(new OnNativeAdLoadedListenerWrapper(1, loadedHandler));
             } catch (RemoteException e) {
                 AdLogger.warn("Failed to add google native ad listener", e);
             }
@@ -234,17 +234,17 @@ public final class AdManager {
                 OpenAdLoadCallback openAdLoadCallback = new OpenAdLoadCallback(index, sourceAd, place, adState, adUnit, ip, list);
                 // App-open loading has to start on the main thread.
                 CheckStartLambda.checkMainThread("#008 Must be called on the main UI thread.");
-                xe_2.a(context);
+                Flags.load(context);
                 // When both flags are on, the load runs on a background executor; otherwise it
                 // starts directly.
-                if ((Boolean) wf.d.l()) {
-                    te_2 flag = xe_2.q9;
+                if ((Boolean) FeatureSwitch.APP_OPEN_LOAD_IN_BACKGROUND.value()) {
+                    Flag flag = Flags.APP_OPEN_LOAD_ON_BG_THREAD;
                     if ((Boolean) FlagStore.instance.values.get(flag)) {
-                        hs.b.execute(new LoadTask(context, adUnit, request, openAdLoadCallback, 4, 0));
+                        AdsExecutors.SECONDARY.execute(new LoadTask(context, adUnit, request, openAdLoadCallback, 4, 0));
                         return;
                     }
                 }
-                new sb_2(context, adUnit, request.requestParcel, 3, openAdLoadCallback).a();
+                new AppOpenAdLoader(context, adUnit, request.requestParcel, 3, openAdLoadCallback).load();
                 return;
             }
             loadSourceAd(place, list, index + 1, ip);

@@ -12,7 +12,7 @@ import com.google.android.gms.ads.internal.client.OnPaidEventListenerWrapper;
 import com.google.android.gms.ads.internal.client.RemoteInterstitialAd;
 import com.google.android.gms.ads.internal.client.RemoteResponseInfo;
 import com.google.android.gms.ads.internal.util.client.ClientLogger;
-import com.google.android.gms.internal.ads.ik;
+import com.google.android.gms.internal.ads.InterstitialAdImpl;
 import com.dorrora.svpn.bean.SourceAd;
 
 import java.util.List;
@@ -54,8 +54,8 @@ public final class InterstitialLoadCallback extends AdLoadCallback {
     @Override
     public final void onAdLoaded(Object obj) {
         InterstitialAd interstitialAd = (InterstitialAd) obj;
-        ik adImpl = (ik) interstitialAd;
-        RemoteInterstitialAd remoteAd = adImpl.c;
+        InterstitialAdImpl adImpl = (InterstitialAdImpl) interstitialAd;
+        RemoteInterstitialAd remoteAd = adImpl.remoteAd;
         ResponseInfo info;
         RemoteResponseInfo responseInfo;
         // remoteAd may be null. In that case info is built from null and the network name becomes

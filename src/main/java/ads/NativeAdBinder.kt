@@ -11,7 +11,7 @@ import app.callbacks.DestroyCallback
 import com.google.android.gms.ads.nativead.MediaView
 import com.google.android.gms.ads.nativead.NativeAd
 import com.google.android.gms.ads.nativead.NativeAdView
-import com.google.android.gms.internal.ads.nn
+import com.google.android.gms.internal.ads.NativeAdImpl
 import com.secureline.vpnprivacy2023.R
 import com.dorrora.svpn.bean.SourceAd
 import m2.t0_2
@@ -27,7 +27,7 @@ class NativeAdBinder(
     val adapter: Place,
     val adType: String,
     val sourceAd: SourceAd,
-    nativeAd: nn,
+    nativeAd: NativeAdImpl,
     val viewModel: AdState
 ) : (NativeAdContainer) -> Unit {
 
@@ -62,10 +62,10 @@ class NativeAdBinder(
         // 绑定 MediaView
         val mediaContainer: MediaView? = nativeAdView.findViewById(R.id.media_container)
         if (mediaContainer != null) {
-            val adImpl = nativeAd as nn
+            val adImpl = nativeAd as NativeAdImpl
             val mediaContent = try {
                 // A RemoteException is logged and treated as no media content.
-                if (adImpl.a.i() != null) NativeAdMediaContent(adImpl.a.i()) else null
+                if (adImpl.remoteAd.mainImage != null) NativeAdMediaContent(adImpl.remoteAd.mainImage) else null
             } catch (e: RemoteException) {
                 ClientLogger.warn("", e)
                 null
@@ -77,9 +77,9 @@ class NativeAdBinder(
 
         // 绑定 Icon
         val iconArea: ImageView = nativeAdView.findViewById(R.id.icon_area)!!
-        val adImpl = nativeAd as nn
+        val adImpl = nativeAd as NativeAdImpl
         // With no icon, the image view is cleared rather than keeping a previous drawable.
-        iconArea.setImageDrawable(adImpl.c?.b)
+        iconArea.setImageDrawable(adImpl.icon?.drawable)
         nativeAdView.setIconView(iconArea)
 
         // 绑定 Headline
@@ -87,7 +87,7 @@ class NativeAdBinder(
         // Headline, body and call-to-action each fall back to an empty string when they are absent
         // or the remote call fails.
         val headline = try {
-            adImpl.a.t()
+            adImpl.remoteAd.headline
         } catch (e: RemoteException) {
             ClientLogger.warn("", e)
             null
@@ -98,7 +98,7 @@ class NativeAdBinder(
         // 绑定 Body
         val tvContent: TextView = nativeAdView.findViewById(R.id.tv_content)!!
         val body = try {
-            adImpl.a.o()
+            adImpl.remoteAd.body
         } catch (e: RemoteException) {
             ClientLogger.warn("", e)
             null
@@ -109,7 +109,7 @@ class NativeAdBinder(
         // 绑定 CallToAction
         val btn: TextView = nativeAdView.findViewById(R.id.btn)!!
         val callToAction = try {
-            adImpl.a.s()
+            adImpl.remoteAd.callToAction
         } catch (e: RemoteException) {
             ClientLogger.warn("", e)
             null

@@ -9,8 +9,8 @@ import com.google.android.gms.ads.ResponseInfo;
 import com.google.android.gms.ads.internal.client.OnPaidEventListenerWrapper;
 import com.google.android.gms.ads.internal.client.RemoteResponseInfo;
 import com.google.android.gms.ads.internal.util.client.ClientLogger;
-import com.google.android.gms.internal.ads.jb_2;
-import com.google.android.gms.internal.ads.mb_2;
+import com.google.android.gms.internal.ads.AppOpenAdImpl;
+import com.google.android.gms.internal.ads.RemoteAppOpenAd;
 import com.dorrora.svpn.bean.SourceAd;
 
 import java.util.List;
@@ -51,12 +51,12 @@ public final class OpenAdLoadCallback extends AdLoadCallback {
 
     @Override
     public final void onAdLoaded(Object obj) {
-        jb_2 openAd = (jb_2) obj;
-        mb_2 remoteAd = openAd.a;
+        AppOpenAdImpl openAd = (AppOpenAdImpl) obj;
+        RemoteAppOpenAd remoteAd = openAd.remoteAd;
         RemoteResponseInfo responseInfo;
         ResponseInfo info;
         try {
-            responseInfo = remoteAd.g();
+            responseInfo = remoteAd.getResponseInfo();
         } catch (RemoteException e) {
             ClientLogger.error("#007 Could not call remote method.", e);
             responseInfo = null;
@@ -81,14 +81,14 @@ public final class OpenAdLoadCallback extends AdLoadCallback {
 
         AdEventInfo adEventInfo = new AdEventInfo(this.adUnit, this.place.name, netWork, "open", this.ipAddress);
         try {
-            remoteAd.r1(new OnPaidEventListenerWrapper(adEventInfo));
+            remoteAd.setOnPaidEventListener(new OnPaidEventListenerWrapper(adEventInfo));
         } catch (RemoteException e2) {
             ClientLogger.error("#007 Could not call remote method.", e2);
         }
         FullScreenAdCallback fullScreenAdCallback = new FullScreenAdCallback(this.adUnit, this.place, netWork, this.adState, 1);
         // Assigned as a field rather than through a remote call, so this step cannot throw
         // RemoteException.
-        openAd.b.a = fullScreenAdCallback;
+        openAd.callbacks.fullScreenContentCallback = fullScreenAdCallback;
         Log.d(AdManager.TAG, "success " + this.place.name + " adUnit=" + this.adUnit + " type=" + this.item.getAdv_type());
     }
 }

@@ -4,7 +4,7 @@ import android.app.Activity;
 
 import com.dorrora.svpn.bean.SourceAd;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
-import com.google.android.gms.internal.ads.jb_2;
+import com.google.android.gms.internal.ads.AppOpenAdImpl;
 
 import ads.AdManager;
 import ads.Place;
@@ -39,7 +39,7 @@ public final class ShowAdAction extends Lambda implements Function1 {
         if (kind == 3) {
             ((InterstitialAd) ad).show(activity);
         } else {
-            ((jb_2) ad).show(activity);
+            ((AppOpenAdImpl) ad).show(activity);
         }
         return Unit.INSTANCE;
     }

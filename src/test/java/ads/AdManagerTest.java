@@ -15,7 +15,7 @@ import com.dorrora.svpn.bean.AppDisposeBean;
 import com.dorrora.svpn.bean.PlaceAds;
 import com.dorrora.svpn.bean.SourceAd;
 import com.google.android.gms.ads.nativead.NativeAdView;
-import com.google.android.gms.internal.ads.nn;
+import com.google.android.gms.internal.ads.NativeAdImpl;
 import com.secureline.vpnprivacy2023.R;
 import config.AdPlaces;
 import config.ConfigStore;

@@ -1,10 +1,10 @@
 package app.ads;
 
-import com.google.android.gms.internal.ads.nn;
+import com.google.android.gms.internal.ads.NativeAdImpl;
 
 /**
- * Implemented to react to ad events passed in as nn objects.
+ * Implemented to react to ad events passed in as NativeAdImpl objects.
  */
 public interface AdListener {
-    void onAdEvent(nn ev);
+    void onAdEvent(NativeAdImpl ev);
 }

@@ -14,11 +14,11 @@ import android.util.Log
 import com.adjust.sdk.Adjust
 import com.adjust.sdk.AdjustConfig
 import com.android.installreferrer.api.InstallReferrerClient
-import com.google.android.gms.internal.ads.hs
+import com.google.android.gms.internal.ads.AdsExecutors
 import com.google.android.gms.internal.ads.m9_2
-import com.google.android.gms.internal.ads.ol
-import com.google.android.gms.internal.ads.wf
-import com.google.android.gms.internal.ads.xe_2
+import com.google.android.gms.internal.ads.AdapterCreator
+import com.google.android.gms.internal.ads.FeatureSwitch
+import com.google.android.gms.internal.ads.Flags
 import com.google.android.gms.internal.measurement.m3_2
 import com.google.firebase.FirebaseApp
 import com.google.firebase.messaging.FirebaseMessaging
@@ -244,7 +244,7 @@ class VpnApp : Application() {
                         // below, even without the callback or adapter source.
                         settingManager.ensureService(this)
                         (settingManager.service as AdsSettingService).setInitCallback(InitCallback(settingManager))
-                        (settingManager.service as AdsSettingService).setAdapterSource(ol())
+                        (settingManager.service as AdsSettingService).setAdapterSource(AdapterCreator())
                         val requestConfig = settingManager.requestConfiguration
                         // The request configuration is pushed only when at least one tag differs
                         // from -1. A failure to push it does not stop the rest of the setup.
@@ -260,15 +260,15 @@ class VpnApp : Application() {
                     } catch (e: RemoteException) {
                         AdsLog.error("MobileAdsSettingManager initialization failed", e)
                     }
-                    xe_2.a(this)
-                    // Both background paths need their flag and the xe_2.p9 flag to be true. In
-                    // every other case the SDK starts on the calling thread, which is the main
-                    // thread here.
-                    if (wf.a.l() as Boolean && FlagRegistry.instance.flagReader.getValue(xe_2.p9) as Boolean) {
+                    Flags.load(this)
+                    // Both background paths need their switch and the Flags.INIT_ON_BG_THREAD flag to
+                    // be true. In every other case the SDK starts on the calling thread, which is
+                    // the main thread here.
+                    if (FeatureSwitch.INIT_ON_PRIMARY_EXECUTOR.value() as Boolean && FlagRegistry.instance.flagReader.getValue(Flags.INIT_ON_BG_THREAD) as Boolean) {
                         AdsLog.info("Initializing on bg thread")
-                        hs.a.execute(InitRunnable(settingManager, this, 0))
-                    } else if (wf.b.l() as Boolean && FlagRegistry.instance.flagReader.getValue(xe_2.p9) as Boolean) {
-                        hs.b.execute(InitRunnable(settingManager, this, 1))
+                        AdsExecutors.PRIMARY.execute(InitRunnable(settingManager, this, 0))
+                    } else if (FeatureSwitch.INIT_ON_SECONDARY_EXECUTOR.value() as Boolean && FlagRegistry.instance.flagReader.getValue(Flags.INIT_ON_BG_THREAD) as Boolean) {
+                        AdsExecutors.SECONDARY.execute(InitRunnable(settingManager, this, 1))
                     } else {
                         AdsLog.info("Initializing on calling thread")
                         settingManager.startInitialization(this)

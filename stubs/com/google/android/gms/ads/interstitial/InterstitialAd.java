@@ -6,7 +6,7 @@ import android.content.Context;
 
 import com.google.android.gms.ads.AdLoadCallback;
 import com.google.android.gms.internal.ads.StandInAds;
-import com.google.android.gms.internal.ads.ik;
+import com.google.android.gms.internal.ads.InterstitialAdImpl;
 
 import adload.LoadRequest;
 import com.google.android.gms.ads.internal.client.RemoteInterstitialAd;
@@ -17,7 +17,7 @@ public abstract class InterstitialAd {
             @Override
             public void run() {
                 if (StandInAds.canFill(adUnit)) {
-                    callback.onAdLoaded(new ik(new RemoteInterstitialAd(StandInAds.responseInfo())));
+                    callback.onAdLoaded(new InterstitialAdImpl(new RemoteInterstitialAd(StandInAds.responseInfo())));
                 } else {
                     callback.onAdFailedToLoad(StandInAds.blankUnitError());
                 }

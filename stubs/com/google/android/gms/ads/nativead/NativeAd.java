@@ -1,7 +1,7 @@
 // Stand-in for Google Mobile Ads' NativeAd: the public face of a loaded native ad.
 package com.google.android.gms.ads.nativead;
 
-import com.google.android.gms.internal.ads.nn;
+import com.google.android.gms.internal.ads.NativeAdImpl;
 
 public abstract class NativeAd {
     /** Called by NativeAdView when the ad is bound to a view, i.e. shown. */
@@ -13,6 +13,6 @@ public abstract class NativeAd {
     public abstract void performClick();
 
     public interface OnNativeAdLoadedListener {
-        void onNativeAdLoaded(nn nativeAd);
+        void onNativeAdLoaded(NativeAdImpl nativeAd);
     }
 }

@@ -6,15 +6,15 @@ import android.os.RemoteException;
 import com.google.android.gms.ads.internal.client.OnPaidEventListenerWrapper;
 import com.google.android.gms.ads.internal.client.RemoteResponseInfo;
 
-public final class mb_2 {
+public final class RemoteAppOpenAd {
     private final RemoteResponseInfo responseInfo;
     private OnPaidEventListenerWrapper paidListener;
 
-    public mb_2(RemoteResponseInfo responseInfo) {
+    public RemoteAppOpenAd(RemoteResponseInfo responseInfo) {
         this.responseInfo = responseInfo;
     }
 
-    public RemoteResponseInfo g() throws RemoteException {
+    public RemoteResponseInfo getResponseInfo() throws RemoteException {
         return responseInfo;
     }
 
@@ -22,7 +22,7 @@ public final class mb_2 {
         StandInAds.paid(paidListener);
     }
 
-    public void r1(OnPaidEventListenerWrapper listener) throws RemoteException {
+    public void setOnPaidEventListener(OnPaidEventListenerWrapper listener) throws RemoteException {
         paidListener = listener;
     }
 }

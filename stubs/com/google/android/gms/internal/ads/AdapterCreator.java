@@ -1,5 +1,5 @@
 // Stand-in for Google Mobile Ads' mediation adapter creator: the stand-in serves every ad itself.
 package com.google.android.gms.internal.ads;
 
-public final class ol {
+public final class AdapterCreator {
 }

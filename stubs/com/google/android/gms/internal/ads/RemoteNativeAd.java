@@ -7,7 +7,7 @@ import android.os.RemoteException;
 import com.google.android.gms.ads.internal.client.OnPaidEventListenerWrapper;
 import com.google.android.gms.ads.internal.client.RemoteResponseInfo;
 
-public final class li {
+public final class RemoteNativeAd {
     private final RemoteResponseInfo responseInfo;
     private final String headline;
     private final String body;
@@ -15,7 +15,7 @@ public final class li {
     private final Drawable mainImage;
     private OnPaidEventListenerWrapper paidListener;
 
-    public li(RemoteResponseInfo responseInfo, String headline, String body, String callToAction, Drawable mainImage) {
+    public RemoteNativeAd(RemoteResponseInfo responseInfo, String headline, String body, String callToAction, Drawable mainImage) {
         this.responseInfo = responseInfo;
         this.headline = headline;
         this.body = body;
@@ -23,11 +23,11 @@ public final class li {
         this.mainImage = mainImage;
     }
 
-    public RemoteResponseInfo f() throws RemoteException {
+    public RemoteResponseInfo getResponseInfo() throws RemoteException {
         return responseInfo;
     }
 
-    public void u2(OnPaidEventListenerWrapper listener) throws RemoteException {
+    public void setOnPaidEventListener(OnPaidEventListenerWrapper listener) throws RemoteException {
         paidListener = listener;
     }
 
@@ -35,19 +35,19 @@ public final class li {
         StandInAds.paid(paidListener);
     }
 
-    public Drawable i() throws RemoteException {
+    public Drawable getMainImage() throws RemoteException {
         return mainImage;
     }
 
-    public String t() throws RemoteException {
+    public String getHeadline() throws RemoteException {
         return headline;
     }
 
-    public String o() throws RemoteException {
+    public String getBody() throws RemoteException {
         return body;
     }
 
-    public String s() throws RemoteException {
+    public String getCallToAction() throws RemoteException {
         return callToAction;
     }
 }

@@ -1,6 +1,6 @@
-// Stand-in for Google Mobile Ads' NativeAd implementation: a = the ad's content, c = its icon;
-// binding it to a NativeAdView reports one impression to the loader's AdListener (and a paid event
-// of value 0); a tap on its views reports a click.
+// Stand-in for Google Mobile Ads' NativeAd implementation: remoteAd = the ad's content, icon = its
+// icon; binding it to a NativeAdView reports one impression to the loader's AdListener (and a paid
+// event of value 0); a tap on its views reports a click.
 package com.google.android.gms.internal.ads;
 
 import android.graphics.drawable.Drawable;
@@ -8,16 +8,16 @@ import android.graphics.drawable.Drawable;
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.nativead.NativeAd;
 
-public final class nn extends NativeAd {
-    public final li a;
-    public final Image c;
+public final class NativeAdImpl extends NativeAd {
+    public final RemoteNativeAd remoteAd;
+    public final Image icon;
     private final AdListener adListener;
     private boolean impressionRecorded;
     private boolean destroyed;
 
-    public nn(li content, Image icon, AdListener adListener) {
-        this.a = content;
-        this.c = icon;
+    public NativeAdImpl(RemoteNativeAd content, Image icon, AdListener adListener) {
+        this.remoteAd = content;
+        this.icon = icon;
         this.adListener = adListener;
     }
 
@@ -30,7 +30,7 @@ public final class nn extends NativeAd {
         if (adListener != null) {
             adListener.onAdImpression();
         }
-        a.paid();
+        remoteAd.paid();
     }
 
     @Override
@@ -50,10 +50,10 @@ public final class nn extends NativeAd {
     }
 
     public static final class Image {
-        public final Drawable b;
+        public final Drawable drawable;
 
         public Image(Drawable drawable) {
-            this.b = drawable;
+            this.drawable = drawable;
         }
     }
 }

@@ -7,21 +7,21 @@ import android.os.Bundle;
 
 import com.google.android.gms.ads.AdLoadCallback;
 
-public final class sb_2 {
+public final class AppOpenAdLoader {
     private final String adUnit;
     private final AdLoadCallback callback;
 
-    public sb_2(Context context, String adUnit, Bundle requestParcel, int orientation, AdLoadCallback callback) {
+    public AppOpenAdLoader(Context context, String adUnit, Bundle requestParcel, int orientation, AdLoadCallback callback) {
         this.adUnit = adUnit;
         this.callback = callback;
     }
 
-    public void a() {
+    public void load() {
         StandInAds.post(new Runnable() {
             @Override
             public void run() {
                 if (StandInAds.canFill(adUnit)) {
-                    callback.onAdLoaded(new jb_2(new mb_2(StandInAds.responseInfo())));
+                    callback.onAdLoaded(new AppOpenAdImpl(new RemoteAppOpenAd(StandInAds.responseInfo())));
                 } else {
                     callback.onAdFailedToLoad(StandInAds.blankUnitError());
                 }
