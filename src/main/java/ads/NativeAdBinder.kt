@@ -14,7 +14,6 @@ import com.google.android.gms.ads.nativead.NativeAdView
 import com.google.android.gms.internal.ads.NativeAdImpl
 import com.secureline.vpnprivacy2023.R
 import com.dorrora.svpn.bean.SourceAd
-import m2.t0_2
 import com.google.android.gms.ads.internal.client.NativeAdMediaContent
 import com.google.android.gms.ads.internal.util.client.ClientLogger
 import widget.NativeAdContainer
@@ -136,7 +135,7 @@ class NativeAdBinder(
         if (holder != null) {
             val view = holder.view
             // Posted to the view's queue, so it runs after this bind has returned.
-            view.post(t0_2(view, 1))
+            view.post(RequestLayoutRunnable(view, 1))
         }
         
         // 回调通知

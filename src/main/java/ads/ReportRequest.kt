@@ -10,7 +10,7 @@ import kotlinx.coroutines.launch
 
 suspend fun reportRequest(adType: String, adPlace: String, adSource: AdValue, adCode: String) {
     // The ad type, place, source and code travel in the request's custom parameters.
-    val params = RequestParams.buildParams(customParams = o.a_2(
+    val params = RequestParams.buildParams(customParams = AdValueReportParams(
         adType, adPlace, adSource, adCode, 5
     ))
     val response = RequestParams.createHttpApi().reportAdValues(params)

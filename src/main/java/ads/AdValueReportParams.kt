@@ -1,4 +1,4 @@
-package o
+package ads
 
 import com.google.android.gms.ads.AdValue
 
@@ -7,7 +7,7 @@ import com.google.android.gms.ads.AdValue
  * AdvalueBean (the place goes under adId, the one key left); the trailing Int is the compiled
  * default-argument mask and is not read.
  */
-class a_2(
+class AdValueReportParams(
     private val adType: String,
     private val adPlace: String,
     private val adSource: AdValue,
