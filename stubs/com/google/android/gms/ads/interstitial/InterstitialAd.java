@@ -5,11 +5,11 @@ import android.app.Activity;
 import android.content.Context;
 
 import com.google.android.gms.ads.AdLoadCallback;
-import com.google.android.gms.internal.ads.StandInAds;
+import com.google.android.gms.ads.internal.client.RemoteInterstitialAd;
 import com.google.android.gms.internal.ads.InterstitialAdImpl;
+import com.google.android.gms.internal.ads.StandInAds;
 
 import adload.LoadRequest;
-import com.google.android.gms.ads.internal.client.RemoteInterstitialAd;
 
 public abstract class InterstitialAd {
     public static void load(Context context, final String adUnit, LoadRequest request, final AdLoadCallback callback) {

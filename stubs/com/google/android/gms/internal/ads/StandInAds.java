@@ -8,7 +8,6 @@ import android.text.TextUtils;
 
 import com.google.android.gms.ads.AdValue;
 import com.google.android.gms.ads.LoadAdError;
-
 import com.google.android.gms.ads.internal.client.OnPaidEventListenerWrapper;
 import com.google.android.gms.ads.internal.client.RemoteResponseInfo;
 
