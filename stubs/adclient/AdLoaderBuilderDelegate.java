@@ -7,10 +7,11 @@ import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.RemoteException;
 
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.internal.ads.NativeAdImpl;
+import com.google.android.gms.internal.ads.OnNativeAdLoadedListenerWrapper;
+import com.google.android.gms.internal.ads.RemoteNativeAd;
 import com.google.android.gms.internal.ads.StandInAds;
-import com.google.android.gms.internal.ads.li;
-import com.google.android.gms.internal.ads.nn;
-import com.google.android.gms.internal.ads.oi;
 
 import adload.LoadRequest;
 import adload.NativeAdLoader;
@@ -18,7 +19,7 @@ import adload.NativeAdLoader;
 public final class AdLoaderBuilderDelegate {
     private final Context context;
     private final String adUnit;
-    private oi nativeAdListener;
+    private OnNativeAdLoadedListenerWrapper nativeAdListener;
     private AdListenerWrapper adListener;
 
     public AdLoaderBuilderDelegate(Context context, String adUnit) {
@@ -26,7 +27,7 @@ public final class AdLoaderBuilderDelegate {
         this.adUnit = adUnit;
     }
 
-    public void addNativeAdListener(oi listener) throws RemoteException {
+    public void addNativeAdListener(OnNativeAdLoadedListenerWrapper listener) throws RemoteException {
         this.nativeAdListener = listener;
     }
 
@@ -35,7 +36,7 @@ public final class AdLoaderBuilderDelegate {
     }
 
     public NativeAdLoader.Backend build() throws RemoteException {
-        final oi loadedListener = nativeAdListener;
+        final OnNativeAdLoadedListenerWrapper loadedListener = nativeAdListener;
         final AdListenerWrapper listener = adListener;
         return new NativeAdLoader.Backend() {
             @Override
@@ -50,19 +51,19 @@ public final class AdLoaderBuilderDelegate {
         };
     }
 
-    private void deliver(oi loadedListener, AdListenerWrapper listener) {
-        j6.b_2 adListener = listener == null ? null : listener.listener;
+    private void deliver(OnNativeAdLoadedListenerWrapper loadedListener, AdListenerWrapper listener) {
+        AdListener adListener = listener == null ? null : listener.listener;
         if (!StandInAds.canFill(adUnit)) {
             if (adListener != null) {
-                adListener.b(StandInAds.blankUnitError());
+                adListener.onAdFailedToLoad(StandInAds.blankUnitError());
             }
             return;
         }
-        li content = new li(StandInAds.responseInfo(), "Ad", adUnit, "Open",
+        RemoteNativeAd content = new RemoteNativeAd(StandInAds.responseInfo(), "Ad", adUnit, "Open",
                 new ColorDrawable(Color.LTGRAY));
-        nn nativeAd = new nn(content, new nn.Image(new ColorDrawable(Color.GRAY)), adListener);
+        NativeAdImpl nativeAd = new NativeAdImpl(content, new NativeAdImpl.Image(new ColorDrawable(Color.GRAY)), adListener);
         if (loadedListener != null) {
-            loadedListener.a(nativeAd);
+            loadedListener.onNativeAdLoaded(nativeAd);
         }
     }
 }

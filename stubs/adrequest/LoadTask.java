@@ -3,7 +3,8 @@ package adrequest;
 
 import android.content.Context;
 
-import com.google.android.gms.internal.ads.sb_2;
+import com.google.android.gms.ads.AdLoadCallback;
+import com.google.android.gms.internal.ads.AppOpenAdLoader;
 
 import adload.LoadRequest;
 
@@ -11,10 +12,10 @@ public final class LoadTask implements Runnable {
     private final Context context;
     private final String adUnit;
     private final LoadRequest request;
-    private final l6.a_2 callback;
+    private final AdLoadCallback callback;
     private final int orientation;
 
-    public LoadTask(Context context, String adUnit, LoadRequest request, l6.a_2 callback, int kind, int unused) {
+    public LoadTask(Context context, String adUnit, LoadRequest request, AdLoadCallback callback, int kind, int unused) {
         this.context = context;
         this.adUnit = adUnit;
         this.request = request;
@@ -24,6 +25,6 @@ public final class LoadTask implements Runnable {
 
     @Override
     public void run() {
-        new sb_2(context, adUnit, request.requestParcel, orientation, callback).a();
+        new AppOpenAdLoader(context, adUnit, request.requestParcel, orientation, callback).load();
     }
 }

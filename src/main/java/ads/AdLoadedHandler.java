@@ -3,22 +3,23 @@ package ads;
 import android.os.RemoteException;
 import android.util.Log;
 
-import com.google.android.gms.internal.ads.li;
-import com.google.android.gms.internal.ads.nn;
+import com.google.android.gms.ads.ResponseInfo;
+import com.google.android.gms.ads.nativead.NativeAd;
+import com.google.android.gms.ads.internal.client.OnPaidEventListenerWrapper;
+import com.google.android.gms.ads.internal.client.RemoteResponseInfo;
+import com.google.android.gms.ads.internal.util.client.ClientLogger;
+import com.google.android.gms.internal.ads.NativeAdImpl;
+import com.google.android.gms.internal.ads.RemoteNativeAd;
 import com.dorrora.svpn.bean.SourceAd;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Ref;
-import q6.u2_2;
-import q6.v1_2;
-
-import s6.i0_2;
 
 /**
  * Runs when a native ad loads. It records the network, marks adState as loaded and attaches the
  * paid-event listener.
  */
-public final class AdLoadedHandler implements x6.b_2 {
+public final class AdLoadedHandler implements NativeAd.OnNativeAdLoadedListener {
     public final AdState adState;
     public final Ref.ObjectRef netWorkName;
     public final Place place;
@@ -36,8 +37,8 @@ public final class AdLoadedHandler implements x6.b_2 {
     }
 
     @Override
-    public final void a(nn nativeAd) {
-        li ad = nativeAd.a;
+    public final void onNativeAdLoaded(NativeAdImpl nativeAd) {
+        RemoteNativeAd ad = nativeAd.remoteAd;
         Ref.ObjectRef netWorkNameRef = this.netWorkName;
         Intrinsics.checkNotNullParameter(netWorkNameRef, "$netWorkName");
         Place place = this.place;
@@ -52,20 +53,20 @@ public final class AdLoadedHandler implements x6.b_2 {
         Intrinsics.checkNotNullParameter(ipAddress, "$ipAddress");
 
         // A failed remote lookup leaves info null, and the network name then falls back to "".
-        j6.q_2 info;
-        v1_2 responseInfo;
+        ResponseInfo info;
+        RemoteResponseInfo responseInfo;
         try {
-            responseInfo = ad.f();
+            responseInfo = ad.getResponseInfo();
         } catch (RemoteException e) {
-            i0_2.h("", e);
+            ClientLogger.warn("", e);
             responseInfo = null;
         }
         if (responseInfo != null) {
-            info = new j6.q_2(responseInfo);
+            info = new ResponseInfo(responseInfo);
         } else {
             info = null;
         }
-        String netWork = info != null ? info.a() : null;
+        String netWork = info != null ? info.getMediationAdapterClassName() : null;
         // The name goes into the shared holder rather than a local, so whoever keeps the same
         // holder reads this value later.
         netWorkNameRef.element = netWork != null ? netWork : "";
@@ -85,9 +86,9 @@ public final class AdLoadedHandler implements x6.b_2 {
         AdEventInfo adEventInfo = new AdEventInfo(unitId, place.name, (String) netWorkNameRef.element, "nav", ipAddress);
         // A failure here is only logged, and the ad still counts as loaded.
         try {
-            ad.u2(new u2_2(adEventInfo));
+            ad.setOnPaidEventListener(new OnPaidEventListenerWrapper(adEventInfo));
         } catch (RemoteException e2) {
-            i0_2.h("Failed to setOnPaidEventListener", e2);
+            ClientLogger.warn("Failed to setOnPaidEventListener", e2);
         }
         Log.d(AdManager.TAG, "success " + place.name + " adUnit=" + adUnit + " type=" + sourceAd.getAdv_type());
     }

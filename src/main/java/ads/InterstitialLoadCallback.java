@@ -3,22 +3,26 @@ package ads;
 import android.os.RemoteException;
 import android.util.Log;
 
-import com.google.android.gms.internal.ads.ik;
+import com.google.android.gms.ads.AdLoadCallback;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.ResponseInfo;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.internal.client.FullScreenContentCallbackWrapper;
+import com.google.android.gms.ads.internal.client.OnPaidEventListenerWrapper;
+import com.google.android.gms.ads.internal.client.RemoteInterstitialAd;
+import com.google.android.gms.ads.internal.client.RemoteResponseInfo;
+import com.google.android.gms.ads.internal.util.client.ClientLogger;
+import com.google.android.gms.internal.ads.InterstitialAdImpl;
 import com.dorrora.svpn.bean.SourceAd;
 
 import java.util.List;
 
 import adshow.ShowAdAction;
-import q6.j0_2;
-import q6.u2_2;
-import q6.v1_2;
-
-import s6.i0_2;
 
 /**
  * One load attempt for sources[index]. On failure it moves on to the next source.
  */
-public final class InterstitialLoadCallback extends l6.a_2 {
+public final class InterstitialLoadCallback extends AdLoadCallback {
     public final Place place;
     public final String adUnit;
     public final SourceAd item;
@@ -38,36 +42,36 @@ public final class InterstitialLoadCallback extends l6.a_2 {
     }
 
     @Override
-    public final void o(j6.k_2 loadAdError) {
+    public final void onAdFailedToLoad(LoadAdError loadAdError) {
         AdState[] adStateArr = AdManager.adSlots;
-        AdManager.sendLoadErrorEvent(this.place.name, this.adUnit, this.item.getAdv_type(), "code=" + loadAdError.b + " msg=" + loadAdError.c);
+        AdManager.sendLoadErrorEvent(this.place.name, this.adUnit, this.item.getAdv_type(), "code=" + loadAdError.getCode() + " msg=" + loadAdError.getMessage());
         // Falls through to the next source. For example, if source 0 fails, source 1 is tried with
         // the same place and ipAddress.
         AdManager.loadSourceAd(this.place, this.sources, this.index + 1, this.ipAddress);
-        Log.d(AdManager.TAG, "fail " + this.place.name + " adUnit=" + this.adUnit + " type=" + this.item.getAdv_type() + " code=" + loadAdError.b + " msg=" + loadAdError.c);
+        Log.d(AdManager.TAG, "fail " + this.place.name + " adUnit=" + this.adUnit + " type=" + this.item.getAdv_type() + " code=" + loadAdError.getCode() + " msg=" + loadAdError.getMessage());
     }
 
     @Override
-    public final void p(Object obj) {
-        t6.a_2 interstitialAd = (t6.a_2) obj;
-        ik adImpl = (ik) interstitialAd;
-        j0_2 remoteAd = adImpl.c;
-        j6.q_2 info;
-        v1_2 responseInfo;
+    public final void onAdLoaded(Object obj) {
+        InterstitialAd interstitialAd = (InterstitialAd) obj;
+        InterstitialAdImpl adImpl = (InterstitialAdImpl) interstitialAd;
+        RemoteInterstitialAd remoteAd = adImpl.remoteAd;
+        ResponseInfo info;
+        RemoteResponseInfo responseInfo;
         // remoteAd may be null. In that case info is built from null and the network name becomes
         // "".
         if (remoteAd != null) {
             try {
-                responseInfo = remoteAd.j();
+                responseInfo = remoteAd.getResponseInfo();
             } catch (RemoteException e) {
-                i0_2.l("#007 Could not call remote method.", e);
+                ClientLogger.error("#007 Could not call remote method.", e);
                 responseInfo = null;
             }
-            info = new j6.q_2(responseInfo);
+            info = new ResponseInfo(responseInfo);
         } else {
-            info = new j6.q_2(null);
+            info = new ResponseInfo(null);
         }
-        String netWork = info.a();
+        String netWork = info.getMediationAdapterClassName();
         if (netWork == null) {
             netWork = "";
         }
@@ -87,18 +91,18 @@ public final class InterstitialLoadCallback extends l6.a_2 {
         // attached, so no show or close callback fires for this ad.
         if (remoteAd != null) {
             try {
-                remoteAd.T0(new u2_2(adEventInfo));
+                remoteAd.setOnPaidEventListener(new OnPaidEventListenerWrapper(adEventInfo));
             } catch (RemoteException e2) {
-                i0_2.l("#007 Could not call remote method.", e2);
+                ClientLogger.error("#007 Could not call remote method.", e2);
             }
         }
         // kind 0 gives interstitial behaviour in FullScreenAdCallback.
         FullScreenAdCallback fullScreenAdCallback = new FullScreenAdCallback(this.adUnit, this.place, netWork, this.adState, 0);
         if (remoteAd != null) {
             try {
-                remoteAd.S1(new q6.s_2(fullScreenAdCallback));
+                remoteAd.setFullScreenContentCallback(new FullScreenContentCallbackWrapper(fullScreenAdCallback));
             } catch (RemoteException e3) {
-                i0_2.l("#007 Could not call remote method.", e3);
+                ClientLogger.error("#007 Could not call remote method.", e3);
             }
         }
         Log.d(AdManager.TAG, "success " + this.place.name + " adUnit=" + this.adUnit + " type=" + this.item.getAdv_type());

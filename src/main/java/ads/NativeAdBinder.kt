@@ -9,15 +9,14 @@ import android.widget.ImageView
 import android.widget.TextView
 import app.callbacks.DestroyCallback
 import com.google.android.gms.ads.nativead.MediaView
+import com.google.android.gms.ads.nativead.NativeAd
 import com.google.android.gms.ads.nativead.NativeAdView
-import com.google.android.gms.internal.ads.nn
+import com.google.android.gms.internal.ads.NativeAdImpl
 import com.secureline.vpnprivacy2023.R
 import com.dorrora.svpn.bean.SourceAd
-import m2.t0_2
-import q6.n2_2
-import s6.i0_2
+import com.google.android.gms.ads.internal.client.NativeAdMediaContent
+import com.google.android.gms.ads.internal.util.client.ClientLogger
 import widget.NativeAdContainer
-import app.ads.c_2
 
 /**
  * Each call replaces the container's contents with a freshly inflated native ad view and then
@@ -27,11 +26,11 @@ class NativeAdBinder(
     val adapter: Place,
     val adType: String,
     val sourceAd: SourceAd,
-    nativeAd: nn,
+    nativeAd: NativeAdImpl,
     val viewModel: AdState
 ) : (NativeAdContainer) -> Unit {
 
-    val nativeAd: c_2 = nativeAd
+    val nativeAd: NativeAd = nativeAd
 
     override fun invoke(container: NativeAdContainer) {
         // Counts the display for this place, ad type and source before any view work begins.
@@ -62,12 +61,12 @@ class NativeAdBinder(
         // 绑定 MediaView
         val mediaContainer: MediaView? = nativeAdView.findViewById(R.id.media_container)
         if (mediaContainer != null) {
-            val adImpl = nativeAd as nn
+            val adImpl = nativeAd as NativeAdImpl
             val mediaContent = try {
                 // A RemoteException is logged and treated as no media content.
-                if (adImpl.a.i() != null) n2_2(adImpl.a.i()) else null
+                if (adImpl.remoteAd.mainImage != null) NativeAdMediaContent(adImpl.remoteAd.mainImage) else null
             } catch (e: RemoteException) {
-                i0_2.h("", e)
+                ClientLogger.warn("", e)
                 null
             }
             // 无论是否有 MediaContent，都要绑定一个对象（可能是 null）
@@ -77,9 +76,9 @@ class NativeAdBinder(
 
         // 绑定 Icon
         val iconArea: ImageView = nativeAdView.findViewById(R.id.icon_area)!!
-        val adImpl = nativeAd as nn
+        val adImpl = nativeAd as NativeAdImpl
         // With no icon, the image view is cleared rather than keeping a previous drawable.
-        iconArea.setImageDrawable(adImpl.c?.b)
+        iconArea.setImageDrawable(adImpl.icon?.drawable)
         nativeAdView.setIconView(iconArea)
 
         // 绑定 Headline
@@ -87,9 +86,9 @@ class NativeAdBinder(
         // Headline, body and call-to-action each fall back to an empty string when they are absent
         // or the remote call fails.
         val headline = try {
-            adImpl.a.t()
+            adImpl.remoteAd.headline
         } catch (e: RemoteException) {
-            i0_2.h("", e)
+            ClientLogger.warn("", e)
             null
         }
         tvTitle.text = headline ?: ""
@@ -98,9 +97,9 @@ class NativeAdBinder(
         // 绑定 Body
         val tvContent: TextView = nativeAdView.findViewById(R.id.tv_content)!!
         val body = try {
-            adImpl.a.o()
+            adImpl.remoteAd.body
         } catch (e: RemoteException) {
-            i0_2.h("", e)
+            ClientLogger.warn("", e)
             null
         }
         tvContent.text = body ?: ""
@@ -109,9 +108,9 @@ class NativeAdBinder(
         // 绑定 CallToAction
         val btn: TextView = nativeAdView.findViewById(R.id.btn)!!
         val callToAction = try {
-            adImpl.a.s()
+            adImpl.remoteAd.callToAction
         } catch (e: RemoteException) {
-            i0_2.h("", e)
+            ClientLogger.warn("", e)
             null
         }
         btn.text = callToAction ?: ""
@@ -136,7 +135,7 @@ class NativeAdBinder(
         if (holder != null) {
             val view = holder.view
             // Posted to the view's queue, so it runs after this bind has returned.
-            view.post(t0_2(view, 1))
+            view.post(RequestLayoutRunnable(view, 1))
         }
         
         // 回调通知

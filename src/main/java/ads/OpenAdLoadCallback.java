@@ -3,23 +3,25 @@ package ads;
 import android.os.RemoteException;
 import android.util.Log;
 
-import com.google.android.gms.internal.ads.jb_2;
-import com.google.android.gms.internal.ads.mb_2;
+import com.google.android.gms.ads.AdLoadCallback;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.ResponseInfo;
+import com.google.android.gms.ads.internal.client.OnPaidEventListenerWrapper;
+import com.google.android.gms.ads.internal.client.RemoteResponseInfo;
+import com.google.android.gms.ads.internal.util.client.ClientLogger;
+import com.google.android.gms.internal.ads.AppOpenAdImpl;
+import com.google.android.gms.internal.ads.RemoteAppOpenAd;
 import com.dorrora.svpn.bean.SourceAd;
 
 import java.util.List;
 
 import adshow.ShowAdAction;
-import q6.u2_2;
-import q6.v1_2;
-
-import s6.i0_2;
 
 /**
  * One load attempt for sources[index]. A failure tries the next source, and a success stores an
  * open-ad action in adState.
  */
-public final class OpenAdLoadCallback extends l6.a_2 {
+public final class OpenAdLoadCallback extends AdLoadCallback {
     public final Place place;
     public final String adUnit;
     public final SourceAd item;
@@ -39,30 +41,30 @@ public final class OpenAdLoadCallback extends l6.a_2 {
     }
 
     @Override
-    public final void o(j6.k_2 loadAdError) {
+    public final void onAdFailedToLoad(LoadAdError loadAdError) {
         AdState[] adStateArr = AdManager.adSlots;
-        AdManager.sendLoadErrorEvent(this.place.name, this.adUnit, this.item.getAdv_type(), "code=" + loadAdError.b + " msg=" + loadAdError.c);
+        AdManager.sendLoadErrorEvent(this.place.name, this.adUnit, this.item.getAdv_type(), "code=" + loadAdError.getCode() + " msg=" + loadAdError.getMessage());
         // Falls through to the next source. For example, if source 2 fails, source 3 is tried.
         AdManager.loadSourceAd(this.place, this.sources, this.index + 1, this.ipAddress);
-        Log.d(AdManager.TAG, "fail " + this.place.name + " adUnit=" + this.adUnit + " type=" + this.item.getAdv_type() + " code=" + loadAdError.b + " msg=" + loadAdError.c);
+        Log.d(AdManager.TAG, "fail " + this.place.name + " adUnit=" + this.adUnit + " type=" + this.item.getAdv_type() + " code=" + loadAdError.getCode() + " msg=" + loadAdError.getMessage());
     }
 
     @Override
-    public final void p(Object obj) {
-        jb_2 openAd = (jb_2) obj;
-        mb_2 remoteAd = openAd.a;
-        v1_2 responseInfo;
-        j6.q_2 info;
+    public final void onAdLoaded(Object obj) {
+        AppOpenAdImpl openAd = (AppOpenAdImpl) obj;
+        RemoteAppOpenAd remoteAd = openAd.remoteAd;
+        RemoteResponseInfo responseInfo;
+        ResponseInfo info;
         try {
-            responseInfo = remoteAd.g();
+            responseInfo = remoteAd.getResponseInfo();
         } catch (RemoteException e) {
-            i0_2.l("#007 Could not call remote method.", e);
+            ClientLogger.error("#007 Could not call remote method.", e);
             responseInfo = null;
         }
         // info is always built, even from a null response after a failed lookup, so netWork is at
         // worst "".
-        info = new j6.q_2(responseInfo);
-        String netWork = info.a();
+        info = new ResponseInfo(responseInfo);
+        String netWork = info.getMediationAdapterClassName();
         if (netWork == null) {
             netWork = "";
         }
@@ -79,14 +81,14 @@ public final class OpenAdLoadCallback extends l6.a_2 {
 
         AdEventInfo adEventInfo = new AdEventInfo(this.adUnit, this.place.name, netWork, "open", this.ipAddress);
         try {
-            remoteAd.r1(new u2_2(adEventInfo));
+            remoteAd.setOnPaidEventListener(new OnPaidEventListenerWrapper(adEventInfo));
         } catch (RemoteException e2) {
-            i0_2.l("#007 Could not call remote method.", e2);
+            ClientLogger.error("#007 Could not call remote method.", e2);
         }
         FullScreenAdCallback fullScreenAdCallback = new FullScreenAdCallback(this.adUnit, this.place, netWork, this.adState, 1);
         // Assigned as a field rather than through a remote call, so this step cannot throw
         // RemoteException.
-        openAd.b.a = fullScreenAdCallback;
+        openAd.callbacks.fullScreenContentCallback = fullScreenAdCallback;
         Log.d(AdManager.TAG, "success " + this.place.name + " adUnit=" + this.adUnit + " type=" + this.item.getAdv_type());
     }
 }

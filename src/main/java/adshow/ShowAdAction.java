@@ -3,7 +3,8 @@ package adshow;
 import android.app.Activity;
 
 import com.dorrora.svpn.bean.SourceAd;
-import com.google.android.gms.internal.ads.jb_2;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.internal.ads.AppOpenAdImpl;
 
 import ads.AdManager;
 import ads.Place;
@@ -36,9 +37,9 @@ public final class ShowAdAction extends Lambda implements Function1 {
         Activity activity = (Activity) obj;
         AdManager.sendShowEvent(place.name, adUnit, item.getAdv_type());
         if (kind == 3) {
-            ((t6.a_2) ad).show(activity);
+            ((InterstitialAd) ad).show(activity);
         } else {
-            ((jb_2) ad).show(activity);
+            ((AppOpenAdImpl) ad).show(activity);
         }
         return Unit.INSTANCE;
     }

@@ -21,8 +21,8 @@ import android.view.MenuItem;
 
 import menu.Toolbar;
 
-import com.google.android.gms.internal.ads.m11;
-import com.google.android.gms.internal.ads.su0;
+import com.google.android.gms.internal.ads.ConnectionCallbacks;
+import com.google.android.gms.internal.ads.ResultCallback;
 import com.google.android.gms.internal.measurement.ContentProviderSource;
 import com.google.android.gms.internal.measurement.SessionStartFlagSupplier;
 import com.google.android.gms.internal.measurement.SessionStartFlags;
@@ -78,7 +78,7 @@ import signals.WebViewResult;
  * The kind chosen at construction decides what target holds. Each method casts target to the type
  * it expects, so calling a method that doesn't match the kind throws ClassCastException.
  */
-public final class DataHolder implements MenuCallback, su0, m11, latency.LatencyListener, TaskContinuation, SuccessListener, CancelListener, FailureListener {
+public final class DataHolder implements MenuCallback, ResultCallback, ConnectionCallbacks, latency.LatencyListener, TaskContinuation, SuccessListener, CancelListener, FailureListener {
     public int kind;
     public Object target;
 
@@ -171,12 +171,12 @@ public final class DataHolder implements MenuCallback, su0, m11, latency.Latency
     }
 
     @Override
-    public void U(int cause) {
+    public void onConnectionSuspended(int cause) {
         ((connection.ConnectionHandler) this.target).onConnectionSuspended(cause);
     }
 
     @Override
-    public void W() {
+    public void onConnected() {
         ((connection.ConnectionHandler) this.target).onConnected();
     }
 
@@ -194,7 +194,7 @@ public final class DataHolder implements MenuCallback, su0, m11, latency.Latency
     }
 
     @Override
-    public final void f(Object obj) {
+    public final void onResult(Object obj) {
         WebViewResult result = (WebViewResult) obj;
         adsutil.AdsLog.info("Initialized webview successfully for SDKCore.");
     }
@@ -563,7 +563,7 @@ public final class DataHolder implements MenuCallback, su0, m11, latency.Latency
     }
 
     @Override
-    public void u(Throwable throwable) {
+    public void onError(Throwable throwable) {
         AdsRuntime.instance.errorReporter.report("SignalGeneratorImpl.initializeWebViewForSignalCollection", throwable);
         // The ping reason is the throwable's message, which can be null.
         reporting.PingReporter.report(((signals.SignalGenerator) this.target).pingTarget, ((signals.SignalGenerator) this.target).pingContext, "sgf", new Pair("sgf_reason", throwable.getMessage()));

@@ -98,11 +98,11 @@ public final class MeasuredLazyItem {
                     // Offsets pack x in the high 32 bits and y in the low 32 bits. The animated
                     // value and offsetDelta are added per axis, so (10, 20) plus (0, 5) gives (10,
                     // 25).
-                    offset = q8.g_2.b((int) (animatedOffset >> 32) + (int) (delta >> 32), IntOffset.getY(delta) + animatedY);
+                    offset = androidx.compose.ui.unit.IntOffsetKt.IntOffset((int) (animatedOffset >> 32) + (int) (delta >> 32), IntOffset.getY(delta) + animatedY);
                     long targetOffset = placeableInfo.targetOffset;
                     long targetDelta = itemInfo.offsetDelta;
                     int targetY = IntOffset.getY(targetOffset);
-                    long shiftedTarget = q8.g_2.b((int) (targetOffset >> 32) + (int) (targetDelta >> 32), IntOffset.getY(targetDelta) + targetY);
+                    long shiftedTarget = androidx.compose.ui.unit.IntOffsetKt.IntOffset((int) (targetOffset >> 32) + (int) (targetDelta >> 32), IntOffset.getY(targetDelta) + targetY);
                     // Launch the placement job when the current and target positions lie beyond the same visible edge
                     checkBounds: {
                         // A new AnimatePlacement is started only while inProgress is true, and
@@ -132,30 +132,30 @@ public final class MeasuredLazyItem {
                 if (!isVertical) {
                     x = layoutSize - x - (isVertical ? placeable.height : placeable.width);
                 }
-                offset = q8.g_2.b(x, isVertical ? layoutSize - IntOffset.getY(offset) - (isVertical ? placeable.height : placeable.width) : IntOffset.getY(offset));
+                offset = androidx.compose.ui.unit.IntOffsetKt.IntOffset(x, isVertical ? layoutSize - IntOffset.getY(offset) - (isVertical ? placeable.height : placeable.width) : IntOffset.getY(offset));
             }
             DefaultLayerBlock layerBlock = DefaultLayerBlock.INSTANCE;
             // visualOffset is added after the reversal, so it is never flipped.
             long visualOffset = this.visualOffset;
             if (isVertical) {
                 int offsetY = IntOffset.getY(offset);
-                long placedOffset = q8.g_2.b((int) (offset >> 32) + (int) (visualOffset >> 32), IntOffset.getY(visualOffset) + offsetY);
+                long placedOffset = androidx.compose.ui.unit.IntOffsetKt.IntOffset((int) (offset >> 32) + (int) (visualOffset >> 32), IntOffset.getY(visualOffset) + offsetY);
                 PlacementScope.placeWithLayer(placeable, placedOffset, 0.0f, layerBlock);
             } else {
                 int offsetY = IntOffset.getY(offset);
-                long placedOffset = q8.g_2.b((int) (offset >> 32) + (int) (visualOffset >> 32), IntOffset.getY(visualOffset) + offsetY);
+                long placedOffset = androidx.compose.ui.unit.IntOffsetKt.IntOffset((int) (offset >> 32) + (int) (visualOffset >> 32), IntOffset.getY(visualOffset) + offsetY);
                 // Mirror the horizontal position for right-to-left layouts
                 if (PlacementScope.parentLayoutDirection != androidx.compose.ui.unit.LayoutDirection.Ltr && PlacementScope.parentWidthOf(scope) != 0) {
                     // With a parent width of 400, a placeable width of 100 and x 50, the mirrored
                     // x is 250. Mirroring is skipped when the parent width is 0.
-                    long mirroredOffset = q8.g_2.b(PlacementScope.parentWidthOf(scope) - placeable.width - (int) (placedOffset >> 32), IntOffset.getY(placedOffset));
+                    long mirroredOffset = androidx.compose.ui.unit.IntOffsetKt.IntOffset(PlacementScope.parentWidthOf(scope) - placeable.width - (int) (placedOffset >> 32), IntOffset.getY(placedOffset));
                     long apparentOffset = placeable.getApparentToRealOffset();
                     int mirroredY = IntOffset.getY(mirroredOffset);
-                    placeable.placeAt(q8.g_2.b((int) (mirroredOffset >> 32) + (int) (apparentOffset >> 32), IntOffset.getY(apparentOffset) + mirroredY), 0.0f, layerBlock);
+                    placeable.placeAt(androidx.compose.ui.unit.IntOffsetKt.IntOffset((int) (mirroredOffset >> 32) + (int) (apparentOffset >> 32), IntOffset.getY(apparentOffset) + mirroredY), 0.0f, layerBlock);
                 } else {
                     long apparentOffset = placeable.getApparentToRealOffset();
                     int placedY = IntOffset.getY(placedOffset);
-                    placeable.placeAt(q8.g_2.b((int) (placedOffset >> 32) + (int) (apparentOffset >> 32), IntOffset.getY(apparentOffset) + placedY), 0.0f, layerBlock);
+                    placeable.placeAt(androidx.compose.ui.unit.IntOffsetKt.IntOffset((int) (placedOffset >> 32) + (int) (apparentOffset >> 32), IntOffset.getY(apparentOffset) + placedY), 0.0f, layerBlock);
                 }
             }
         }
