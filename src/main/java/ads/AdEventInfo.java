@@ -6,8 +6,7 @@ import com.google.android.gms.ads.OnPaidEventListener;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Event record for one loaded ad. adType is nav, open or int at every call site, and it is the
- * only argument not passed to w9.q_2.n.
+ * Event record for one loaded ad. adType is nav, open or int at every call site.
  */
 public final class AdEventInfo implements OnPaidEventListener {
     public final String unitID;
