@@ -9,7 +9,6 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.concurrent.TimeUnit;
-import java.util.concurrent.atomic.AtomicBoolean;
 
 import checks.ExceptionAnalyzer;
 
@@ -55,7 +54,6 @@ public final class ColorTransform implements TransferFunction, support.FeatureCa
         switch (this.mode) {
             case 24: {
                 SQLiteDatabase db = (SQLiteDatabase) object;
-                transport.PayloadFormat format = store.LocalEventDatabase.DEFAULT_FORMAT;
                 // The join on context_id returns only contexts that have at least one event.
                 // DISTINCT collapses contexts with many events into one row.
                 Cursor cursor = db.rawQuery("SELECT distinct t._id, t.backend_name, t.priority, t.extras FROM transport_contexts AS t, events AS e WHERE e.context_id = t._id", new String[0]);
@@ -64,14 +62,12 @@ public final class ColorTransform implements TransferFunction, support.FeatureCa
             }
             case 25: {
                 Throwable it = (Throwable) object;
-                transport.PayloadFormat format = store.LocalEventDatabase.DEFAULT_FORMAT;
                 // Always throws; a timeout while opening the database surfaces as
                 // StoreLockException with the original cause.
                 throw new locking.StoreLockException("Timed out while trying to open db.", it);
             }
             case 26: {
                 Cursor it = (Cursor) object;
-                transport.PayloadFormat format = store.LocalEventDatabase.DEFAULT_FORMAT;
                 // Reads only column 0 of the first row. An empty cursor gives 0.
                 if (it.moveToNext()) {
                     return Long.valueOf(it.getLong(0));
@@ -80,13 +76,11 @@ public final class ColorTransform implements TransferFunction, support.FeatureCa
             }
             case 27: {
                 Throwable it = (Throwable) object;
-                transport.PayloadFormat format = store.LocalEventDatabase.DEFAULT_FORMAT;
                 // Always throws; lock timeouts are wrapped like open timeouts above.
                 throw new locking.StoreLockException("Timed out while trying to acquire the lock.", it);
             }
             case 28: {
                 Cursor cursor = (Cursor) object;
-                transport.PayloadFormat format = store.LocalEventDatabase.DEFAULT_FORMAT;
                 ArrayList list = new ArrayList();
                 // Column indexes 1–3 follow the SELECT order used by mode 24 (backend_name,
                 // priority, extras). Reordering that query breaks these reads.
@@ -95,15 +89,14 @@ public final class ColorTransform implements TransferFunction, support.FeatureCa
                     builder.setBackendName(cursor.getString(1));
                     builder.setPriority(priorities.PriorityCodes.fromValue(cursor.getInt(2)));
                     String encoded = cursor.getString(3);
-                    // Null extras stay null; non-null text is Base64-decoded with flag 0.
-                    builder.extras = encoded == null ? null : Base64.decode(encoded, 0);
+                    // Null extras stay null; non-null text is Base64-decoded with Base64.DEFAULT.
+                    builder.extras = encoded == null ? null : Base64.decode(encoded, Base64.DEFAULT);
                     list.add(builder.build());
                 }
                 return list;
             }
             default: {
                 Cursor cursor = (Cursor) object;
-                transport.PayloadFormat format = store.LocalEventDatabase.DEFAULT_FORMAT;
                 // True when the query returned at least one row.
                 return cursor.getCount() > 0;
             }
@@ -141,11 +134,9 @@ public final class ColorTransform implements TransferFunction, support.FeatureCa
     public final void onResult(boolean success) {
         switch (this.mode) {
             case 4: {
-                Sdk sdk = Sdk.INSTANCE;
                 // Each feature gate receives a callback in mode 19, 20 or 21. Mode 21 has no case
                 // of its own below, so it runs the default branch.
                 if (success && SdkSettings.isEnabled()) {
-                    support.FeatureRegistry registry = support.FeatureRegistry.INSTANCE;
                     support.FeatureGate.check(new support.GateRequest(new ColorTransform(19), support.FeatureFlag.CrashReport));
                     support.FeatureGate.check(new support.GateRequest(new ColorTransform(20), support.FeatureFlag.ErrorReport));
                     support.FeatureGate.check(new support.GateRequest(new ColorTransform(21), support.FeatureFlag.AnrReport));
@@ -153,7 +144,6 @@ public final class ColorTransform implements TransferFunction, support.FeatureCa
                 return;
             }
             case 5: {
-                Sdk sdk = Sdk.INSTANCE;
                 if (success && !ExceptionShield.isDisabled(events.EventFeature.class)) {
                     try {
                         events.EventSettingsListener listener = new events.EventSettingsListener();
@@ -172,19 +162,16 @@ public final class ColorTransform implements TransferFunction, support.FeatureCa
             case 6:
             case 7:
             case 8: {
-                Sdk sdk = Sdk.INSTANCE;
                 return;
             }
             case 10: {
                 if (success) {
-                    scheduling.TaskScheduler scheduler = scheduling.TaskScheduler.INSTANCE;
                     if (!ExceptionShield.isDisabled(scheduling.TaskScheduler.class)) {
                         try {
                             try {
                                 // Submission failures from the executor are swallowed here.
                                 Sdk.getExecutor().execute(new events.EventTask(4));
                             } catch (Exception e) {
-                                Sdk sdk = Sdk.INSTANCE;
                             }
                         } catch (Throwable th) {
                             ExceptionShield.handle(scheduling.TaskScheduler.class, th);
@@ -195,7 +182,6 @@ public final class ColorTransform implements TransferFunction, support.FeatureCa
             }
             case 11: {
                 if (success) {
-                    toggles.ToggleService service = toggles.ToggleService.INSTANCE;
                     if (!ExceptionShield.isDisabled(toggles.ToggleService.class)) {
                         try {
                             // The flag is set before start(), so start runs with enabled already
@@ -211,7 +197,6 @@ public final class ColorTransform implements TransferFunction, support.FeatureCa
             }
             case 12: {
                 if (success) {
-                    deferred.DeferredScheduler scheduler = deferred.DeferredScheduler.INSTANCE;
                     if (!ExceptionShield.isDisabled(deferred.DeferredScheduler.class)) {
                         try {
                             events.EventTask task = new events.EventTask(10);
@@ -228,7 +213,6 @@ public final class ColorTransform implements TransferFunction, support.FeatureCa
             }
             case 13: {
                 if (success) {
-                    services.StartableService service = services.StartableService.INSTANCE;
                     if (!ExceptionShield.isDisabled(services.StartableService.class)) {
                         try {
                             services.StartableService.enabled = true;
@@ -242,7 +226,6 @@ public final class ColorTransform implements TransferFunction, support.FeatureCa
             }
             case 14: {
                 if (success) {
-                    atomics.AtomicToggle toggle = atomics.AtomicToggle.INSTANCE;
                     if (!ExceptionShield.isDisabled(atomics.AtomicToggle.class)) {
                         try {
                             atomics.AtomicToggle.enabled.set(true);
@@ -256,7 +239,6 @@ public final class ColorTransform implements TransferFunction, support.FeatureCa
             }
             case 15: {
                 if (success) {
-                    modules.ToggleModule module = modules.ToggleModule.INSTANCE;
                     if (!ExceptionShield.isDisabled(modules.ToggleModule.class)) {
                         try {
                             modules.ToggleModule.enabled = true;
@@ -274,7 +256,6 @@ public final class ColorTransform implements TransferFunction, support.FeatureCa
                         modules.SettingsParameters parameters = modules.SettingsParameters.INSTANCE;
                         if (!ExceptionShield.isDisabled(parameters)) {
                             try {
-                                support.SettingsStore settingsStore = support.SettingsStore.INSTANCE;
                                 support.AppSettings settings = support.SettingsStore.query(Sdk.getApplicationId(), false);
                                 // Null settings keep the previous parameters, and enabled is set
                                 // only once parameters exist.
@@ -296,7 +277,6 @@ public final class ColorTransform implements TransferFunction, support.FeatureCa
             }
             case 17: {
                 if (success) {
-                    boolean bridgeEnabled = cloudbridge.CloudBridge.enabled;
                     LogCategory category = LogCategory.APP_EVENTS;
                     try {
                         // keeps the JSONException handler below reachable for the compiler
@@ -305,11 +285,9 @@ public final class ColorTransform implements TransferFunction, support.FeatureCa
                         }
                         cloudbridge.SettingsCallback callback = new cloudbridge.SettingsCallback(0);
                         Request request = new Request(null, ReportHelpers.concat("/cloudbridge_settings", Sdk.getApplicationId()), null, RequestMethod.GET, callback);
-                        logging.EventLog eventLog = support.LogHolder.LOG;
                         Sdk.isLoggingEnabled(category);
                         request.execute();
                     } catch (JSONException e) {
-                        logging.EventLog eventLog = support.LogHolder.LOG;
                         errors.ErrorReporter.report(e);
                         Sdk.isLoggingEnabled(category);
                     }
@@ -317,11 +295,9 @@ public final class ColorTransform implements TransferFunction, support.FeatureCa
                 return;
             }
             case 18: {
-                String tag = logging.LogTags.TAG;
                 // The success value is mirrored into the flag, so false clears a flag that an
                 // earlier call set.
                 if (success) {
-                    switches.FlagHolder holder = switches.FlagHolder.INSTANCE;
                     if (!ExceptionShield.isDisabled(switches.FlagHolder.class)) {
                         try {
                             switches.FlagHolder.active.set(true);
@@ -330,7 +306,6 @@ public final class ColorTransform implements TransferFunction, support.FeatureCa
                         }
                     }
                 } else {
-                    switches.FlagHolder holder = switches.FlagHolder.INSTANCE;
                     if (!ExceptionShield.isDisabled(switches.FlagHolder.class)) {
                         try {
                             switches.FlagHolder.active.set(false);
@@ -347,7 +322,6 @@ public final class ColorTransform implements TransferFunction, support.FeatureCa
                     // most one handler. The previous default handler is passed in so it stays
                     // reachable.
                     synchronized (crash.UncaughtHandler.LOCK) {
-                        Sdk sdk = Sdk.INSTANCE;
                         if (SdkSettings.isEnabled()) {
                             logging.EventLog.initialize();
                         }
@@ -358,7 +332,6 @@ public final class ColorTransform implements TransferFunction, support.FeatureCa
                             Thread.setDefaultUncaughtExceptionHandler(crash.UncaughtHandler.current = new crash.UncaughtHandler(previousHandler));
                         }
                     }
-                    support.FeatureRegistry registry = support.FeatureRegistry.INSTANCE;
                     if (support.FeatureRegistry.isEnabled(support.FeatureFlag.CrashShield)) {
                         ExceptionAnalyzer.enabled = true;
                         if (SdkSettings.isEnabled() && !DataProcessing.isRestricted()) {
@@ -387,7 +360,6 @@ public final class ColorTransform implements TransferFunction, support.FeatureCa
                                     JSONObject object = new JSONObject();
                                     try {
                                         object.put("crash_shield", report.toString());
-                                        String tag = Request.TAG;
                                         String path = String.format("%s/instruments",
                                                 Arrays.copyOf(new Object[]{Sdk.getApplicationId()}, 1));
                                         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(path, "java.lang.String.format(format, *args)");
@@ -399,7 +371,6 @@ public final class ColorTransform implements TransferFunction, support.FeatureCa
                             // A batch is sent only when at least one request was built.
                             if (!list.isEmpty()) {
                                 core.RequestBatch batch = new core.RequestBatch(list);
-                                String tag = Request.TAG;
                                 logging.BatchPreparer.prepare(batch);
                                 new BatchTask(batch).executeOnExecutor(Sdk.getExecutor(), new Void[0]);
                             }
@@ -407,14 +378,12 @@ public final class ColorTransform implements TransferFunction, support.FeatureCa
                         // Set whenever the CrashShield flag is on, even when no reports were sent.
                         ExceptionShield.enabled = true;
                     }
-                    support.FeatureRegistry threadRegistry = support.FeatureRegistry.INSTANCE;
                     support.FeatureRegistry.isEnabled(support.FeatureFlag.ThreadCheck);
                 }
                 return;
             }
             case 20: {
                 if (success) {
-                    Sdk sdk = Sdk.INSTANCE;
                     if (SdkSettings.isEnabled() && !DataProcessing.isRestricted()) {
                         File directory = ReportHelpers.reportDirectory();
                         File[] files;
@@ -451,7 +420,6 @@ public final class ColorTransform implements TransferFunction, support.FeatureCa
             }
             default: {
                 if (success) {
-                    AtomicBoolean started = polling.PollingStarter.started;
                     Class<polling.PollingStarter> starterClass = polling.PollingStarter.class;
                     // The class lock plus getAndSet(true) make the start run at most once. The
                     // flag is set before prepare(), so a later failure leaves it set and the start
@@ -460,7 +428,6 @@ public final class ColorTransform implements TransferFunction, support.FeatureCa
                         if (!ExceptionShield.isDisabled(starterClass)) {
                             try {
                                 if (!polling.PollingStarter.started.getAndSet(true)) {
-                                    Sdk sdk = Sdk.INSTANCE;
                                     if (SdkSettings.isEnabled()) {
                                         polling.PollingStarter.prepare();
                                     }
