@@ -4,7 +4,6 @@ package atomics;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 public final class AtomicToggle {
-    public static final AtomicToggle INSTANCE = new AtomicToggle();
     public static final AtomicBoolean enabled = new AtomicBoolean(false);
     public static boolean started;
 

@@ -6,7 +6,6 @@ import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 public class Request {
-    public static final String TAG = "Request";
     public static final List<Request> executed = new CopyOnWriteArrayList<>();
 
     public final String graphPath;

@@ -7,7 +7,6 @@ import java.util.concurrent.Executor;
 import java.util.concurrent.Executors;
 
 public final class Sdk {
-    public static final Sdk INSTANCE = new Sdk();
     public static String applicationId;
     public static Executor executor = Executors.newSingleThreadExecutor();
     public static final Set<LogCategory> loggingBehaviors = EnumSet.noneOf(LogCategory.class);

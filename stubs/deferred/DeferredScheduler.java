@@ -2,5 +2,4 @@
 package deferred;
 
 public final class DeferredScheduler {
-    public static final DeferredScheduler INSTANCE = new DeferredScheduler();
 }

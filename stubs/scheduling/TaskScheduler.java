@@ -2,5 +2,4 @@
 package scheduling;
 
 public final class TaskScheduler {
-    public static final TaskScheduler INSTANCE = new TaskScheduler();
 }

@@ -5,7 +5,6 @@ import java.util.EnumSet;
 import java.util.Set;
 
 public final class FeatureRegistry {
-    public static final FeatureRegistry INSTANCE = new FeatureRegistry();
     public static final Set<FeatureFlag> enabled = EnumSet.noneOf(FeatureFlag.class);
 
     public static boolean isEnabled(FeatureFlag flag) {

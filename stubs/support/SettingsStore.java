@@ -8,7 +8,6 @@ import java.util.Map;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 public final class SettingsStore {
-    public static final SettingsStore INSTANCE = new SettingsStore();
     public static final List<Listener> listeners = new CopyOnWriteArrayList<>();
     public static final Map<String, AppSettings> stored = new HashMap<>();
 

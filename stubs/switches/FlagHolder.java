@@ -4,6 +4,5 @@ package switches;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 public final class FlagHolder {
-    public static final FlagHolder INSTANCE = new FlagHolder();
     public static final AtomicBoolean active = new AtomicBoolean(false);
 }
