@@ -5,6 +5,8 @@ import android.database.sqlite.SQLiteDatabase;
 import android.util.Base64;
 import android.util.Log;
 
+import androidx.compose.ui.graphics.colorspace.DoubleFunction;
+
 import java.io.File;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -34,11 +36,11 @@ import support.DataProcessing;
 
 /**
  * One class serves four callback interfaces, and the mode picks the branch. apply handles 24–28,
- * transfer 0–1, and onResult 4–20. Each method sends any unlisted mode to its default branch. In
+ * invoke 0–1, and onResult 4–20. Each method sends any unlisted mode to its default branch. In
  * onResult that branch starts polling, so a mode meant for another interface must not reach
  * onResult.
  */
-public final class ColorTransform implements TransferFunction, support.FeatureCallback, transport.FailureListener, store.StoreFunction {
+public final class ColorTransform implements DoubleFunction, support.FeatureCallback, transport.FailureListener, store.StoreFunction {
 
     /**
      * Fixed at construction; it selects the branch in every method.
@@ -108,7 +110,7 @@ public final class ColorTransform implements TransferFunction, support.FeatureCa
     }
 
     @Override
-    public final double transfer(double u) {
+    public final double invoke(double u) {
         switch (this.mode) {
             case 0: {
                 // The curve is applied to the magnitude, and copySign restores the sign. Negative

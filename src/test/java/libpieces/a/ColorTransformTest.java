@@ -39,10 +39,10 @@ public class ColorTransformTest {
 
     @Test
     public void extendedSrgbTransferAndItsInverse() {
-        assertEquals(0.735, new ColorTransform(0).transfer(0.5), 0.001);
-        assertEquals(-0.01292, new ColorTransform(0).transfer(-0.001), 0.00001);
-        assertEquals(0.5, new ColorTransform(1).transfer(new ColorTransform(0).transfer(0.5)), 1e-9);
-        assertEquals(2.0, new ColorTransform(3).transfer(2.0), 0.0);
+        assertEquals(0.735, new ColorTransform(0).invoke(0.5), 0.001);
+        assertEquals(-0.01292, new ColorTransform(0).invoke(-0.001), 0.00001);
+        assertEquals(0.5, new ColorTransform(1).invoke(new ColorTransform(0).invoke(0.5)), 1e-9);
+        assertEquals(2.0, new ColorTransform(3).invoke(2.0), 0.0);
         new ColorTransform(0).onFailure(new Exception("not scheduled"));
     }
 
