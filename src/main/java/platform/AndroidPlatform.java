@@ -11,12 +11,13 @@ import java.util.List;
 import javax.net.ssl.SSLSocket;
 import javax.net.ssl.X509TrustManager;
 
-import collections.ArrayUtils;
-
+import kotlin.collections.ArraysKt;
 import kotlin.jvm.internal.Intrinsics;
 
 import logs.AndroidLog;
 
+import okhttp3.internal.platform.ConscryptPlatform;
+import okhttp3.internal.platform.Platform;
 import okhttp3.internal.platform.android.Android10SocketAdapter;
 import okhttp3.internal.platform.android.AndroidCertificateChainCleaner;
 import okhttp3.internal.platform.android.ConscryptSocketAdapter;
@@ -35,17 +36,17 @@ public final class AndroidPlatform extends Platform {
     /**
      * Evaluated once at class load; true only on Android at API level 29 or higher.
      */
-    public static final boolean conscryptAvailable = PlatformDetector.isAndroid && Build.VERSION.SDK_INT >= 29;
+    public static final boolean isSupported = Platform.Companion.isAndroid() && Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q;
 
-    public final ArrayList<SocketAdapter> providers;
+    public final ArrayList<SocketAdapter> socketAdapters;
 
     public AndroidPlatform() {
         // The order here is the lookup order. The first adapter whose matchesSocket() accepts a
         // socket wins, so Android10SocketAdapter takes priority over ConscryptSocketAdapter and
         // StandardSocketAdapter. Absent options become null and are filtered out.
-        ArrayList list = ArrayUtils.filterNotNull(new SocketAdapter[]{
-                conscryptAvailable ? new Android10SocketAdapter() : null,
-                ProviderDetector.isAvailable ? new ConscryptSocketAdapter() : null,
+        List list = ArraysKt.filterNotNull(new SocketAdapter[]{
+                isSupported ? new Android10SocketAdapter() : null,
+                ConscryptPlatform.Companion.isSupported() ? new ConscryptSocketAdapter() : null,
                 new StandardSocketAdapter()
         });
         ArrayList<SocketAdapter> result = new ArrayList<>();
@@ -55,7 +56,7 @@ public final class AndroidPlatform extends Platform {
                 result.add((SocketAdapter)element);
             }
         }
-        this.providers = result;
+        this.socketAdapters = result;
     }
 
     @Override
@@ -75,16 +76,16 @@ public final class AndroidPlatform extends Platform {
         }
         if (obj == null) {
             // Fallback when the extensions wrapper was rejected.
-            obj = new BasicCertificateChainCleaner(this.buildTrustIndex(trustManager));
+            obj = new BasicCertificateChainCleaner(this.buildTrustRootIndex(trustManager));
         }
         return (CertificateChainCleaner)obj;
     }
 
     @Override
-    public final void configureSocket(SSLSocket socket,String hostname,List protocols) {
+    public final void configureTlsExtensions(SSLSocket socket,String hostname,List protocols) {
         Intrinsics.checkNotNullParameter(protocols,"protocols");
         Object match = null;
-        Iterator iterator = this.providers.iterator();
+        Iterator iterator = this.socketAdapters.iterator();
         do {
             if (!iterator.hasNext()) {
                 break;
@@ -104,9 +105,9 @@ public final class AndroidPlatform extends Platform {
     }
 
     @Override
-    public final String selectedProtocol(SSLSocket socket) {
+    public final String getSelectedProtocol(SSLSocket socket) {
         Object match = null;
-        Iterator iterator = this.providers.iterator();
+        Iterator iterator = this.socketAdapters.iterator();
         do {
             if (!iterator.hasNext()) {
                 break;
@@ -131,7 +132,6 @@ public final class AndroidPlatform extends Platform {
         return policy.isCleartextTrafficPermitted(hostname);
     }
 
-    @Override
     public final void log(int level,String message,Throwable t) {
         Intrinsics.checkNotNullParameter(message,"message");
         // A null throwable is passed through unchanged.

@@ -28,10 +28,10 @@ public class PlatformTest {
     public void configuresSocketsAndAnswersPolicy() throws Exception {
         AndroidPlatform platform = new AndroidPlatform();
         SSLSocket socket = (SSLSocket) SSLContext.getDefault().getSocketFactory().createSocket();
-        platform.configureSocket(socket, "localhost", Arrays.asList(Protocol.HTTP_2, Protocol.HTTP_1_0, Protocol.HTTP_1_1));
+        platform.configureTlsExtensions(socket, "localhost", Arrays.asList(Protocol.HTTP_2, Protocol.HTTP_1_0, Protocol.HTTP_1_1));
         // the host's sockets are Conscrypt's; HTTP/1.0 is never offered through ALPN
         assertArrayEquals(new String[]{"h2", "http/1.1"}, org.conscrypt.Conscrypt.getApplicationProtocols(socket));
-        assertNull(platform.selectedProtocol(socket));
+        assertNull(platform.getSelectedProtocol(socket));
         assertTrue(platform.isCleartextTrafficPermitted("localhost"));
 
         TrustManagerFactory factory = TrustManagerFactory.getInstance(TrustManagerFactory.getDefaultAlgorithm());
