@@ -1,5 +1,7 @@
 package press;
 
+import androidx.compose.foundation.interaction.Interaction;
+
 import kotlin.Unit;
 
 import kotlin.coroutines.Continuation;
@@ -12,7 +14,7 @@ import kotlinx.coroutines.flow.MutableSharedFlow;
 import kotlinx.coroutines.flow.SharedFlowKt;
 
 /**
- * Publishes press events into a buffer built with DROP_OLDEST overflow handling.
+ * Publishes interactions into a buffer built with DROP_OLDEST overflow handling.
  */
 public final class PressEmitter implements PressSource {
 
@@ -26,7 +28,7 @@ public final class PressEmitter implements PressSource {
      * A suspended result is handed back unchanged so the caller suspends. Any other result is
      * replaced by Unit.INSTANCE.
      */
-    public final Object emit(PressEvent event,Continuation continuation) {
+    public final Object emit(Interaction event,Continuation continuation) {
         Object result = buffer.emit(event,continuation);
         if (result == IntrinsicsKt.getCOROUTINE_SUSPENDED()) {
             return result;

@@ -1,10 +1,12 @@
 package press;
 
+import androidx.compose.foundation.interaction.Interaction;
+
 import kotlin.coroutines.Continuation;
 
 /**
- * A source that press events are emitted into.
+ * A source that interactions (press, release, cancel) are emitted into.
  */
 public interface PressSource {
-    Object emit(PressEvent event, Continuation continuation);
+    Object emit(Interaction event, Continuation continuation);
 }

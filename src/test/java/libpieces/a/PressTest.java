@@ -14,22 +14,22 @@ import kotlinx.coroutines.Dispatchers;
 import kotlinx.coroutines.Job;
 import kotlinx.coroutines.flow.FlowKt;
 import org.junit.Test;
-import press.LogEntry;
-import press.PressDown;
+import press.Press;
+import press.PressCancel;
 import press.PressEmitter;
-import press.PressUp;
+import press.PressRelease;
 
 public class PressTest {
     @Test
     public void releaseAndCancelCarryTheirPress() {
-        LogEntry press = new LogEntry(7L);
-        assertSame(press, new PressUp(press).press);
-        assertSame(press, new PressDown(press).press);
+        Press press = new Press(7L);
+        assertSame(press, new PressRelease(press).press);
+        assertSame(press, new PressCancel(press).press);
     }
 
     @Test(expected = NullPointerException.class)
     public void aPressIsRequired() {
-        new PressUp(null);
+        new PressRelease(null);
     }
 
     @Test
@@ -40,7 +40,7 @@ public class PressTest {
             received.add(value);
             return Unit.INSTANCE;
         }), CoroutineScopeKt.CoroutineScope(Dispatchers.getUnconfined()));
-        PressUp event = new PressUp(new LogEntry(1L));
+        PressRelease event = new PressRelease(new Press(1L));
         Object result = emitter.emit(event, new Continuation<Object>() {
             @Override
             public CoroutineContext getContext() {

@@ -1,7 +1,0 @@
-package press;
-
-/**
- * An interaction event emitted by a press source.
- */
-public interface PressEvent {
-}
