@@ -1,7 +1,7 @@
 package captured;
 
 /**
- * The entity of a captured leaf, holding the slot it captured.
+ * The constructor of a captured leaf, holding the slot it captured.
  */
-public interface CapturedConstructor extends nodes.Key {
+public interface CapturedConstructor extends nodes.LeafConstructor {
 }

@@ -7,7 +7,7 @@ import types.SimpleType
 import nodes.Leaf
 import types.LeafStatus
 
-/** The entity of a captured leaf: the slot (type argument) it was captured from. */
+/** The constructor of a captured leaf: the slot (type argument) it was captured from. */
 data class CapturedArgument(val projection: Projection) : CapturedConstructor, TypeConstructor
 
 /** Why a slot was captured. */

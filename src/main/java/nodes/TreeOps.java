@@ -19,64 +19,64 @@ import types.NodeSubstitution;
 
 /**
  * Queries and edits over the node tree. Several methods return raw Collection or List, and
- * wrapList takes a raw ArrayList. Callers must cast elements themselves, and a wrong cast fails
- * only when the element is read. Methods named with "rank" take an int position whose range the
- * signatures do not show.
+ * commonTypeOf takes a raw ArrayList. Callers must cast elements themselves, and a wrong cast fails
+ * only when the element is read. Methods that take an int index do not show its range in their
+ * signatures.
  */
 public interface TreeOps {
 
-    public boolean isNullableElement(final Element node);
+    public boolean isNullableElement(final Element element);
 
     public boolean isStubNode(final Node node);
 
-    public Projection argumentOrNull(final Node descriptor,final int rank);
+    public Projection argumentOrNull(final Node node,final int index);
 
     public boolean isAnyNode(final Node node);
 
     public boolean hasLeaf(final Node node);
 
-    public boolean hasMixedMarking(final ResolvedType layer);
+    public boolean hasMixedMarking(final ResolvedType type);
 
-    public boolean isAnyConstructor(final Entity node);
+    public boolean isAnyConstructor(final NodeConstructor constructor);
 
     /**
      * Raw collection: element type is not checked at compile time.
      */
-    public Collection supertypesOf(final Entity node);
+    public Collection supertypesOf(final NodeConstructor constructor);
 
-    public void assertNode(final Node parent);
+    public void assertNode(final Node node);
 
-    public void assertNodeShape(final Node parent);
+    public void assertNodeShape(final Node node);
 
-    public boolean isDenotableConstructor(final Entity node);
+    public boolean isDenotableConstructor(final NodeConstructor constructor);
 
-    public boolean isClassElement(final Element node);
+    public boolean isClassElement(final Element element);
 
-    public boolean isWildcardProjection(final Projection descriptor);
+    public boolean isWildcardProjection(final Projection projection);
 
-    public Projection argumentAt(final Element node,final int rank);
+    public Projection argumentAt(final Element element,final int index);
 
-    public Projection projectionOf(final CapturedConstructor reference);
+    public Projection projectionOf(final CapturedConstructor constructor);
 
-    public boolean isSpecialElement(final Element event);
+    public boolean isSpecialElement(final Element element);
 
-    public ResolvedType typeOfProjection(final Projection descriptor);
+    public ResolvedType typeOfProjection(final Projection projection);
 
-    public LeafStatus statusOf(final Leaf node);
+    public LeafStatus statusOf(final Leaf leaf);
 
-    public SimpleType withMarking(final Node node,final boolean sealable);
+    public SimpleType withMarking(final Node node,final boolean marked);
 
-    public Entity constructorOf(final Element descriptor);
+    public NodeConstructor constructorOf(final Element element);
 
-    public boolean isCompositeConstructor(final Entity node);
+    public boolean isCompositeConstructor(final NodeConstructor constructor);
 
-    public boolean sameConstructors(final Entity node1,final Entity node2);
+    public boolean sameConstructors(final NodeConstructor constructor,final NodeConstructor other);
 
-    public int parameterIndex(final Item item);
+    public int parameterIndex(final NodeParameter parameter);
 
-    public boolean isClassConstructor(final Entity descriptor);
+    public boolean isClassConstructor(final NodeConstructor constructor);
 
-    public boolean isValueConstructor(final Entity node);
+    public boolean isValueConstructor(final NodeConstructor constructor);
 
     public StrictType strictVersionOf(final Node node);
 
@@ -85,82 +85,82 @@ public interface TreeOps {
     /**
      * Raw list: callers cast each child.
      */
-    public List argumentsOf(final Element node);
+    public List argumentsOf(final Element element);
 
-    public Node upperNodeOf(final Element node);
+    public Node upperNodeOf(final Element element);
 
-    public Item parameterAt(final Entity node,final int rank);
+    public NodeParameter parameterAt(final NodeConstructor constructor,final int index);
 
-    public boolean isEmptyNode(final Node anchor);
+    public boolean isEmptyNode(final Node node);
 
-    public int projectionKindCode(final Projection descriptor);
+    public int projectionKindCode(final Projection projection);
 
-    public SimpleType originalOf(final Container node);
+    public SimpleType originalOf(final Container strict);
 
     public NodeCollection argumentsOfNode(final Node node);
 
-    public int parameterCount(final Entity descriptor);
+    public int parameterCount(final NodeConstructor constructor);
 
-    public boolean isLeafFlagged(final Leaf node);
+    public boolean isLeafFlagged(final Leaf leaf);
 
-    public Node lowerNodeOf(final Element descriptor);
+    public Node lowerNodeOf(final Element element);
 
     public boolean isMarkedNode(final Node node);
 
     public NodeSubstitution substitutionFor(final Node node);
 
-    public int sizeOf(final NodeCollection collection);
+    public int sizeOf(final NodeCollection arguments);
 
-    public Projection getAt(final NodeCollection collection,final int rank);
+    public Projection getAt(final NodeCollection arguments,final int index);
 
     public SimpleType unwrapNode(final Node node);
 
-    public boolean dependsOn(final Item item,final Entity newNode);
+    public boolean dependsOn(final NodeParameter parameter,final NodeConstructor constructor);
 
-    public List parametersOf(final Entity node);
+    public List parametersOf(final NodeConstructor constructor);
 
-    public void checkBounded(final Element node);
+    public void checkBounded(final Element element);
 
-    public TypeDescriptor descriptorOf(final Element node);
+    public TypeDescriptor descriptorOf(final Element element);
 
-    public boolean isBrokenConstructor(final Entity node);
+    public boolean isBrokenConstructor(final NodeConstructor constructor);
 
     public ResolvedType resolve(final Element element);
 
-    public int argumentCount(final Element node);
+    public int argumentCount(final Element element);
 
     public TypeConstructor typeConstructorOf(final Node node);
 
-    public void recordConstructor(final Node container,final Entity child);
+    public void recordConstructor(final Node node,final NodeConstructor constructor);
 
-    public SimpleType lowerBoundOf(final Descriptor descriptor);
+    public SimpleType lowerBoundOf(final BoundedNode bounded);
 
-    public boolean isEmptyConstructor(final Entity node);
+    public boolean isEmptyConstructor(final NodeConstructor constructor);
 
-    public Key leafConstructorOf(final Leaf leaf);
+    public LeafConstructor leafConstructorOf(final Leaf leaf);
 
     public Collection relatedNodesOf(final Node node);
 
     public boolean isCapturedLeaf(final Leaf leaf);
 
-    public ResolvedType leafTypeOf(final Leaf node);
+    public ResolvedType leafTypeOf(final Leaf leaf);
 
-    public SimpleType upperBoundOf(final Descriptor descriptor);
+    public SimpleType upperBoundOf(final BoundedNode bounded);
 
-    public Element normalize(final Element node);
+    public Element normalize(final Element element);
 
     /**
      * Takes ArrayList, not List, so other list types must be copied first.
      */
-    public ResolvedType commonTypeOf(final ArrayList pathnames);
+    public ResolvedType commonTypeOf(final ArrayList types);
 
-    public BoundedType asBounded(final Element node);
+    public BoundedType asBounded(final Element element);
 
-    public SimpleType asSimple(final Element anchor);
+    public SimpleType asSimple(final Element element);
 
-    public DynamicType asDynamic(final Descriptor node);
+    public DynamicType asDynamic(final BoundedNode bounded);
 
-    public boolean sameNodes(final Node node1,final Node node2);
+    public boolean sameNodes(final Node node,final Node other);
 
     public ResolvedType boundedTypeOf(final Node lower,final Node upper);
 }

@@ -8,11 +8,11 @@ import types.ResolvedType
 import types.Projection
 import types.BoundedType
 import types.SimpleType
-import nodes.Item
+import nodes.NodeParameter
 import types.NodeSubstitution
 
 /**
- * The entity of a plain node: a named class (or another kind of constructor), its parameters and
+ * The constructor of a plain node: a named class (or another kind of constructor), its parameters and
  * its direct supertypes. It stands for its own declaration too.
  */
 class NodeType @JvmOverloads constructor(
@@ -27,7 +27,7 @@ class NodeType @JvmOverloads constructor(
 }
 
 /** A parameter of a [NodeType] at [index], with the upper bounds its arguments must meet. */
-class NodeParam @JvmOverloads constructor(val index: Int, val name: String, val upperBounds: List<ResolvedType> = emptyList()) : Item {
+class NodeParam @JvmOverloads constructor(val index: Int, val name: String, val upperBounds: List<ResolvedType> = emptyList()) : NodeParameter {
     override fun toString() = name
 }
 
@@ -38,7 +38,7 @@ data class Arg @JvmOverloads constructor(val kind: Projection.Kind, val of: Reso
     override fun getProjectionKind() = kind
 }
 
-/** A plain node: its entity, its argument slots and whether it is marked (nullable). */
+/** A plain node: its constructor, its argument slots and whether it is marked (nullable). */
 data class PlainNode @JvmOverloads constructor(val ctor: TypeConstructor, val arguments: List<Projection> = emptyList(), val marked: Boolean = false) : SimpleType, ResolvedType {
     override fun toString() = ctor.toString() + (if (arguments.isEmpty()) "" else arguments.joinToString(", ", "<", ">") { it.type().toString() }) + (if (marked) "?" else "")
 }
@@ -54,7 +54,7 @@ open class BoundNode(val lower: SimpleType, val upper: SimpleType) : BoundedType
 /** A bounded element whose bounds are only known when it is used. */
 class DynamicNode(lower: SimpleType, upper: SimpleType) : BoundNode(lower, upper), DynamicType
 
-/** Replaces each parameter of an entity by the slot given for it. */
-class ParamSubstitution(val slots: Map<Item, Projection>) : NodeSubstitution {
-    fun slotFor(parameter: Item): Projection? = slots[parameter]
+/** Replaces each parameter of a node constructor by the slot given for it. */
+class ParamSubstitution(val slots: Map<NodeParameter, Projection>) : NodeSubstitution {
+    fun slotFor(parameter: NodeParameter): Projection? = slots[parameter]
 }

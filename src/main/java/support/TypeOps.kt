@@ -11,11 +11,11 @@ import types.Projection
 import types.BoundedType
 import types.SimpleType
 import nodes.Container
-import nodes.Descriptor
+import nodes.BoundedNode
 import nodes.Element
-import nodes.Entity
-import nodes.Item
-import nodes.Key
+import nodes.NodeConstructor
+import nodes.NodeParameter
+import nodes.LeafConstructor
 import nodes.Leaf
 import nodes.Node
 import nodes.NodeCollection
@@ -45,8 +45,8 @@ object TypeOps {
         is StrictNode -> args(n.original)
         else -> emptyList()
     }
-    private fun kind(entity: Entity): NodeType.Kind? = (entity as? NodeType)?.kind
-    private fun name(entity: Entity): String? = (entity as? NodeType)?.name
+    private fun kind(entity: NodeConstructor): NodeType.Kind? = (entity as? NodeType)?.kind
+    private fun name(entity: NodeConstructor): String? = (entity as? NodeType)?.name
 
     // Marking (nullability)
     fun isMarkedNode(node: Node): Boolean = when (node) {
@@ -79,10 +79,10 @@ object TypeOps {
     // Views of an element
     fun asSimple(element: Element): SimpleType? = element as? SimpleType
     fun asBounded(element: Element): BoundedType? = element as? BoundedType
-    fun asDynamic(bounded: Descriptor): DynamicType = bounded as? DynamicType ?: throw IllegalArgumentException("Not dynamic: $bounded")
-    fun upperBoundOf(bounded: Descriptor): SimpleType = (bounded as BoundNode).upper
-    fun lowerBoundOf(bounded: Descriptor): SimpleType = (bounded as BoundNode).lower
-    fun validateBounded(bounded: Descriptor) {
+    fun asDynamic(bounded: BoundedNode): DynamicType = bounded as? DynamicType ?: throw IllegalArgumentException("Not dynamic: $bounded")
+    fun upperBoundOf(bounded: BoundedNode): SimpleType = (bounded as BoundNode).upper
+    fun lowerBoundOf(bounded: BoundedNode): SimpleType = (bounded as BoundNode).lower
+    fun validateBounded(bounded: BoundedNode) {
         val b = bounded as BoundNode
         require(!isMarkedNode(b.lower) || isMarkedNode(b.upper)) { "Lower bound ${b.lower} is marked but upper bound ${b.upper} is not" }
     }
@@ -119,32 +119,32 @@ object TypeOps {
         Projection.Kind.OUT -> 1
     }
     fun substitutionFor(ctx: TreeOps, node: Node): NodeSubstitution =
-        ParamSubstitution(ctx.parametersOf(ctx.typeConstructorOf(node)).map { it as Item }.zip(args(node)).toMap())
+        ParamSubstitution(ctx.parametersOf(ctx.typeConstructorOf(node)).map { it as NodeParameter }.zip(args(node)).toMap())
 
     // Entities (constructors)
     fun typeConstructorOf(node: Node): TypeConstructor = ctor(node)
-    fun constructorOf(ctx: TreeOps, element: Element): Entity = ctx.typeConstructorOf(ctx.lowerNodeOf(element))
-    fun isAnyConstructor(entity: Entity): Boolean = name(entity) == "kotlin.Any"
-    fun isEmptyConstructor(entity: Entity): Boolean = name(entity) == "kotlin.Nothing"
-    fun isClassConstructor(entity: Entity): Boolean = kind(entity) == NodeType.Kind.CLASS || kind(entity) == NodeType.Kind.VALUE_CLASS
-    fun isValueConstructor(entity: Entity): Boolean = kind(entity) == NodeType.Kind.VALUE_CLASS
-    fun isCompositeConstructor(entity: Entity): Boolean = kind(entity) == NodeType.Kind.COMPOSITE
-    fun isBrokenConstructor(entity: Entity): Boolean = kind(entity) == NodeType.Kind.BROKEN
-    fun isDenotableConstructor(entity: Entity): Boolean = entity is NodeType && entity.kind != NodeType.Kind.COMPOSITE
-    fun sameConstructors(entity: Entity, other: Entity): Boolean = entity == other
-    fun supertypesOf(entity: Entity): Collection<ResolvedType> = when (entity) {
+    fun constructorOf(ctx: TreeOps, element: Element): NodeConstructor = ctx.typeConstructorOf(ctx.lowerNodeOf(element))
+    fun isAnyConstructor(entity: NodeConstructor): Boolean = name(entity) == "kotlin.Any"
+    fun isEmptyConstructor(entity: NodeConstructor): Boolean = name(entity) == "kotlin.Nothing"
+    fun isClassConstructor(entity: NodeConstructor): Boolean = kind(entity) == NodeType.Kind.CLASS || kind(entity) == NodeType.Kind.VALUE_CLASS
+    fun isValueConstructor(entity: NodeConstructor): Boolean = kind(entity) == NodeType.Kind.VALUE_CLASS
+    fun isCompositeConstructor(entity: NodeConstructor): Boolean = kind(entity) == NodeType.Kind.COMPOSITE
+    fun isBrokenConstructor(entity: NodeConstructor): Boolean = kind(entity) == NodeType.Kind.BROKEN
+    fun isDenotableConstructor(entity: NodeConstructor): Boolean = entity is NodeType && entity.kind != NodeType.Kind.COMPOSITE
+    fun sameConstructors(entity: NodeConstructor, other: NodeConstructor): Boolean = entity == other
+    fun supertypesOf(entity: NodeConstructor): Collection<ResolvedType> = when (entity) {
         is NodeType -> entity.supertypes
         is CapturedArgument -> listOf(entity.projection.type())
         else -> emptyList()
     }
     fun relatedNodesOf(ctx: TreeOps, node: Node): Collection<*> = ctx.supertypesOf(ctx.typeConstructorOf(node))
-    fun parametersOf(entity: Entity): List<NodeParam> = (entity as? NodeType)?.parameters ?: emptyList()
-    fun parameterCount(entity: Entity): Int = parametersOf(entity).size
-    fun parameterAt(entity: Entity, index: Int): Item = parametersOf(entity)[index]
-    fun parameterIndex(parameter: Item): Int = (parameter as NodeParam).index
+    fun parametersOf(entity: NodeConstructor): List<NodeParam> = (entity as? NodeType)?.parameters ?: emptyList()
+    fun parameterCount(entity: NodeConstructor): Int = parametersOf(entity).size
+    fun parameterAt(entity: NodeConstructor, index: Int): NodeParameter = parametersOf(entity)[index]
+    fun parameterIndex(parameter: NodeParameter): Int = (parameter as NodeParam).index
     /** True when a bound of [parameter] names [type], directly or in one of its arguments. */
-    fun dependsOn(parameter: Item, type: Entity): Boolean = (parameter as NodeParam).upperBounds.any { names(it, type) }
-    private fun names(element: Element, type: Entity): Boolean =
+    fun dependsOn(parameter: NodeParameter, type: NodeConstructor): Boolean = (parameter as NodeParam).upperBounds.any { names(it, type) }
+    private fun names(element: Element, type: NodeConstructor): Boolean =
         ctor(lower(element)) == type || args(element).any { !it.isWildcard && names(it.type(), type) }
 
     /** The nearest supertype that every element of [list] has; marked when any of them is nullable. */
@@ -172,7 +172,7 @@ object TypeOps {
         else -> null
     }
     fun statusOf(leaf: Leaf): LeafStatus = (leaf as CapturedLeaf).status
-    fun leafConstructorOf(leaf: Leaf): Key = (leaf as CapturedLeaf).ctor
+    fun leafConstructorOf(leaf: Leaf): LeafConstructor = (leaf as CapturedLeaf).ctor
     fun leafTypeOf(leaf: Leaf): ResolvedType = (leaf as CapturedLeaf).ctor.projection.type()
     fun isLeafFlagged(leaf: Leaf): Boolean = (leaf as CapturedLeaf).projectionNotNull
     fun projectionOf(constructor: CapturedConstructor): Projection = (constructor as CapturedArgument).projection

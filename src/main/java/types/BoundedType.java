@@ -3,5 +3,5 @@ package types;
 /**
  * A bounded element with its lower and upper node.
  */
-public interface BoundedType extends nodes.Descriptor {
+public interface BoundedType extends nodes.BoundedNode {
 }

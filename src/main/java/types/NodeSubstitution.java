@@ -1,7 +1,7 @@
 package types;
 
 /**
- * A substitution of nodes: replaces the items of an entity by slots.
+ * A substitution of nodes: replaces the parameters of a node constructor by slots.
  */
 public interface NodeSubstitution {
 }

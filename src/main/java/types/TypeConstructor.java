@@ -1,7 +1,7 @@
 package types;
 
 /**
- * The entity of a plain node.
+ * The constructor of a plain node.
  */
-public interface TypeConstructor extends nodes.Entity {
+public interface TypeConstructor extends nodes.NodeConstructor {
 }

@@ -101,89 +101,89 @@ class TypeSystemBridge :
     TreeOps,
     StartLambda {
 
-    override fun isNullableElement(f: Element): Boolean = TypeOps.isNullableElement(this, f)
-    override fun isStubNode(g: Node): Boolean = TypeOps.isStubNode(g)
+    override fun isNullableElement(element: Element): Boolean = TypeOps.isNullableElement(this, element)
+    override fun isStubNode(node: Node): Boolean = TypeOps.isStubNode(node)
     /**
      * Negative or too-large indexes return null instead of throwing. For example, with 2
      * arguments, index 2 gives null.
      */
-    override fun argumentOrNull(g: Node, index: Int): Projection? = if (index >= 0 && index < argumentCount(g)) argumentAt(g, index) else null
-    override fun isAnyNode(g: Node): Boolean = isAnyConstructor(typeConstructorOf(g))
+    override fun argumentOrNull(node: Node, index: Int): Projection? = if (index >= 0 && index < argumentCount(node)) argumentAt(node, index) else null
+    override fun isAnyNode(node: Node): Boolean = isAnyConstructor(typeConstructorOf(node))
     /**
      * An element that is not simple has no leaf, so the answer is false.
      */
-    override fun hasLeaf(g: Node): Boolean { return leafOf(asSimple(g) ?: return false) != null }
+    override fun hasLeaf(node: Node): Boolean { return leafOf(asSimple(node) ?: return false) != null }
     /**
      * True only when exactly one of the lower and upper bound is marked, not both and not neither.
      */
-    override fun hasMixedMarking(k: ResolvedType): Boolean = isMarkedNode(lowerNodeOf(k)) != isMarkedNode(upperNodeOf(k))
-    override fun isAnyConstructor(i: NodeConstructor): Boolean = TypeOps.isAnyConstructor(i)
-    override fun supertypesOf(i: NodeConstructor): Collection<*> = TypeOps.supertypesOf(i)
-    override fun assertNode(g: Node) = TypeOps.assertNode(g)
-    override fun assertNodeShape(g: Node) = TypeOps.assertNodeShape(g)
-    override fun isDenotableConstructor(i: NodeConstructor): Boolean = TypeOps.isDenotableConstructor(i)
+    override fun hasMixedMarking(type: ResolvedType): Boolean = isMarkedNode(lowerNodeOf(type)) != isMarkedNode(upperNodeOf(type))
+    override fun isAnyConstructor(constructor: NodeConstructor): Boolean = TypeOps.isAnyConstructor(constructor)
+    override fun supertypesOf(constructor: NodeConstructor): Collection<*> = TypeOps.supertypesOf(constructor)
+    override fun assertNode(node: Node) = TypeOps.assertNode(node)
+    override fun assertNodeShape(node: Node) = TypeOps.assertNodeShape(node)
+    override fun isDenotableConstructor(constructor: NodeConstructor): Boolean = TypeOps.isDenotableConstructor(constructor)
     /**
      * A class constructor alone is not enough, because a marked element is excluded.
      */
-    override fun isClassElement(f: Element): Boolean = isClassConstructor(constructorOf(f)) && !isMarkedElement(f)
-    override fun isWildcardProjection(b: Projection): Boolean = b.isWildcard()
-    override fun argumentAt(f: Element, index: Int): Projection = TypeOps.argumentAt(f, index)
+    override fun isClassElement(element: Element): Boolean = isClassConstructor(constructorOf(element)) && !isMarkedElement(element)
+    override fun isWildcardProjection(projection: Projection): Boolean = projection.isWildcard()
+    override fun argumentAt(element: Element, index: Int): Projection = TypeOps.argumentAt(element, index)
     override fun projectionOf(constructor: CapturedConstructor): Projection = TypeOps.projectionOf(constructor)
-    override fun isSpecialElement(f: Element): Boolean = f is SpecialElement
-    override fun typeOfProjection(c: Projection): ResolvedType = c.type().unwrap()
-    override fun statusOf(c: Leaf): LeafStatus = TypeOps.statusOf(c)
-    override fun withMarking(g: Node, marked: Boolean): SimpleType = TypeOps.withMarking(g, marked)
-    override fun constructorOf(f: Element): NodeConstructor = TypeOps.constructorOf(this, f)
-    override fun isCompositeConstructor(i: NodeConstructor): Boolean = TypeOps.isCompositeConstructor(i)
-    override fun sameConstructors(a: NodeConstructor, b: NodeConstructor): Boolean = TypeOps.sameConstructors(a, b)
-    override fun parameterIndex(c: NodeParameter): Int = TypeOps.parameterIndex(c)
-    override fun isClassConstructor(i: NodeConstructor): Boolean = TypeOps.isClassConstructor(i)
-    override fun isValueConstructor(i: NodeConstructor): Boolean = TypeOps.isValueConstructor(i)
-    override fun boundedTypeOf(t: Node, s: Node): ResolvedType = TypeOps.boundedTypeOf(this, t, s)
-    override fun strictVersionOf(g: Node): StrictType = TypeOps.strictVersionOf(g)
-    override fun isEmptyNode(g: Node): Boolean = isEmptyConstructor(typeConstructorOf(g))
-    override fun originalOf(d: Container): SimpleType = TypeOps.originalOf(d)
-    override fun argumentsOfNode(g: Node): NodeCollection = TypeOps.argumentsOfNode(g)
-    override fun parameterCount(i: NodeConstructor): Int = TypeOps.parameterCount(i)
-    override fun isMarkedNode(g: Node): Boolean = TypeOps.isMarkedNode(g)
-    override fun substitutionFor(i: Node): NodeSubstitution = TypeOps.substitutionFor(this, i)
-    override fun sizeOf(h: NodeCollection): Int = TypeOps.sizeOf(this, h)
-    override fun getAt(h: NodeCollection, i: Int): Projection = TypeOps.getAt(this, h, i)
-    override fun unwrapNode(i: Node): SimpleType = TypeOps.unwrapNode(i)
-    override fun dependsOn(c: NodeParameter, type: NodeConstructor): Boolean = TypeOps.dependsOn(c, type)
-    override fun parametersOf(c: NodeConstructor): List<*> = TypeOps.parametersOf(c)
+    override fun isSpecialElement(element: Element): Boolean = element is SpecialElement
+    override fun typeOfProjection(projection: Projection): ResolvedType = projection.type().unwrap()
+    override fun statusOf(leaf: Leaf): LeafStatus = TypeOps.statusOf(leaf)
+    override fun withMarking(node: Node, marked: Boolean): SimpleType = TypeOps.withMarking(node, marked)
+    override fun constructorOf(element: Element): NodeConstructor = TypeOps.constructorOf(this, element)
+    override fun isCompositeConstructor(constructor: NodeConstructor): Boolean = TypeOps.isCompositeConstructor(constructor)
+    override fun sameConstructors(constructor: NodeConstructor, other: NodeConstructor): Boolean = TypeOps.sameConstructors(constructor, other)
+    override fun parameterIndex(parameter: NodeParameter): Int = TypeOps.parameterIndex(parameter)
+    override fun isClassConstructor(constructor: NodeConstructor): Boolean = TypeOps.isClassConstructor(constructor)
+    override fun isValueConstructor(constructor: NodeConstructor): Boolean = TypeOps.isValueConstructor(constructor)
+    override fun boundedTypeOf(lower: Node, upper: Node): ResolvedType = TypeOps.boundedTypeOf(this, lower, upper)
+    override fun strictVersionOf(node: Node): StrictType = TypeOps.strictVersionOf(node)
+    override fun isEmptyNode(node: Node): Boolean = isEmptyConstructor(typeConstructorOf(node))
+    override fun originalOf(strict: Container): SimpleType = TypeOps.originalOf(strict)
+    override fun argumentsOfNode(node: Node): NodeCollection = TypeOps.argumentsOfNode(node)
+    override fun parameterCount(constructor: NodeConstructor): Int = TypeOps.parameterCount(constructor)
+    override fun isMarkedNode(node: Node): Boolean = TypeOps.isMarkedNode(node)
+    override fun substitutionFor(node: Node): NodeSubstitution = TypeOps.substitutionFor(this, node)
+    override fun sizeOf(arguments: NodeCollection): Int = TypeOps.sizeOf(this, arguments)
+    override fun getAt(arguments: NodeCollection, index: Int): Projection = TypeOps.getAt(this, arguments, index)
+    override fun unwrapNode(node: Node): SimpleType = TypeOps.unwrapNode(node)
+    override fun dependsOn(parameter: NodeParameter, constructor: NodeConstructor): Boolean = TypeOps.dependsOn(parameter, constructor)
+    override fun parametersOf(constructor: NodeConstructor): List<*> = TypeOps.parametersOf(constructor)
     /**
      * Does nothing for elements that are not bounded.
      */
-    override fun checkBounded(f: Element) {
-        asBounded(f)?.let { validateBounded(it) }
+    override fun checkBounded(element: Element) {
+        asBounded(element)?.let { validateBounded(it) }
     }
-    override fun descriptorOf(c: Element): TypeDescriptor = TypeOps.descriptorOf(c)
-    override fun isBrokenConstructor(a: NodeConstructor): Boolean = TypeOps.isBrokenConstructor(a)
-    override fun resolve(b: Element): ResolvedType = TypeOps.resolve(b)
-    override fun argumentCount(i: Element): Int = TypeOps.argumentCount(i)
-    override fun recordConstructor(g: Node, i: NodeConstructor) {}
-    override fun isCapturedLeaf(f: Leaf): Boolean = f is CapturedLeaf
-    override fun leafTypeOf(t: Leaf): ResolvedType = TypeOps.leafTypeOf(t)
-    override fun upperBoundOf(c: BoundedNode): SimpleType = TypeOps.upperBoundOf(c)
-    override fun normalize(f: Element): Element = TypeOps.normalize(this, f)
-    override fun commonTypeOf(list: ArrayList<*>): ResolvedType = TypeOps.commonTypeOf(list)
-    override fun asBounded(i: Element): BoundedType? = TypeOps.asBounded(i)
-    override fun asSimple(u: Element): SimpleType? = TypeOps.asSimple(u)
-    override fun asDynamic(c: BoundedNode): DynamicType = TypeOps.asDynamic(c)
+    override fun descriptorOf(element: Element): TypeDescriptor = TypeOps.descriptorOf(element)
+    override fun isBrokenConstructor(constructor: NodeConstructor): Boolean = TypeOps.isBrokenConstructor(constructor)
+    override fun resolve(element: Element): ResolvedType = TypeOps.resolve(element)
+    override fun argumentCount(element: Element): Int = TypeOps.argumentCount(element)
+    override fun recordConstructor(node: Node, constructor: NodeConstructor) {}
+    override fun isCapturedLeaf(leaf: Leaf): Boolean = leaf is CapturedLeaf
+    override fun leafTypeOf(leaf: Leaf): ResolvedType = TypeOps.leafTypeOf(leaf)
+    override fun upperBoundOf(bounded: BoundedNode): SimpleType = TypeOps.upperBoundOf(bounded)
+    override fun normalize(element: Element): Element = TypeOps.normalize(this, element)
+    override fun commonTypeOf(types: ArrayList<*>): ResolvedType = TypeOps.commonTypeOf(types)
+    override fun asBounded(element: Element): BoundedType? = TypeOps.asBounded(element)
+    override fun asSimple(element: Element): SimpleType? = TypeOps.asSimple(element)
+    override fun asDynamic(bounded: BoundedNode): DynamicType = TypeOps.asDynamic(bounded)
     override fun valueOf(entry: ServiceEntry): Any? = entry.source.value()
 
-    fun validateBounded(c: BoundedNode) = TypeOps.validateBounded(c)
+    fun validateBounded(bounded: BoundedNode) = TypeOps.validateBounded(bounded)
     /**
      * Only `Node` instances can count as marked here. Any other `Element` gives false.
      */
-    fun isMarkedSimple(c: Element): Boolean = c is Node && isMarkedNode(c)
-    fun isMarkedElement(n: Element): Boolean = TypeOps.isMarkedElement(n)
+    fun isMarkedSimple(element: Element): Boolean = element is Node && isMarkedNode(element)
+    fun isMarkedElement(element: Element): Boolean = TypeOps.isMarkedElement(element)
     
     /**
      * Only the projection's kind is passed on, so projections of the same kind get the same code.
      */
-    override fun projectionKindCode(c: Projection): Int = TypeOps.projectionKindCode(c.projectionKind)
+    override fun projectionKindCode(projection: Projection): Int = TypeOps.projectionKindCode(projection.projectionKind)
 
     @Throws(GeneralSecurityException::class)
     override fun serializeParameters(parameters: Parameters): ProtoParametersSerialization {
@@ -264,7 +264,7 @@ class TypeSystemBridge :
     /**
      * Elements that are not simple are returned unchanged, without marking.
      */
-    fun markedVersionOf(f: Element): Element = asSimple(f)?.let { withMarking(it, true) } ?: f
+    fun markedVersionOf(element: Element): Element = asSimple(element)?.let { withMarking(it, true) } ?: element
     
     override fun get(): Any {
         FlagSupplier.instance.get() as Flags
@@ -274,18 +274,18 @@ class TypeSystemBridge :
     }
     override fun start(handler: Any) = (handler as Handler).handle()
     
-    override fun leafOf(c: Node): Leaf? = TypeOps.leafOf(this, c)
-    override fun upperNodeOf(c: Element): Node = TypeOps.upperNodeOf(this, c)
-    override fun lowerNodeOf(c: Element): Node = TypeOps.lowerNodeOf(this, c)
-    override fun typeConstructorOf(g: Node): TypeConstructor = TypeOps.typeConstructorOf(g)
-    override fun relatedNodesOf(c: Node): Collection<*> = TypeOps.relatedNodesOf(this, c)
-    override fun isLeafFlagged(g: Leaf): Boolean = TypeOps.isLeafFlagged(g)
-    override fun parameterAt(i: NodeConstructor, index: Int): NodeParameter = TypeOps.parameterAt(i, index)
-    override fun sameNodes(g: Node, g1: Node): Boolean = TypeOps.sameNodes(g, g1)
-    override fun leafConstructorOf(c: Leaf): LeafConstructor = TypeOps.leafConstructorOf(c)
-    override fun argumentsOf(c: Element): List<*> = TypeOps.argumentsOf(c)
-    override fun lowerBoundOf(e: BoundedNode): SimpleType = TypeOps.lowerBoundOf(e)
-    override fun isEmptyConstructor(i: NodeConstructor): Boolean = TypeOps.isEmptyConstructor(i)
+    override fun leafOf(node: Node): Leaf? = TypeOps.leafOf(this, node)
+    override fun upperNodeOf(element: Element): Node = TypeOps.upperNodeOf(this, element)
+    override fun lowerNodeOf(element: Element): Node = TypeOps.lowerNodeOf(this, element)
+    override fun typeConstructorOf(node: Node): TypeConstructor = TypeOps.typeConstructorOf(node)
+    override fun relatedNodesOf(node: Node): Collection<*> = TypeOps.relatedNodesOf(this, node)
+    override fun isLeafFlagged(leaf: Leaf): Boolean = TypeOps.isLeafFlagged(leaf)
+    override fun parameterAt(constructor: NodeConstructor, index: Int): NodeParameter = TypeOps.parameterAt(constructor, index)
+    override fun sameNodes(node: Node, other: Node): Boolean = TypeOps.sameNodes(node, other)
+    override fun leafConstructorOf(leaf: Leaf): LeafConstructor = TypeOps.leafConstructorOf(leaf)
+    override fun argumentsOf(element: Element): List<*> = TypeOps.argumentsOf(element)
+    override fun lowerBoundOf(bounded: BoundedNode): SimpleType = TypeOps.lowerBoundOf(bounded)
+    override fun isEmptyConstructor(constructor: NodeConstructor): Boolean = TypeOps.isEmptyConstructor(constructor)
 
     /**
      * Menjalankan semua tugas yang dikumpulkan; kegagalan berikutnya ditambahkan

@@ -3,5 +3,5 @@ package nodes;
 /**
  * An element bounded from below and above by two nodes.
  */
-public interface Descriptor extends Element {
+public interface BoundedNode extends Element {
 }

@@ -1,7 +1,0 @@
-package nodes;
-
-/**
- * The constructor of a node: what the node is built from, with its items (parameters).
- */
-public interface Entity {
-}

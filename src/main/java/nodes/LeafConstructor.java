@@ -1,0 +1,7 @@
+package nodes;
+
+/**
+ * The constructor a captured leaf is built from.
+ */
+public interface LeafConstructor extends NodeConstructor {
+}

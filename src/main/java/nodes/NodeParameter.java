@@ -1,0 +1,7 @@
+package nodes;
+
+/**
+ * A parameter of a node constructor, at an index.
+ */
+public interface NodeParameter {
+}
