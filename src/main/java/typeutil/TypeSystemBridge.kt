@@ -13,6 +13,7 @@ import com.google.android.gms.internal.ads.AdsMarker
 import com.google.android.gms.internal.ads.ValueSupplier
 import com.google.android.gms.internal.measurement.FlagSupplier
 import com.google.android.gms.internal.measurement.Flags
+import com.google.crypto.tink.Key
 import com.google.crypto.tink.KeyPrimitive
 import com.google.crypto.tink.Parameters
 import com.google.crypto.tink.PrimitiveKey
@@ -40,8 +41,6 @@ import errors.Throwables
 import handlers.Handler
 
 import java.security.GeneralSecurityException
-
-import keys.KeySource
 
 import library.BuiltIns
 
@@ -256,7 +255,7 @@ class TypeSystemBridge :
     }
 
     @Throws(GeneralSecurityException::class)
-    override fun constructPrimitive(key: KeySource): Any {
+    override fun constructPrimitive(key: Key): Any {
         key as PrimitiveKey
         return KeyPrimitive(key)
     }

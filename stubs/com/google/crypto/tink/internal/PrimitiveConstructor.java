@@ -2,10 +2,12 @@
 // PrimitiveConstructionFunction, which builds a primitive from a key.
 package com.google.crypto.tink.internal;
 
+import com.google.crypto.tink.Key;
+
 import java.security.GeneralSecurityException;
 
 public abstract class PrimitiveConstructor {
     public interface PrimitiveConstructionFunction {
-        Object constructPrimitive(keys.KeySource key) throws GeneralSecurityException;
+        Object constructPrimitive(Key key) throws GeneralSecurityException;
     }
 }

@@ -1,4 +1,0 @@
-package keys
-
-/** A key that a primitive is built from (TypeSystemBridge.constructPrimitive). */
-interface KeySource
