@@ -36,8 +36,6 @@ import nodes.TreeOps
 
 import descriptors.Descriptors
 
-import errors.Throwables
-
 import handlers.Handler
 
 import java.security.GeneralSecurityException
@@ -72,8 +70,6 @@ import store.CollectTasksStep
 import store.Updater
 
 import support.TypeOps
-
-import text.Strings
 
 import types.BoundedType
 import types.DynamicType
@@ -291,42 +287,39 @@ class TypeSystemBridge :
      * sebagai suppressed ke kegagalan pertama, lalu kegagalan itu dilempar.
      */
     suspend fun invokeAllSuspending(tasks: List<Any?>, updater: Updater) {
-        var outerThrowable: Throwable? = null
-        val list = ArrayList<suspend () -> Unit>()
-        // `CollectTasksStep` fills `list` through the updater, so this call has to come before the
-        // loop. If it adds nothing, the method returns without throwing.
-        updater.update(CollectTasksStep(tasks, list, null))
-        val targetCollection = list
-        var lastThrowable: Throwable? = null
-        // Tasks run one after another in list order, and a failing task does not stop the ones
+        val cleanUps = ArrayList<suspend () -> Unit>()
+        // `CollectTasksStep` fills `cleanUps` through the updater, so this call has to come before
+        // the loop. If it adds nothing, the method returns without throwing.
+        updater.update(CollectTasksStep(tasks, cleanUps, null))
+        var firstFailure: Throwable? = null
+        // Clean-ups run one after another in list order, and a failing one does not stop the ones
         // after it.
-        for (task in targetCollection) {
+        for (cleanUp in cleanUps) {
             try {
-                task()
+                cleanUp()
             } catch (th: Throwable) {
                 // The first failure becomes the thrown error and later ones are attached to it as
                 // suppressed. For example, if the tasks fail with A, B and C, A is thrown with B
                 // and C suppressed.
-                if (lastThrowable == null) lastThrowable = th
-                else Throwables.addSuppressed(lastThrowable as Throwable, th)
+                if (firstFailure == null) firstFailure = th
+                else firstFailure.addSuppressed(th)
             }
         }
-        if (lastThrowable != null) {
-            outerThrowable = lastThrowable as Throwable
-            throw outerThrowable
+        if (firstFailure != null) {
+            throw firstFailure
         }
     }
 
-    fun mapKotlinClassToBuiltIn(kotlinClassId: QualifiedName, builtIns: BuiltIns): ClassDescriptor? {
-        val jvmClassName = JavaToKotlinClassMap.mapClass(kotlinClassId)
+    fun mapJavaToKotlin(javaName: QualifiedName, builtIns: BuiltIns): ClassDescriptor? {
+        val kotlinName = JavaToKotlinClassMap.mapClass(javaName)
         // Returns null when `JavaToKotlinClassMap` has no mapping for the given name.
-        return if (jvmClassName != null) builtIns.classFor(jvmClassName.fullName()) else null
+        return if (kotlinName != null) builtIns.classFor(kotlinName.fullName()) else null
     }
 
     /**
      * Mengembalikan true bila hasil model untuk teks ini bukan "none".
      */
-    fun checkIntegrity(param: String): Boolean {
+    fun checkIntegrity(text: String): Boolean {
         // While `ExceptionShield` reports a crash for this object, the model is not run and the check
         // answers false.
         if (ExceptionShield.isDisabled(this)) return false
@@ -336,8 +329,8 @@ class TypeSystemBridge :
                 try {
                     // The model gets an all-zero array of 30 floats, so only the text argument
                     // changes the prediction.
-                    val params = FloatArray(30) { 0.0f }
-                    val result = ModelRunner.predict(ModelTask.MTML_INTEGRITY_DETECT, arrayOf(params), arrayOf(param))
+                    val dense = FloatArray(30) { 0.0f }
+                    val result = ModelRunner.predict(ModelTask.MTML_INTEGRITY_DETECT, arrayOf(dense), arrayOf(text))
                     // A null result array and a null first entry both count as "none".
                     resultStr = if (result != null) {
                         result[0] ?: "none"
@@ -380,39 +373,39 @@ class TypeSystemBridge :
          * Menghapus payload dari pesan, bila ada.
          */
         @JvmStatic
-        fun normalizeType(type: Message?): Message? {
+        fun stripPayload(message: Message?): Message? {
             // A null message is returned as null. A message without a payload is returned as the
             // same instance, and only one with a payload is rebuilt.
-            var normalizedType = type
-            if (normalizedType?.payload != null) {
-                val newTypeBuilder = MessageBuilder(normalizedType)
-                newTypeBuilder.payload = null
-                normalizedType = newTypeBuilder.build()
+            var stripped = message
+            if (stripped?.payload != null) {
+                val builder = MessageBuilder(stripped)
+                builder.payload = null
+                stripped = builder.build()
             }
-            return normalizedType
+            return stripped
         }
 
         @JvmStatic
         fun toMutableCollectionType(readOnlyType: ClassDescriptor): ClassDescriptor {
-            val classDescriptor = Descriptors.nameOf(readOnlyType)
+            val readOnlyName = Descriptors.nameOf(readOnlyType)
             // The lookup is by name, so a class outside the read-only to mutable table is rejected
             // with `IllegalArgumentException`.
-            val mutableClass = JavaToKotlinClassMap.readOnlyToMutable[classDescriptor] ?: throw IllegalArgumentException("Given class $readOnlyType is not a read-only collection")
-            return BuiltInsLookup.builtInsOf(readOnlyType).classFor(mutableClass)
+            val mutableName = JavaToKotlinClassMap.readOnlyToMutable[readOnlyName] ?: throw IllegalArgumentException("Given class $readOnlyType is not a read-only collection")
+            return BuiltInsLookup.builtInsOf(readOnlyType).classFor(mutableName)
         }
 
         @JvmStatic
         fun isEndToEndHeader(header: String): Boolean {
             // The eight hop-by-hop header names are compared ignoring case. Every other name,
             // including an empty one, counts as end-to-end.
-            return !Strings.equalsIgnoreCase("Connection", header) &&
-                    !Strings.equalsIgnoreCase("Keep-Alive", header) &&
-                    !Strings.equalsIgnoreCase("Proxy-Authenticate", header) &&
-                    !Strings.equalsIgnoreCase("Proxy-Authorization", header) &&
-                    !Strings.equalsIgnoreCase("TE", header) &&
-                    !Strings.equalsIgnoreCase("Trailers", header) &&
-                    !Strings.equalsIgnoreCase("Transfer-Encoding", header) &&
-                    !Strings.equalsIgnoreCase("Upgrade", header)
+            return !"Connection".equals(header, ignoreCase = true) &&
+                    !"Keep-Alive".equals(header, ignoreCase = true) &&
+                    !"Proxy-Authenticate".equals(header, ignoreCase = true) &&
+                    !"Proxy-Authorization".equals(header, ignoreCase = true) &&
+                    !"TE".equals(header, ignoreCase = true) &&
+                    !"Trailers".equals(header, ignoreCase = true) &&
+                    !"Transfer-Encoding".equals(header, ignoreCase = true) &&
+                    !"Upgrade".equals(header, ignoreCase = true)
         }
     }
 }

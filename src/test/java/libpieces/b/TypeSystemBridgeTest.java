@@ -95,11 +95,11 @@ public class TypeSystemBridgeTest {
     @Test
     public void classMapLookups() {
         BuiltIns builtIns = new BuiltIns();
-        ClassDescriptor kotlinList = b.mapKotlinClassToBuiltIn(new QualifiedName("java.util", "List"), builtIns);
+        ClassDescriptor kotlinList = b.mapJavaToKotlin(new QualifiedName("java.util", "List"), builtIns);
         assertEquals("kotlin.collections.List", kotlinList.toString());
-        assertNull(b.mapKotlinClassToBuiltIn(new QualifiedName("java.util", "ArrayList"), builtIns));
+        assertNull(b.mapJavaToKotlin(new QualifiedName("java.util", "ArrayList"), builtIns));
         assertEquals("kotlin.collections.MutableList", TypeSystemBridge.toMutableCollectionType(kotlinList).toString());
-        ClassDescriptor string = b.mapKotlinClassToBuiltIn(QualifiedName.of("java.lang.String"), builtIns);
+        ClassDescriptor string = b.mapJavaToKotlin(QualifiedName.of("java.lang.String"), builtIns);
         assertThrows(IllegalArgumentException.class, () -> TypeSystemBridge.toMutableCollectionType(string));
     }
 
@@ -170,12 +170,12 @@ public class TypeSystemBridgeTest {
         assertFalse(TypeSystemBridge.isEndToEndHeader("keep-alive"));
         assertFalse(TypeSystemBridge.isEndToEndHeader("Transfer-Encoding"));
         assertTrue(TypeSystemBridge.isEndToEndHeader("Content-Type"));
-        assertNull(TypeSystemBridge.normalizeType(null));
+        assertNull(TypeSystemBridge.stripPayload(null));
         Response.Builder response = new Response.Builder().request(new Request.Builder().url("http://127.0.0.1/").build())
                 .protocol(Protocol.HTTP_1_1).code(200).message("OK").header("ETag", "v1");
         Message bare = new Message(response.build());
-        assertSame(bare, TypeSystemBridge.normalizeType(bare));
-        Message stripped = TypeSystemBridge.normalizeType(new Message(response.body(ResponseBody.create("hi", null)).build()));
+        assertSame(bare, TypeSystemBridge.stripPayload(bare));
+        Message stripped = TypeSystemBridge.stripPayload(new Message(response.body(ResponseBody.create("hi", null)).build()));
         assertNull(stripped.getPayload());
         assertEquals("v1", stripped.getResponse().header("ETag"));
     }

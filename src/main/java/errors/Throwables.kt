@@ -1,6 +1,0 @@
-package errors
-
-object Throwables {
-    @JvmStatic
-    fun addSuppressed(target: Throwable, suppressed: Throwable) = target.addSuppressed(suppressed)
-}
