@@ -8,15 +8,15 @@ import java.util.List;
 
 public final class FileStore {
     public final File sessionsDir;
-    public final File openSessionsDir;
-    public final File finalizedSessionsDir;
-    public final File crashSessionsDir;
+    public final File priorityReportsDir;
+    public final File nativeReportsDir;
+    public final File reportsDir;
 
     public FileStore(File root) {
         sessionsDir = new File(root, "sessions");
-        openSessionsDir = new File(root, "priority-reports");
-        finalizedSessionsDir = new File(root, "native-reports");
-        crashSessionsDir = new File(root, "reports");
+        priorityReportsDir = new File(root, "priority-reports");
+        nativeReportsDir = new File(root, "native-reports");
+        reportsDir = new File(root, "reports");
     }
 
     public static List<File> toList(File[] files) {

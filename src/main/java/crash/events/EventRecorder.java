@@ -45,14 +45,14 @@ public final class EventRecorder
 
     public final FileStore fileStore;
     public final SettingsHolder settings;
-    public final Subscriber timeProvider;
+    public final Subscriber sessionsSubscriber;
     public final AtomicInteger eventCount = new AtomicInteger(0);
 
-    public EventRecorder(FileStore fileStore, SettingsHolder settings, Subscriber timeProvider)
+    public EventRecorder(FileStore fileStore, SettingsHolder settings, Subscriber sessionsSubscriber)
     {
         this.fileStore = fileStore;
         this.settings = settings;
-        this.timeProvider = timeProvider;
+        this.sessionsSubscriber = sessionsSubscriber;
     }
 
     public static void deleteFiles(List<File> eventFiles)
@@ -78,38 +78,34 @@ public final class EventRecorder
         }
     }
 
-    public static void writeFile(File dir, String data) throws IOException {
-        // Replaces any existing content of the file; despite the parameter name, this is the file
-        // written, not a directory.
-        try (OutputStreamWriter writer = new OutputStreamWriter(new FileOutputStream(dir), UTF8)) {
+    public static void writeFile(File file, String data) throws IOException {
+        // Replaces any existing content of the file.
+        try (OutputStreamWriter writer = new OutputStreamWriter(new FileOutputStream(file), UTF8)) {
             writer.write(data);
         }
     }
 
-    public final ArrayList listSessionFiles()
+    public final ArrayList listReportFiles()
     {
-        List<File> openSessionEvents = FileStore.toList(((File) fileStore.openSessionsDir).listFiles());
-        List<File> finalizedSessionEvents = FileStore.toList(((File) fileStore.finalizedSessionsDir).listFiles());
+        List<File> priorityReports = FileStore.toList(fileStore.priorityReportsDir.listFiles());
+        List<File> nativeReports = FileStore.toList(fileStore.nativeReportsDir.listFiles());
 
-        ArrayList<File> eventFiles = new ArrayList<File>();
-        eventFiles.addAll(openSessionEvents);
-        eventFiles.addAll(finalizedSessionEvents);
-        // Open and finalized session files are sorted together, while crash session files are
-        // sorted on their own and always appended after them.
-        Collections.sort(eventFiles, FILE_COMPARATOR);
+        ArrayList<File> reportFiles = new ArrayList<File>();
+        reportFiles.addAll(priorityReports);
+        reportFiles.addAll(nativeReports);
+        // Priority and native reports are sorted together, while the other reports are sorted on
+        // their own and always appended after them.
+        Collections.sort(reportFiles, FILE_COMPARATOR);
 
-        List<File> crashSessions = FileStore.toList(((File) this.fileStore.crashSessionsDir).listFiles());
-        Collections.sort(crashSessions, FILE_COMPARATOR);
+        List<File> reports = FileStore.toList(this.fileStore.reportsDir.listFiles());
+        Collections.sort(reports, FILE_COMPARATOR);
 
-        eventFiles.addAll(crashSessions);
-        return eventFiles;
+        reportFiles.addAll(reports);
+        return reportFiles;
     }
 
-    public final void writeEvent(CrashReport crashReport, String sessionId, boolean data)
+    public final void writeEvent(CrashReport crashReport, String sessionId, boolean highPriority)
     {
-        FileStore fileStore = this.fileStore;
-        SettingsHolder settings = this.settings;
-
         int maxEvents = settings.getSettings().sessionData.maxEvents;
 
         ReportSerializer serializer = serializerFactory.serializer;
@@ -121,24 +117,24 @@ public final class EventRecorder
             serializer.encode(crashReport, stringWriter);
         } catch (IOException ignored) {
         }
-        String data2 = stringWriter.toString();
+        String serialized = stringWriter.toString();
 
         // The counter is per recorder and zero-padded to ten digits, e.g. 7 becomes "0000000007";
-        // the flag only adds a "_" suffix.
+        // a high-priority event only adds a "_" suffix.
         int eventNumber = this.eventCount.getAndIncrement();
-        String timestamp = "event" + String.format(Locale.US, "%010d", eventNumber) + (data? "_" : "");
+        String fileName = "event" + String.format(Locale.US, "%010d", eventNumber) + (highPriority? "_" : "");
 
         File file;
         try {
-            file = fileStore.getSessionFile(sessionId, timestamp);
-            writeFile(file, data2);
+            file = fileStore.getSessionFile(sessionId, fileName);
+            writeFile(file, serialized);
         } catch (IOException exception) {
             // A failed write is only logged; trimming still runs on the existing files.
             Log.w("FirebaseCrashlytics", "Could not persist event for session " + sessionId, exception);
         }
 
         FileNameFilter fileNameFilter = new FileNameFilter(7);
-        file = new File((File) fileStore.sessionsDir, sessionId);
+        file = new File(fileStore.sessionsDir, sessionId);
         // Makes sure the session directory exists before it is listed.
         file.mkdirs();
 
@@ -149,10 +145,10 @@ public final class EventRecorder
         // Deletes from the front of the sorted list until the count fits, e.g. 11 files with a
         // limit of 8 deletes the first 3; a limit of zero or less deletes all.
         int count = list.size();
-        for (File file2 : list) {
+        for (File eventFile : list) {
             if (count <= maxEvents)
                 break;
-            FileStore.delete(file2);
+            FileStore.delete(eventFile);
             count--;
         }
     }

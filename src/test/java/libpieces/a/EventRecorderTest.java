@@ -45,7 +45,7 @@ public class EventRecorderTest {
             EventRecorder.writeFile(file, path);
         }
         List<String> names = new ArrayList<>();
-        for (Object file : new EventRecorder(store, new SettingsHolder(), null).listSessionFiles()) {
+        for (Object file : new EventRecorder(store, new SettingsHolder(), null).listReportFiles()) {
             names.add(((File) file).getName());
         }
         assertEquals(Arrays.asList("b", "a", "y", "x"), names);
