@@ -12,19 +12,19 @@ import kotlinx.coroutines.sync.Mutex;
  * Holds the locals of awaitDependencies across suspension points.
  */
 public final class DependencyContinuation extends ContinuationImpl {
-    public SessionContext currentNode;
-    public Map cache, dependencies;
+    public SessionContext currentName;
+    public Map subscribers, dependencies;
     public Iterator pending;
-    public Object value;
+    public Object currentDependency;
     public Mutex currentMutex;
     public Object result;
     public int label;
 
-    public final SuspendStateMachine stateMachine;
+    public final SessionDependencies sessionDependencies;
 
-    public DependencyContinuation(SuspendStateMachine stateMachine, Continuation continuation) {
+    public DependencyContinuation(SessionDependencies sessionDependencies, Continuation continuation) {
         super(continuation);
-        this.stateMachine = stateMachine;
+        this.sessionDependencies = sessionDependencies;
     }
 
     @Override
@@ -33,6 +33,6 @@ public final class DependencyContinuation extends ContinuationImpl {
         // Setting the top bit marks this call as a resumption; the lower bits still carry the
         // suspension point.
         label |= Integer.MIN_VALUE;
-        return stateMachine.awaitDependencies(this);
+        return sessionDependencies.awaitDependencies(this);
     }
 }

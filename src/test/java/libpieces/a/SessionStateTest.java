@@ -18,7 +18,7 @@ import org.junit.Test;
 import session.state.Dependency;
 import session.state.SessionContext;
 import session.state.SessionDetails;
-import session.state.SuspendStateMachine;
+import session.state.SessionDependencies;
 import subscribers.Subscriber;
 
 public class SessionStateTest {
@@ -36,7 +36,7 @@ public class SessionStateTest {
 
     @Test
     public void awaitingResumesOnceTheSubscriberRegisters() {
-        SuspendStateMachine machine = new SuspendStateMachine();
+        SessionDependencies machine = new SessionDependencies();
         machine.addDependency(SessionContext.CRASHLYTICS);
         final Object[] result = new Object[1];
         Continuation<Object> completion = new Continuation<Object>() {

@@ -15,7 +15,7 @@ import subscribers.Subscriber;
  * The session dependencies: each subscriber name gets a mutex that stays locked until its subscriber
  * registers. awaitDependencies waits for every added dependency and gives the subscribers by name.
  */
-public final class SuspendStateMachine {
+public final class SessionDependencies {
     public final Map<SessionContext, Dependency> dependencies = new LinkedHashMap<>();
 
     public synchronized Dependency addDependency(SessionContext name) {
@@ -49,24 +49,24 @@ public final class SuspendStateMachine {
         ResultKt.throwOnFailure(state.result);
         if (state.label == 0) {
             state.dependencies = new LinkedHashMap(dependencies);
-            state.cache = new LinkedHashMap();
+            state.subscribers = new LinkedHashMap();
             state.pending = state.dependencies.entrySet().iterator();
         } else {
-            state.cache.put(state.currentNode, ((Dependency) state.value).subscriber);
+            state.subscribers.put(state.currentName, ((Dependency) state.currentDependency).subscriber);
             state.currentMutex.unlock(null);
         }
         while (state.pending.hasNext()) {
             Map.Entry entry = (Map.Entry) state.pending.next();
-            state.currentNode = (SessionContext) entry.getKey();
-            state.value = entry.getValue();
-            state.currentMutex = ((Dependency) state.value).mutex;
+            state.currentName = (SessionContext) entry.getKey();
+            state.currentDependency = entry.getValue();
+            state.currentMutex = ((Dependency) state.currentDependency).mutex;
             state.label = 1;
             if (state.currentMutex.lock(null, state) == suspended) {
                 return suspended;
             }
-            state.cache.put(state.currentNode, ((Dependency) state.value).subscriber);
+            state.subscribers.put(state.currentName, ((Dependency) state.currentDependency).subscriber);
             state.currentMutex.unlock(null);
         }
-        return state.cache;
+        return state.subscribers;
     }
 }
