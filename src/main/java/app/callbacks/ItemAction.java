@@ -1,7 +1,7 @@
 package app.callbacks;
 
 /**
- * The action of each guide ItemBean, which is passed to GuideActivity.handleAction.
+ * The action of each guide ItemBean, which is passed to GuideActivity.navigateTo.
  */
 public enum ItemAction {
     FIXED,

@@ -10,32 +10,11 @@ public final class ItemBean {
     public final String content;
     public int state = 0;
 
-    public ItemBean(int icon, String title, String content, ItemAction itemAction) {
+    public ItemBean(int icon, String title, String content, ItemAction action) {
         this.icon = icon;
         this.title = title;
         this.content = content;
-        this.action = itemAction;
-    }
-
-    // GuideActivity reads the entry as GuideItem(iconRes, title, subtitle, type) with a mutable status.
-    public final int getIconRes() {
-        return icon;
-    }
-
-    public final String getSubtitle() {
-        return content;
-    }
-
-    public final ItemAction getType() {
-        return action;
-    }
-
-    public final int getStatus() {
-        return state;
-    }
-
-    public final void setStatus(int status) {
-        this.state = status;
+        this.action = action;
     }
 
     @Override

@@ -192,7 +192,7 @@ class GuideActivity : BaseActivity() {
 
         // Placed after the page content so the overlay is composed over it. A tap runs the first
         // item, which has the lowest status after sorting.
-        drawProgress(offset.value, isOverlayShown) { navigateTo(guideItems.first().type) }
+        drawProgress(offset.value, isOverlayShown) { navigateTo(guideItems.first().action) }
     }
 
     override fun initData() {
@@ -207,19 +207,19 @@ class GuideActivity : BaseActivity() {
 
         // Matched by icon resource, so each icon must belong to exactly one item.
         for (guideItem in guideItems) {
-            when (guideItem.iconRes) {
-                R.mipmap.report_ic2 -> guideItem.status = info.fixedService
-                R.mipmap.report_ic3 -> guideItem.status = info.networkTest
-                R.mipmap.report_ic4 -> guideItem.status = info.getLocation
+            when (guideItem.icon) {
+                R.mipmap.report_ic2 -> guideItem.state = info.fixedService
+                R.mipmap.report_ic3 -> guideItem.state = info.networkTest
+                R.mipmap.report_ic4 -> guideItem.state = info.getLocation
             }
         }
 
         // The sort is stable, so items with equal status keep their declared order. For example,
         // statuses 1, 0, 1 become NETWORK_TEST, FIXED, LOCATION.
-        guideItems.sortBy { it.status }
+        guideItems.sortBy { it.state }
 
         // The overlay opens only when the smallest status is 0.
-        isOverlayShown.value = guideItems.first().status == 0
+        isOverlayShown.value = guideItems.first().state == 0
 
         // The ad comes from loadAd on resume (on the main thread); this shows the overlay again
         // after eight idle seconds.
@@ -274,12 +274,12 @@ class GuideActivity : BaseActivity() {
         Box(
             modifier = Modifier.padding(horizontal = 15.dp, vertical = 5.dp).fillMaxWidth()
                 .background(Color(0x66FFFFFF), RoundedCornerShape(12.dp))
-                .clickable { navigateTo(data.type) }
+                .clickable { navigateTo(data.action) }
         ) {
             // Icon
             Image(
                 painter = painterResource(
-                    id = if (data.status == 0) {
+                    id = if (data.state == 0) {
                         // Status 0 selects report_ic1; any other value selects report_ic5.
                         R.mipmap.report_ic1
                     } else {
@@ -291,7 +291,7 @@ class GuideActivity : BaseActivity() {
             )
 
             Image(
-                painter = painterResource(id = data.iconRes),
+                painter = painterResource(id = data.icon),
                 contentDescription = "",
                 modifier = Modifier.padding(start = 40.dp, top = 10.dp).size(42.dp)
             )
@@ -305,7 +305,7 @@ class GuideActivity : BaseActivity() {
             )
 
             Text(
-                text = data.subtitle,
+                text = data.content,
                 modifier = Modifier.fillMaxWidth(1f).padding(start = 92.dp, top = 37.dp),
                 fontSize = 14.sp,
                 overflow = TextOverflow.Ellipsis,
