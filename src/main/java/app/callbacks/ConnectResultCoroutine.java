@@ -14,21 +14,21 @@ public final class ConnectResultCoroutine extends kotlin.coroutines.jvm.internal
     public final ConnectResultActivity activity;
     public final androidx.compose.runtime.MutableState rxState;
     public final androidx.compose.runtime.MutableState txState;
+    public final androidx.compose.runtime.MutableState ipAddressState;
     public final androidx.compose.runtime.MutableState locationState;
-    public final androidx.compose.runtime.MutableState lastState;
 
-    public ConnectResultCoroutine(ConnectResultActivity activity, androidx.compose.runtime.MutableState rxState, androidx.compose.runtime.MutableState txState, androidx.compose.runtime.MutableState locationState, androidx.compose.runtime.MutableState lastState, kotlin.coroutines.Continuation continuation) {
+    public ConnectResultCoroutine(ConnectResultActivity activity, androidx.compose.runtime.MutableState rxState, androidx.compose.runtime.MutableState txState, androidx.compose.runtime.MutableState ipAddressState, androidx.compose.runtime.MutableState locationState, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.activity = activity;
         this.rxState = rxState;
         this.txState = txState;
+        this.ipAddressState = ipAddressState;
         this.locationState = locationState;
-        this.lastState = lastState;
     }
 
     @Override
     public final kotlin.coroutines.Continuation create(Object scope, kotlin.coroutines.Continuation continuation) {
-        ConnectResultCoroutine coroutine = new ConnectResultCoroutine(activity, rxState, txState, locationState, lastState, continuation);
+        ConnectResultCoroutine coroutine = new ConnectResultCoroutine(activity, rxState, txState, ipAddressState, locationState, continuation);
         coroutine.scope = scope;
         return coroutine;
     }
@@ -40,17 +40,12 @@ public final class ConnectResultCoroutine extends kotlin.coroutines.jvm.internal
         kotlinx.coroutines.CoroutineScope scope = (kotlinx.coroutines.CoroutineScope) this.scope;
         ConnectResultActivity activity = this.activity;
         if (activity.resultType == 0) {
-            kotlin.Lazy lazyInstance = VpnController.lazyInstance;
             VpnController controller = NavigationHelper.getVpnController();
-            androidx.compose.runtime.MutableState rx = this.rxState;
-            androidx.compose.runtime.MutableState tx = txState;
             // The callback is registered together with the same activity it updates.
-            controller.addCallback(activity, new TrafficUpdateCallback(activity, rx, tx));
+            controller.addCallback(activity, new TrafficUpdateCallback(activity, rxState, txState));
         }
-        androidx.compose.runtime.MutableState last = lastState;
-        androidx.compose.runtime.MutableState location = locationState;
         // The location load is launched in this coroutine's scope and is not awaited.
-        kotlinx.coroutines.BuildersKt.launch(scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new LocationLoadTask(activity, location, last, null));
+        kotlinx.coroutines.BuildersKt.launch(scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new LocationLoadTask(activity, ipAddressState, locationState, null));
         return kotlin.Unit.INSTANCE;
     }
 

@@ -22,7 +22,6 @@ public final class ConnectingTimer extends CountDownTimer {
 
     @Override
     public final void onFinish() {
-        NavigationHelper.getVpnController();
         boolean connected = VpnController.isConnected();
         ConnectingActivity activity = this.activity;
         // At timeout, a live connection shows the success result. Otherwise the attempt is
@@ -30,19 +29,18 @@ public final class ConnectingTimer extends CountDownTimer {
         if (connected) {
             ConnectingActivity.showResult(activity, true);
         } else {
-            NavigationHelper.getVpnController();
             Context context = activity.getContext();
             VpnController.disconnect(context);
         }
     }
 
     @Override
-    public final void onTick(long j) {
+    public final void onTick(long millisUntilFinished) {
         ConnectingActivity activity = this.activity;
-        int i = activity.connectStatus;
+        int status = activity.connectStatus;
         // connectStatus is checked before the increment, so this connect runs at most once per
         // timer, and only if no state 3 has set requested yet.
-        if (i == 3) {
+        if (status == 3) {
             if (!activity.requested) {
                 NavigationHelper.getVpnController().connect();
             }

@@ -1,7 +1,5 @@
 package app.callbacks;
 
-import androidx.compose.runtime.MutableState;
-
 import analytics.AnalyticsTracker;
 
 import android.content.Context;
@@ -17,7 +15,6 @@ import com.google.firebase.analytics.FirebaseAnalytics;
 import com.dorrora.svpn.pager.ConnectingActivity;
 import com.dorrora.svpn.pager.MainActivity;
 
-import nav.NavigationHelper;
 import config.SpeedHolder;
 import ads.AdCallback;
 import ads.AppUtils;
@@ -31,8 +28,8 @@ public final class ConnectionListener implements AdCallback {
     public final int kind;
     public final BaseActivity host;
 
-    public ConnectionListener(BaseActivity host, int type) {
-        this.kind = type;
+    public ConnectionListener(BaseActivity host, int kind) {
+        this.kind = kind;
         this.host = host;
     }
 
@@ -53,12 +50,11 @@ public final class ConnectionListener implements AdCallback {
 
                 // lastClickTime 0 means the timer is off. Once set, an elapsed time of 3,600,000
                 // ms (one hour) or more disconnects on the next progress update.
-                MainActivity ac = (MainActivity) host;
+                MainActivity activity = (MainActivity) host;
                 // 判断计时器开启
-                if (ac.lastClickTime != 0 && System.currentTimeMillis() - ac.lastClickTime >= 60 * 60 * 1000) {
+                if (activity.lastClickTime != 0 && System.currentTimeMillis() - activity.lastClickTime >= 60 * 60 * 1000) {
                     // 断开连接
-                    NavigationHelper.getVpnController();
-                    Context context = ac.getContext();
+                    Context context = activity.getContext();
                     VpnController.disconnect(context);
                 }
                 return;
@@ -70,19 +66,18 @@ public final class ConnectionListener implements AdCallback {
         switch (kind) {
             case 0: {
                 Log.d("stateChanged", "Connecting接收到状态变化state=" + state);
-                ConnectingActivity ac = (ConnectingActivity) host;
+                ConnectingActivity activity = (ConnectingActivity) host;
                 // Before a request is confirmed, only state 3 matters: it sets requested and logs
                 // connecting_action once.
-                if (ac.requested) {
+                if (activity.requested) {
                     // attemptCount starts the result task at most once while it stays above 0
                     // afterwards.
-                    if ((state == 0 || state == 2) && ac.attemptCount <= 0) {
-                        ac.attemptCount++;
+                    if ((state == 0 || state == 2) && activity.attemptCount <= 0) {
+                        activity.attemptCount++;
                         // 连接返回的结果 已连接状态检测结果尝试连接次数
-                        NavigationHelper.getVpnController();
-                        boolean b = VpnController.isConnected();
-                        LifecycleCoroutineScope scope = LifecycleOwnerKt.getLifecycleScope(ac);
-                        kotlinx.coroutines.BuildersKt.launch(scope, kotlinx.coroutines.Dispatchers.getMain(), kotlinx.coroutines.CoroutineStart.DEFAULT, new ConnectionResultTask(state, b, ac, null));
+                        boolean connected = VpnController.isConnected();
+                        LifecycleCoroutineScope scope = LifecycleOwnerKt.getLifecycleScope(activity);
+                        kotlinx.coroutines.BuildersKt.launch(scope, kotlinx.coroutines.Dispatchers.getMain(), kotlinx.coroutines.CoroutineStart.DEFAULT, new ConnectionResultTask(state, connected, activity, null));
                     }
                     // A failure event is logged only for state 0 when a message is present.
                     if (state == 0 && msg != null) {
@@ -93,7 +88,7 @@ public final class ConnectionListener implements AdCallback {
                         analytics.logEvent("connect_stopped_action", bundle);
                     }
                 } else if (state == 3) {
-                    ac.requested = true;
+                    activity.requested = true;
                     AnalyticsTracker.getAnalytics().logEvent("connecting_action", null);
                     Log.d("firebase", "埋点啦=请求连接VPN");
                 }
@@ -101,18 +96,17 @@ public final class ConnectionListener implements AdCallback {
             }
             default: {
                 Log.d("stateChanged", "MainActivity接收到状态变化state=" + state);
-                MainActivity ac = (MainActivity) host;
-                ((MutableState) ac.getLevelState()).setValue(Integer.valueOf(state));
+                MainActivity activity = (MainActivity) host;
+                activity.getLevelState().setValue(Integer.valueOf(state));
                 // 连接成功开启计时
-                NavigationHelper.getVpnController();
                 // A disconnect resets lastClickTime to 0, which stops the one-hour check in
                 // onProgress. A connection restarts it from now.
                 if (!VpnController.isConnected()) {
-                    ac.lastClickTime = 0;
+                    activity.lastClickTime = 0;
                 } else {
                     AppUtils.putPreference("today_guide", AppUtils.currentDate());
-                    ((MutableState) ac.getConnectionState()).setValue(Boolean.FALSE);
-                    ac.lastClickTime = System.currentTimeMillis();
+                    activity.getConnectionState().setValue(Boolean.FALSE);
+                    activity.lastClickTime = System.currentTimeMillis();
                 }
                 return;
             }

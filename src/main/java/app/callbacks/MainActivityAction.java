@@ -1,7 +1,5 @@
 package app.callbacks;
 
-import androidx.compose.runtime.MutableState;
-
 import android.content.Context;
 
 import androidx.lifecycle.LifecycleOwnerKt;
@@ -13,7 +11,6 @@ import com.dorrora.svpn.pager.ServiceListActivity;
 
 import ads.AdManager;
 import ads.AdContainer;
-import ads.AdState;
 import ads.AppUtils;
 import ads.SerializerHolder;
 import ads.VpnController;
@@ -23,8 +20,9 @@ import config.AdPlaces;
 import widget.NativeAdContainer;
 
 /**
- * Several MainActivity actions share this class, and variant picks the action. i() runs variants 0
- * to 10 and returns unit. Any other variant skips run() and returns a new LoadingDialog.
+ * Several MainActivity actions share this class, and variant picks the action. invokeVariant()
+ * runs variants 0 to 10 and returns unit. Any other variant skips run() and returns a new
+ * NativeAdContainer.
  */
 public final class MainActivityAction extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
     public final int variant;
@@ -50,7 +48,6 @@ public final class MainActivityAction extends kotlin.jvm.internal.Lambda impleme
                     guide.setHomeTip(true);
                     GuideBean saved = AppState.guideBean;
                     if (saved != null) {
-                        kotlin.Lazy kvStore = AppUtils.kvStore;
                         String json = "";
                         try {
                             json = SerializerHolder.moshi.adapter(GuideBean.class).toJson(saved);
@@ -66,22 +63,16 @@ public final class MainActivityAction extends kotlin.jvm.internal.Lambda impleme
                 }
             case 1:
                 {
-                    NavigationHelper resultCompanion = ConnectResultActivity.Companion;
-                    NavigationHelper mainCompanion = MainActivity.Companion;
                     // Opens the result page with argument 2.
-                    resultCompanion.start(activity.getContext(), 2);
+                    ConnectResultActivity.Companion.start(activity.getContext(), 2);
                     return;
                 }
             case 2:
                 {
-                    AdState[] slots = AdManager.adSlots;
                     // The listener gets variant 1, which opens the result page. stop() below is
                     // called as soon as show() returns.
                     AdContainer listener = new AdContainer(activity, null, null, null, new MainActivityAction(activity, 1), 14);
                     AdManager.showAd(AdPlaces.fullScreenSecondary, listener);
-                    NavigationHelper mainCompanion = MainActivity.Companion;
-                    kotlin.Lazy lazyInstance = VpnController.lazyInstance;
-                    VpnController controller = NavigationHelper.getVpnController();
                     Context context = activity.getContext();
                     VpnController.stop(context);
                     return;
@@ -102,17 +93,12 @@ public final class MainActivityAction extends kotlin.jvm.internal.Lambda impleme
                 return;
             case 7:
                 {
-                    kotlin.Lazy kvStore = AppUtils.kvStore;
-                    NavigationHelper mainCompanion = MainActivity.Companion;
                     if (!AppUtils.isNetworkAvailable(activity.getContext())) {
                         // When the network is down, variant 6 (a permission request) is kept
                         // as the pending action and the dialog state is set to true.
                         activity.pendingAction = new MainActivityAction(activity, 6);
-                        androidx.compose.runtime.MutableState value = (androidx.compose.runtime.MutableState) activity.getNetworkTipState();
-                        Boolean show = Boolean.TRUE;
-                        ((MutableState) value).setValue(show);
+                        activity.getNetworkTipState().setValue(Boolean.TRUE);
                     } else {
-                        kotlin.Lazy lazyInstance = VpnController.lazyInstance;
                         // With no selected server the user goes to the server list. Otherwise the
                         // connecting page opens with argument 0.
                         if (NavigationHelper.getVpnController().selectedServer.getValue() == null) {
@@ -139,10 +125,10 @@ public final class MainActivityAction extends kotlin.jvm.internal.Lambda impleme
 
     @Override
     public final Object invoke() {
-        return i();
+        return invokeVariant();
     }
 
-    public final Object i() {
+    public final Object invokeVariant() {
         kotlin.Unit unit = kotlin.Unit.INSTANCE;
         switch (variant) {
             case 0:
@@ -180,10 +166,9 @@ public final class MainActivityAction extends kotlin.jvm.internal.Lambda impleme
                 return unit;
             default:
                 {
-                    NavigationHelper mainCompanion = MainActivity.Companion;
                     Context context = activity.getContext();
-                    // Variants above 10 build a dialog with argument 14 instead of running an
-                    // action.
+                    // Variants above 10 build the page's native-ad container with mask 14 instead
+                    // of running an action.
                     return new NativeAdContainer(context, 14);
                 }
         }

@@ -7,8 +7,6 @@ import com.dorrora.svpn.pager.LoadActivity;
 import com.dorrora.svpn.pager.MainActivity;
 import com.dorrora.svpn.pager.MoreActivity;
 
-import nav.NavigationHelper;
-
 /**
  * Variant 0 handles icon clicks by resource id. Any other variant increments the resume counter by
  * one.
@@ -49,9 +47,8 @@ public final class MainActivityClickHandler extends kotlin.jvm.internal.Lambda i
                 }
             default:
                 {
-                    NavigationHelper companion = MainActivity.Companion;
-                    MutableState value = (MutableState) activity.getResumeCount();
-                    value.setValue(((Number) value.getValue()).intValue() + 1);
+                    MutableState<Integer> resumeCount = activity.getResumeCount();
+                    resumeCount.setValue(resumeCount.getValue() + 1);
                     return unit;
                 }
         }

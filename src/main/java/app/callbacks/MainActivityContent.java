@@ -2,11 +2,9 @@ package app.callbacks;
 
 import com.dorrora.svpn.pager.MainActivity;
 
-import nav.NavigationHelper;
-
 /**
- * Draws one MainActivity section chosen by variant: 0 the whole content, 1 the main area, 2 the
- * top panel, 3 the connect panel, and any other value the bottom panel.
+ * Draws MainActivity's content chosen by variant: 0 the whole page (Content), any other value the
+ * home content (VPNHomeContent).
  */
 public final class MainActivityContent extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function2 {
     public final int variant;
@@ -32,25 +30,21 @@ public final class MainActivityContent extends kotlin.jvm.internal.Lambda implem
                 return;
             case 1:
                 {
-                    NavigationHelper companion = MainActivity.Companion;
                     activity.VPNHomeContent(composer, flags | 1);
                     return;
                 }
             case 2:
                 {
-                    NavigationHelper companion = MainActivity.Companion;
                     activity.VPNHomeContent(composer, flags | 1);
                     return;
                 }
             case 3:
                 {
-                    NavigationHelper companion = MainActivity.Companion;
                     activity.VPNHomeContent(composer, flags | 1);
                     return;
                 }
             default:
                 {
-                    NavigationHelper companion = MainActivity.Companion;
                     activity.VPNHomeContent(composer, flags | 1);
                     return;
                 }
@@ -59,10 +53,10 @@ public final class MainActivityContent extends kotlin.jvm.internal.Lambda implem
 
     @Override
     public final Object invoke(Object p1, Object p2) {
-        return w(p1, p2);
+        return invokeVariant(p1, p2);
     }
 
-    public final Object w(Object o1, Object o2) {
+    public final Object invokeVariant(Object o1, Object o2) {
         kotlin.Unit unit = kotlin.Unit.INSTANCE;
         switch (this.variant) {
             case 0:

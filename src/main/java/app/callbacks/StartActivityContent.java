@@ -2,11 +2,9 @@ package app.callbacks;
 
 import com.dorrora.svpn.pager.StartActivity;
 
-import nav.NavigationHelper;
-
 /**
- * Draws one StartActivity section: variant 0 the start content, 1 the whole content, and any other
- * value the start panel.
+ * Draws one StartActivity section: variant 0 the terms (Terms), 1 the whole page (Content), and
+ * any other value the progress panel (Progress).
  */
 public final class StartActivityContent extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function2 {
     public final int variant;
@@ -27,7 +25,6 @@ public final class StartActivityContent extends kotlin.jvm.internal.Lambda imple
         switch (variant) {
             case 0:
                 {
-                    NavigationHelper companion = StartActivity.Companion;
                     // Flags captured at construction are passed with the lowest bit set.
                     activity.Terms(composer, flags | 1);
                     return;
@@ -37,7 +34,6 @@ public final class StartActivityContent extends kotlin.jvm.internal.Lambda imple
                 return;
             default:
                 {
-                    NavigationHelper companion = StartActivity.Companion;
                     activity.Progress(composer, flags | 1);
                     return;
                 }
@@ -46,10 +42,10 @@ public final class StartActivityContent extends kotlin.jvm.internal.Lambda imple
 
     @Override
     public final Object invoke(Object p1, Object p2) {
-        return w(p1, p2);
+        return invokeVariant(p1, p2);
     }
 
-    public final Object w(Object o1, Object o2) {
+    public final Object invokeVariant(Object o1, Object o2) {
         kotlin.Unit unit = kotlin.Unit.INSTANCE;
         switch (this.variant) {
             case 0:

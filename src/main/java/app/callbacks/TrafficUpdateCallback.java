@@ -1,7 +1,5 @@
 package app.callbacks;
 
-import androidx.compose.runtime.MutableState;
-
 import android.content.Context;
 
 import com.dorrora.svpn.pager.ConnectResultActivity;
@@ -9,7 +7,6 @@ import com.dorrora.svpn.pager.ConnectResultActivity;
 import ads.AdCallback;
 import ads.VpnController;
 import base.BaseActivity;
-import nav.NavigationHelper;
 
 /**
  * Shows the received and sent rates on the result page. State changes are ignored.
@@ -30,18 +27,13 @@ public final class TrafficUpdateCallback implements AdCallback {
 
     @Override
     public final void onProgress(long txBytes, long rxBytes) {
-        kotlin.Lazy lazyInstance = VpnController.lazyInstance;
-        VpnController controller = NavigationHelper.getVpnController();
-        NavigationHelper companion = ConnectResultActivity.Companion;
         BaseActivity activity = this.activity;
         Context context = activity.getContext();
         // Both rates are formatted with the activity's context before either state is written. rx
         // goes to rxState and tx to txState.
         String rxText = VpnController.formatBytes(context, rxBytes);
-        VpnController controller1 = NavigationHelper.getVpnController();
-        Context context1 = activity.getContext();
-        String txText = VpnController.formatBytes(context1, txBytes);
-        ((MutableState) rxState).setValue(rxText);
-        ((MutableState) this.txState).setValue(txText);
+        String txText = VpnController.formatBytes(context, txBytes);
+        rxState.setValue(rxText);
+        this.txState.setValue(txText);
     }
 }

@@ -2,28 +2,26 @@ package app.callbacks;
 
 import com.dorrora.svpn.pager.ConnectResultActivity;
 
-import nav.NavigationHelper;
-
 /**
  * Redraws one stat item from the values captured at construction. Only the composer comes from the
  * call.
  */
-public final class ConnectResultPanel extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function2 {
+public final class StatItemContent extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function2 {
     public final ConnectResultActivity activity;
     public final androidx.compose.ui.Modifier modifier;
-    public final int code;
+    public final int icon;
     public final String text;
-    public final long timeMillis;
+    public final long textColor;
     public final int flags;
     public final int defaults;
 
-    public ConnectResultPanel(ConnectResultActivity activity, androidx.compose.ui.Modifier modifier, int code, String text, long timeMillis, int flags, int defaults) {
+    public StatItemContent(ConnectResultActivity activity, androidx.compose.ui.Modifier modifier, int icon, String text, long textColor, int flags, int defaults) {
         super(2);
         this.activity = activity;
         this.modifier = modifier;
-        this.code = code;
+        this.icon = icon;
         this.text = text;
-        this.timeMillis = timeMillis;
+        this.textColor = textColor;
         this.flags = flags;
         this.defaults = defaults;
     }
@@ -33,15 +31,14 @@ public final class ConnectResultPanel extends kotlin.jvm.internal.Lambda impleme
         androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) o1;
         ConnectResultActivity activity = this.activity;
         androidx.compose.ui.Modifier modifier = this.modifier;
-        int code = this.code;
+        int icon = this.icon;
         String text = this.text;
-        long timeMillis = this.timeMillis;
+        long textColor = this.textColor;
         // The stored flags get their lowest bit set, e.g. 2 becomes 3. defaults is passed
         // unchanged.
         int changed = flags | 1;
         int defaults = this.defaults;
-        NavigationHelper companion = ConnectResultActivity.Companion;
-        activity.drawStatItem(modifier, code, text, timeMillis, composer, changed, defaults);
+        activity.drawStatItem(modifier, icon, text, textColor, composer, changed, defaults);
         return kotlin.Unit.INSTANCE;
     }
 }

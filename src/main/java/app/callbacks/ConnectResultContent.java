@@ -2,18 +2,16 @@ package app.callbacks;
 
 import com.dorrora.svpn.pager.ConnectResultActivity;
 
-import nav.NavigationHelper;
-
 /**
  * Draws one part of the result screen. Variant 0 selects drawResultContent and any other value
  * selects drawContent.
  */
-public final class ConnectResultLambda extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function2 {
+public final class ConnectResultContent extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function2 {
     public final int variant;
     public final ConnectResultActivity activity;
     public final int flags;
 
-    public ConnectResultLambda(ConnectResultActivity activity, int flags, int variant) {
+    public ConnectResultContent(ConnectResultActivity activity, int flags, int variant) {
         super(2);
         this.variant = variant;
         this.activity = activity;
@@ -27,7 +25,6 @@ public final class ConnectResultLambda extends kotlin.jvm.internal.Lambda implem
         switch (variant) {
             case 0:
                 {
-                    NavigationHelper companion = ConnectResultActivity.Companion;
                     // The draw call gets the flags captured at construction with the lowest bit
                     // set, e.g. a stored 6 is passed as 7.
                     activity.drawResultContent(composer, flags | 1);
