@@ -20,23 +20,23 @@ public final class ConnectOutcomeAction extends kotlin.jvm.internal.Lambda imple
         this.flag = true;
     }
 
-    public ConnectOutcomeAction(ConnectingActivity connectingActivity, boolean z) {
+    public ConnectOutcomeAction(ConnectingActivity connectingActivity, boolean connected) {
         super(0);
         this.kind = 0;
-        this.flag = z;
+        this.flag = connected;
         this.target = connectingActivity;
     }
 
     @Override
     public final Object invoke() {
-        int i = this.kind;
-        boolean z = this.flag;
+        int kind = this.kind;
+        boolean flag = this.flag;
         Object obj = this.target;
-        switch (i) {
+        switch (kind) {
             case 0:
                 // A successful connection from sourceType 0 goes to GuideActivity instead of the
                 // result page.
-                if (z) {
+                if (flag) {
                     ConnectingActivity connectingActivity = (ConnectingActivity) obj;
                     if (connectingActivity.sourceType == 0) {
                         GuideActivity.Companion.start(connectingActivity.getContext());
@@ -46,11 +46,11 @@ public final class ConnectOutcomeAction extends kotlin.jvm.internal.Lambda imple
                 }
                 // The result page receives the inverted flag, false on success. The activity is
                 // finished only after the next page starts.
-                ConnectResultActivity.Companion.start(((ConnectingActivity) obj).getContext(), !z);
+                ConnectResultActivity.Companion.start(((ConnectingActivity) obj).getContext(), !flag);
                 ((ConnectingActivity) obj).finish();
                 return kotlin.Unit.INSTANCE;
             default:
-                return new kotlin.reflect.jvm.internal.impl.builtins.jvm.JvmBuiltIns.Settings((kotlin.reflect.jvm.internal.impl.descriptors.ModuleDescriptor) obj, z);
+                return new kotlin.reflect.jvm.internal.impl.builtins.jvm.JvmBuiltIns.Settings((kotlin.reflect.jvm.internal.impl.descriptors.ModuleDescriptor) obj, flag);
         }
     }
 }

@@ -1,7 +1,5 @@
 package app.callbacks;
 
-import androidx.compose.runtime.MutableState;
-
 import ads.AppUtils;
 
 /**
@@ -24,8 +22,7 @@ public final class FlagResetAction extends kotlin.jvm.internal.Lambda implements
         switch (variant) {
             case 0:
                 {
-                    Boolean hidden = Boolean.FALSE;
-                    ((MutableState) flagState).setValue(hidden);
+                    flagState.setValue(Boolean.FALSE);
                     // Only variant 0 records this mark, after the state is cleared. Other variants
                     // just clear the flag.
                     AppUtils.getKvStore().encode("NotifyUserAd", true);
@@ -33,14 +30,12 @@ public final class FlagResetAction extends kotlin.jvm.internal.Lambda implements
                 }
             case 1:
                 {
-                    Boolean hidden = Boolean.FALSE;
-                    ((MutableState) flagState).setValue(hidden);
+                    flagState.setValue(Boolean.FALSE);
                     return;
                 }
             default:
                 {
-                    Boolean hidden = Boolean.FALSE;
-                    ((MutableState) flagState).setValue(hidden);
+                    flagState.setValue(Boolean.FALSE);
                     return;
                 }
         }
@@ -48,10 +43,10 @@ public final class FlagResetAction extends kotlin.jvm.internal.Lambda implements
 
     @Override
     public final Object invoke() {
-        return i();
+        return invokeVariant();
     }
 
-    public final Object i() {
+    public final Object invokeVariant() {
         kotlin.Unit unit = kotlin.Unit.INSTANCE;
         switch (this.variant) {
             case 0:

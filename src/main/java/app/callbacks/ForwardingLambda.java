@@ -1,24 +1,24 @@
 package app.callbacks;
 
 /**
- * Kinds 0 to 3 pass index to target as a one-argument callback. Any other kind reads element i
+ * Kinds 0 to 3 pass index to target as a one-argument callback. Any other kind reads element index
  * from target's list instead.
  */
 public final class ForwardingLambda extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
     public final int kind;
     public final Object target;
-    public final int i;
+    public final int index;
 
-    public ForwardingLambda(Object owner, int index, int type) {
+    public ForwardingLambda(Object target, int index, int kind) {
         super(0);
-        this.kind = type;
-        this.target = owner;
-        this.i = index;
+        this.kind = kind;
+        this.target = target;
+        this.index = index;
     }
 
     public final void invokeCallback() {
         int kind = this.kind;
-        int index = this.i;
+        int index = this.index;
         Object value = this.target;
         switch (kind) {
             case 0:
@@ -38,27 +38,27 @@ public final class ForwardingLambda extends kotlin.jvm.internal.Lambda implement
 
     @Override
     public final Object invoke() {
-        return i();
+        return invokeVariant();
     }
 
-    public final Object i() {
-        kotlin.Unit o2 = kotlin.Unit.INSTANCE;
+    public final Object invokeVariant() {
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         switch (this.kind) {
             case 0:
                 invokeCallback();
-                return o2;
+                return unit;
             case 1:
                 invokeCallback();
-                return o2;
+                return unit;
             case 2:
                 invokeCallback();
-                return o2;
+                return unit;
             case 3:
                 invokeCallback();
-                return o2;
+                return unit;
             default:
                 // The cast fails unless the stored element is a ValueParameterDescriptor.
-                Object obj = ((kotlin.reflect.jvm.internal.impl.descriptors.CallableDescriptor) target).getValueParameters().get(i);
+                Object obj = ((kotlin.reflect.jvm.internal.impl.descriptors.CallableDescriptor) target).getValueParameters().get(index);
                 return (kotlin.reflect.jvm.internal.impl.descriptors.ValueParameterDescriptor) obj;
         }
     }

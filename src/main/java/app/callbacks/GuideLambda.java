@@ -8,25 +8,25 @@ public final class GuideLambda extends kotlin.jvm.internal.Lambda implements kot
     public final int kind;
     public final GuideActivity activity;
 
-    public GuideLambda(GuideActivity guideActivity, int type) {
+    public GuideLambda(GuideActivity activity, int kind) {
         super(0);
-        this.kind = type;
-        this.activity = guideActivity;
+        this.kind = kind;
+        this.activity = activity;
     }
 
     @Override
     public final Object invoke() {
-        return i();
+        return invokeVariant();
     }
 
-    public final Object i() {
-        int i = this.kind;
+    public final Object invokeVariant() {
+        int kind = this.kind;
         GuideActivity activity = this.activity;
-        switch (i) {
+        switch (kind) {
             case 0:
                 ItemBean item = (ItemBean) kotlin.collections.CollectionsKt.firstOrNull(activity.guideItems);
                 // A null result skips the action without error.
-                if (item!= null) {
+                if (item != null) {
                     activity.navigateTo(item.action);
                 }
                 return kotlin.Unit.INSTANCE;

@@ -9,10 +9,10 @@ public final class LiveDataObserver implements androidx.lifecycle.Observer {
 
     @Override
     public final void onChanged(Object t) {
-        a(t);
+        deliver(t);
     }
 
-    public final void a(Object t) {
+    public final void deliver(Object t) {
         callback.invoke(t);
     }
 

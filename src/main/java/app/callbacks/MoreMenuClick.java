@@ -16,17 +16,17 @@ import ads.AppUtils;
  */
 public final class MoreMenuClick extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     public final int kind;
-    public final MoreActivity $activity;
+    public final MoreActivity activity;
 
-    public MoreMenuClick(MoreActivity moreActivity, int type) {
+    public MoreMenuClick(MoreActivity activity, int kind) {
         super(1);
-        this.kind = type;
-        $activity = moreActivity;
+        this.kind = kind;
+        this.activity = activity;
     }
 
     public final void handleClick(int icon) {
         int kind = this.kind;
-        BaseActivity activity = $activity;
+        BaseActivity activity = this.activity;
         switch (kind) {
             case 0:
                 activity.finish();
@@ -35,20 +35,20 @@ public final class MoreMenuClick extends kotlin.jvm.internal.Lambda implements k
                 // Icons are compared by resource id. An id that matches none of these does
                 // nothing.
                 if (icon == R.mipmap.ic_privacy) {
-                    Context l = activity.getContext();
+                    Context context = activity.getContext();
                     // The privacy and terms pages open URLs read from string resources, so
                     // changing the link needs no code change.
-                    String string = activity.getContext().getString(R.string.privacyUrl);
-                    AppUtils.openUrl(l, string);
+                    String url = activity.getContext().getString(R.string.privacyUrl);
+                    AppUtils.openUrl(context, url);
                 } else if (icon == R.mipmap.ic_terms) {
-                    Context l2 = activity.getContext();
-                    String string2 = activity.getContext().getString(R.string.serviceUrl);
-                    AppUtils.openUrl(l2, string2);
+                    Context context = activity.getContext();
+                    String url = activity.getContext().getString(R.string.serviceUrl);
+                    AppUtils.openUrl(context, url);
                 } else if (icon == R.mipmap.ic_about) {
                     AboutActivity.Companion.start(activity.getContext());
                 } else if (icon == R.mipmap.ic_rate) {
-                    Context l3 = activity.getContext();
-                    AppUtils.rateApp(l3);
+                    Context context = activity.getContext();
+                    AppUtils.rateApp(context);
                 }
                 return;
         }

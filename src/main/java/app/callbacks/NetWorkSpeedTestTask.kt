@@ -9,24 +9,24 @@ import kotlinx.coroutines.withContext
 
 suspend fun netWorkSpeedTest(
     activity: NetWorkTestActivity,
-    startView: MutableState<Long?>,
-    stopView: MutableState<Boolean?>,
+    speedState: MutableState<Long?>,
+    testingState: MutableState<Boolean?>,
 ) {
     // Reset to 0 before measuring; replaced by the speed result afterwards.
-    startView.value = 0L
-    val speed = withContext(Dispatchers.IO) { SpeedTestCoroutine2(null).invokeSuspend(Unit) as Long }
-    startView.value = speed
-    stopView.value = false
+    speedState.value = 0L
+    val speed = withContext(Dispatchers.IO) { SpeedRetestCoroutine(null).invokeSuspend(Unit) as Long }
+    speedState.value = speed
+    testingState.value = false
 }
 
 /**
  * netWorkSpeedTest as a launch block (NetworkTestCoroutine starts it beside the spinner).
  */
-class NetworkTestContentSpeed(
+class NetWorkSpeedTestTask(
     private val activity: NetWorkTestActivity,
-    private val startView: MutableState<Long?>,
-    private val stopView: MutableState<Boolean?>,
+    private val speedState: MutableState<Long?>,
+    private val testingState: MutableState<Boolean?>,
     continuation: Continuation<*>?,
 ) : suspend (CoroutineScope) -> Unit {
-    override suspend fun invoke(scope: CoroutineScope) = netWorkSpeedTest(activity, startView, stopView)
+    override suspend fun invoke(scope: CoroutineScope) = netWorkSpeedTest(activity, speedState, testingState)
 }

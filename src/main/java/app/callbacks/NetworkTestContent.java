@@ -3,50 +3,50 @@ package app.callbacks;
 import com.dorrora.svpn.pager.NetWorkTestActivity;
 
 /**
- * Re-invokes TestItem on the activity with the arguments captured here.
+ * Re-invokes SpeedRow on the activity with the arguments captured here.
  */
 public final class NetworkTestContent extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function2 {
-    public final int $$dirty;
-    public final int $$dirty1;
-    public final kotlin.jvm.functions.Function0 $onDone;
-    public final androidx.compose.foundation.layout.RowScope $state;
-    public final float $weight;
-    public final int $index;
-    public final long $timeout;
-    public final String $label;
+    public final int changed;
+    public final int defaults;
+    public final kotlin.jvm.functions.Function0 onClick;
+    public final androidx.compose.foundation.layout.RowScope rowScope;
+    public final float rotation;
+    public final int icon;
+    public final long speed;
+    public final String title;
     public final NetWorkTestActivity activity;
 
-    public NetworkTestContent(NetWorkTestActivity activity, androidx.compose.foundation.layout.RowScope state, String str, int i, long j, float f, kotlin.jvm.functions.Function0 function0,int i2, int i3) {
+    public NetworkTestContent(NetWorkTestActivity activity, androidx.compose.foundation.layout.RowScope rowScope, String title, int icon, long speed, float rotation, kotlin.jvm.functions.Function0 onClick,int changed, int defaults) {
         super(2);
         this.activity = activity;
-        this.$state = state;
-        this.$label = str;
-        this.$index = i;
-        this.$timeout = j;
-        this.$weight = f;
-        this.$onDone = function0;
-        this.$$dirty = i2;
-        this.$$dirty1 = i3;
+        this.rowScope = rowScope;
+        this.title = title;
+        this.icon = icon;
+        this.speed = speed;
+        this.rotation = rotation;
+        this.onClick = onClick;
+        this.changed = changed;
+        this.defaults = defaults;
     }
 
     @Override
     public final Object invoke(Object p1, Object p2) {
-        return w(p1, p2);
+        return redraw(p1, p2);
     }
 
-    public final Object w( Object obj, Object obj2) {
+    public final Object redraw( Object obj, Object obj2) {
         androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
         ((Number) obj2).intValue();
         final NetWorkTestActivity activity = this.activity;
-        androidx.compose.foundation.layout.RowScope f02 = this.$state;
-        String str = this.$label;
-        final int i = this.$index;
-        long j = this.$timeout;
-        float f = this.$weight;
-        final kotlin.jvm.functions.Function0 function0 = this.$onDone;
-        // The lowest bit of $$dirty is set before the call, and $$dirty1 passes through unchanged.
-        // The int argument of w is ignored.
-        activity.SpeedRow(f02, str, i, j, f, function0, composer, this.$$dirty | 1, this.$$dirty1);
+        androidx.compose.foundation.layout.RowScope rowScope = this.rowScope;
+        String title = this.title;
+        final int icon = this.icon;
+        long speed = this.speed;
+        float rotation = this.rotation;
+        final kotlin.jvm.functions.Function0 onClick = this.onClick;
+        // The lowest bit of changed is set before the call, and defaults passes through unchanged.
+        // The int argument of redraw is ignored.
+        activity.SpeedRow(rowScope, title, icon, speed, rotation, onClick, composer, this.changed | 1, this.defaults);
         return kotlin.Unit.INSTANCE;
     }
 }

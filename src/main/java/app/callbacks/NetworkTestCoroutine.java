@@ -5,38 +5,38 @@ import androidx.compose.runtime.MutableState;
 import com.dorrora.svpn.pager.NetWorkTestActivity;
 
 /**
- * Takes its scope from L$0. It starts the speed job and the latency job side by side, and only
- * while $enabledState holds true.
+ * Takes its scope from create(). It starts the speed job and the spinner job side by side, and
+ * only while testingState holds true.
  */
 public final class NetworkTestCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
-    public final androidx.compose.runtime.MutableState $enabledState;
-    public final androidx.compose.runtime.MutableState $latencyState;
-    public final androidx.compose.runtime.MutableState $speedState;
+    public final androidx.compose.runtime.MutableState testingState;
+    public final androidx.compose.runtime.MutableState rotationState;
+    public final androidx.compose.runtime.MutableState speedState;
     public final NetWorkTestActivity activity;
-    public Object L$0;
+    public Object scope;
 
-    public NetworkTestCoroutine(androidx.compose.runtime.MutableState mutable, NetWorkTestActivity activity, androidx.compose.runtime.MutableState mutable2, androidx.compose.runtime.MutableState mutable3, kotlin.coroutines.Continuation continuation) {
+    public NetworkTestCoroutine(androidx.compose.runtime.MutableState testingState, NetWorkTestActivity activity, androidx.compose.runtime.MutableState speedState, androidx.compose.runtime.MutableState rotationState, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
-        this.$enabledState = mutable;
+        this.testingState = testingState;
         this.activity = activity;
-        this.$speedState= mutable2;
-        this.$latencyState = mutable3;
+        this.speedState= speedState;
+        this.rotationState = rotationState;
     }
 
     @Override
     public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation continuation) {
-        NetworkTestCoroutine coroutine = new NetworkTestCoroutine($enabledState, activity, $speedState, $latencyState, continuation);
+        NetworkTestCoroutine coroutine = new NetworkTestCoroutine(testingState, activity, speedState, rotationState, continuation);
         // create stores the scope so that invokeSuspend can launch child jobs in it.
-        coroutine.L$0 = obj;
+        coroutine.scope = obj;
         return coroutine;
     }
 
     @Override
     public final Object invoke(Object p1, Object p2) {
-        return w(p1, p2);
+        return createAndRun(p1, p2);
     }
 
-    public final Object w(Object obj, Object obj2) {
+    public final Object createAndRun(Object obj, Object obj2) {
         NetworkTestCoroutine coroutine = (NetworkTestCoroutine) create((kotlinx.coroutines.CoroutineScope) obj, (kotlin.coroutines.Continuation) obj2);
         kotlin.Unit unit = kotlin.Unit.INSTANCE;
         coroutine.invokeSuspend(unit);
@@ -46,18 +46,17 @@ public final class NetworkTestCoroutine extends kotlin.coroutines.jvm.internal.S
     @Override
     public final Object invokeSuspend(Object obj) {
         kotlin.ResultKt.throwOnFailure(obj);
-        kotlinx.coroutines.CoroutineScope coroutineScope = (kotlinx.coroutines.CoroutineScope) this.L$0;
-        MutableState $enabledState = (MutableState) this.$enabledState;
+        kotlinx.coroutines.CoroutineScope coroutineScope = (kotlinx.coroutines.CoroutineScope) this.scope;
+        MutableState testingState = this.testingState;
         // The flag is read once per run. Enabling it later needs a new run, and while it is false
         // nothing is launched.
-        if ((Boolean) $enabledState.getValue()) {
+        if ((Boolean) testingState.getValue()) {
             final NetWorkTestActivity activity = this.activity;
-            final androidx.compose.runtime.MutableState $speedState= this.$speedState;
-            final MutableState mutable3 = $enabledState;
-            // Both child jobs get the same $enabledState, so a change made by one is visible to
+            final androidx.compose.runtime.MutableState speedState= this.speedState;
+            // Both child jobs get the same testingState, so a change made by one is visible to
             // the other.
-            kotlinx.coroutines.BuildersKt.launch(coroutineScope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new NetworkTestContentSpeed(activity, $speedState, mutable3, null));
-            kotlinx.coroutines.BuildersKt.launch(coroutineScope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new NetworkTestLatency($enabledState, $latencyState, null));
+            kotlinx.coroutines.BuildersKt.launch(coroutineScope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new NetWorkSpeedTestTask(activity, speedState, testingState, null));
+            kotlinx.coroutines.BuildersKt.launch(coroutineScope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new ProgressAnimationTask(testingState, rotationState, null));
         }
         return kotlin.Unit.INSTANCE;
     }

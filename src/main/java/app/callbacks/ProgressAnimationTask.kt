@@ -7,24 +7,24 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 
 suspend fun progressAnimation(
-    visibleFlag: MutableState<Boolean>,
-    progressView: MutableState<Float>,
+    testingState: MutableState<Boolean>,
+    rotationState: MutableState<Float>,
 ) {
-    // Adds 10 every 10 ms while visible, then resets to 0.
-    while (visibleFlag.value) {
+    // Adds 10 every 10 ms while the test runs, then resets to 0.
+    while (testingState.value) {
         delay(10)
-        progressView.value = NetWorkTestActivity.Companion.readFloat(progressView) + 10.0f
+        rotationState.value = NetWorkTestActivity.Companion.readFloat(rotationState) + 10.0f
     }
-    progressView.value = 0.0f
+    rotationState.value = 0.0f
 }
 
 /**
  * progressAnimation as a launch block (NetworkTestCoroutine starts it beside the speed test).
  */
-class NetworkTestLatency(
-    private val visibleFlag: MutableState<Boolean>,
-    private val progressView: MutableState<Float>,
+class ProgressAnimationTask(
+    private val testingState: MutableState<Boolean>,
+    private val rotationState: MutableState<Float>,
     continuation: Continuation<*>?,
 ) : suspend (CoroutineScope) -> Unit {
-    override suspend fun invoke(scope: CoroutineScope) = progressAnimation(visibleFlag, progressView)
+    override suspend fun invoke(scope: CoroutineScope) = progressAnimation(testingState, rotationState)
 }

@@ -14,9 +14,9 @@ import nav.NavigationHelper;
 public final class SafeCheckSuspend extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final MainActivity activity;
 
-    public SafeCheckSuspend(MainActivity mainActivity, kotlin.coroutines.Continuation continuation) {
+    public SafeCheckSuspend(MainActivity activity, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
-        this.activity = mainActivity;
+        this.activity = activity;
     }
 
     @Override
@@ -26,10 +26,10 @@ public final class SafeCheckSuspend extends kotlin.coroutines.jvm.internal.Suspe
 
     @Override
     public final Object invoke(Object p1, Object p2) {
-        return w(p1, p2);
+        return createAndRun(p1, p2);
     }
 
-    public final Object w(Object obj, Object obj2) {
+    public final Object createAndRun(Object obj, Object obj2) {
         // Each call builds a fresh instance through create, so every run has its own continuation.
         SafeCheckSuspend suspend = (SafeCheckSuspend) create((kotlinx.coroutines.CoroutineScope) obj, (kotlin.coroutines.Continuation) obj2);
         kotlin.Unit unit = kotlin.Unit.INSTANCE;

@@ -6,14 +6,12 @@ import com.dorrora.svpn.pager.ConnectingActivity;
 import com.dorrora.svpn.pager.ServiceListActivity;
 
 import ads.AdManager;
-import ads.AdState;
 import ads.AppUtils;
-import nav.NavigationHelper;
 import widget.NativeAdContainer;
 
 /**
- * Variant 0 starts connecting from the server list. Any other variant returns a new LoadingDialog
- * with argument 30.
+ * Variant 0 starts connecting from the server list. Any other variant returns a new
+ * NativeAdContainer with mask 30.
  */
 public final class ServiceListAction extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
     public final int variant;
@@ -27,10 +25,10 @@ public final class ServiceListAction extends kotlin.jvm.internal.Lambda implemen
 
     @Override
     public final Object invoke() {
-        return i();
+        return invokeVariant();
     }
 
-    public final Object i() {
+    public final Object invokeVariant() {
         int variant = this.variant;
         ServiceListActivity activity = this.activity;
         switch (variant) {
@@ -41,21 +39,17 @@ public final class ServiceListAction extends kotlin.jvm.internal.Lambda implemen
                     // null or empty. The mark is set even when native ads are disabled.
                     if ((todayGuide == null || todayGuide.length() == 0) && !AppUtils.getKvStore().decodeBool("NativeTag")) {
                         AppUtils.getKvStore().encode("NativeTag", true);
-                        AdState[] slots = AdManager.adSlots;
                         if (AdManager.nativeEnabled) {
                             AdManager.reloadPlaceAds();
                         }
                     }
-                    NavigationHelper connectingCompanion = ConnectingActivity.Companion;
-                    NavigationHelper serviceListCompanion = ServiceListActivity.Companion;
-                    connectingCompanion.start(activity.getContext(), 0);
+                    ConnectingActivity.Companion.start(activity.getContext(), 0);
                     // The list page finishes only after the connecting page has been started.
                     activity.finish();
                     return kotlin.Unit.INSTANCE;
                 }
             default:
                 {
-                    NavigationHelper serviceListCompanion = ServiceListActivity.Companion;
                     Context context = activity.getContext();
                     return new NativeAdContainer(context, 30);
                 }

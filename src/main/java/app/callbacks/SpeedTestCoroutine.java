@@ -15,7 +15,7 @@ public final class SpeedTestCoroutine extends kotlin.coroutines.jvm.internal.Sus
     }
 
     @Override
-    public final kotlin.coroutines.Continuation create(Object value, kotlin.coroutines.Continuation continuation) {
+    public final kotlin.coroutines.Continuation create(Object scope, kotlin.coroutines.Continuation continuation) {
         return new SpeedTestCoroutine(continuation);
     }
 
@@ -91,10 +91,10 @@ public final class SpeedTestCoroutine extends kotlin.coroutines.jvm.internal.Sus
 
     @Override
     public final Object invoke(Object p1, Object p2) {
-        return w(p1, p2);
+        return createAndRun(p1, p2);
     }
 
-    public final Object w(Object o1, Object o2) {
+    public final Object createAndRun(Object o1, Object o2) {
         kotlin.coroutines.Continuation continuation = (kotlin.coroutines.Continuation) o2;
         // Runs the body directly on a fresh instance, and the first argument is ignored.
         return new SpeedTestCoroutine(continuation).invokeSuspend(kotlin.Unit.INSTANCE);

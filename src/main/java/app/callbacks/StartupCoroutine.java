@@ -24,7 +24,6 @@ public final class StartupCoroutine extends kotlin.coroutines.jvm.internal.Suspe
     public final Object invokeSuspend(Object result) {
         kotlin.ResultKt.throwOnFailure(result);
         kotlinx.coroutines.CoroutineScope scope = (kotlinx.coroutines.CoroutineScope) this.scope;
-        kotlinx.coroutines.CoroutineDispatcher dispatcher = kotlinx.coroutines.Dispatchers.getDefault();
         kotlinx.coroutines.BuildersKt.launch(scope, kotlinx.coroutines.Dispatchers.getMain(), kotlinx.coroutines.CoroutineStart.DEFAULT, new DelayedInitTask(null));
         AppState.logEvent("EVENT_TOKEN", AnalyticsOpenEvent.INSTANCE, 1);
         return kotlin.Unit.INSTANCE;
@@ -32,10 +31,10 @@ public final class StartupCoroutine extends kotlin.coroutines.jvm.internal.Suspe
 
     @Override
     public final Object invoke(Object p1, Object p2) {
-        return w(p1, p2);
+        return createAndRun(p1, p2);
     }
 
-    public final Object w(Object o1, Object o2) {
+    public final Object createAndRun(Object o1, Object o2) {
         // Built through create() so scope is set, then the body runs directly.
         StartupCoroutine coroutine = (StartupCoroutine) create(o1, (kotlin.coroutines.Continuation) o2);
         kotlin.Unit unit = kotlin.Unit.INSTANCE;

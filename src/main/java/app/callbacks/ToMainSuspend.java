@@ -1,9 +1,6 @@
 package app.callbacks;
 
-import androidx.compose.runtime.MutableState;
-
 import android.util.Log;
-import android.widget.FrameLayout;
 
 import com.dorrora.svpn.pager.StartActivity;
 
@@ -13,36 +10,32 @@ import ads.AdContainer;
 import ads.AdManager;
 
 /**
- * Leaves the start page once StartActivity.getTime($parentTime) reaches the value held in
- * $threshold.
+ * Leaves the start page once StartActivity.getTime(parentTime) reaches the value held in
+ * threshold.
  */
 public final class ToMainSuspend extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
-    public final androidx.compose.runtime.MutableState $parentTime;
-    public final androidx.compose.runtime.MutableState $threshold;
+    public final androidx.compose.runtime.MutableState parentTime;
+    public final androidx.compose.runtime.MutableState threshold;
     public final StartActivity activity;
 
-    public ToMainSuspend(StartActivity startActivity, androidx.compose.runtime.MutableState parentTime, androidx.compose.runtime.MutableState threshold, kotlin.coroutines.Continuation continuation) {
+    public ToMainSuspend(StartActivity activity, androidx.compose.runtime.MutableState parentTime, androidx.compose.runtime.MutableState threshold, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
-        this.activity = startActivity;
-        this.$parentTime = parentTime;
-        this.$threshold = threshold;
+        this.activity = activity;
+        this.parentTime = parentTime;
+        this.threshold = threshold;
     }
 
     @Override
     public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation continuation) {
-        StartActivity l = this.activity;
-        androidx.compose.runtime.MutableState p = $parentTime;
-        androidx.compose.runtime.MutableState t = this.$threshold;
-        ToMainSuspend toMainSuspend = new ToMainSuspend(l, p, t, continuation);
-        return toMainSuspend;
+        return new ToMainSuspend(activity, parentTime, threshold, continuation);
     }
 
     @Override
     public final Object invoke(Object p1, Object p2) {
-        return w(p1, p2);
+        return createAndRun(p1, p2);
     }
 
-    public final Object w(Object obj, Object obj2) {
+    public final Object createAndRun(Object obj, Object obj2) {
         ToMainSuspend suspend = (ToMainSuspend) create((kotlinx.coroutines.CoroutineScope) obj, (kotlin.coroutines.Continuation) obj2);
         kotlin.Unit unit = kotlin.Unit.INSTANCE;
         suspend.invokeSuspend(unit);
@@ -52,18 +45,17 @@ public final class ToMainSuspend extends kotlin.coroutines.jvm.internal.SuspendL
     @Override
     public final Object invokeSuspend(Object obj) {
         kotlin.ResultKt.throwOnFailure(obj);
-        androidx.compose.runtime.MutableState p = this.$parentTime;
         // Below the threshold this run does nothing.
-        if (StartActivity.getTime(p) >= ((Number) ((MutableState) $threshold).getValue()).longValue()) {
-            Log.d("StartAct","toMain parent:"+ StartActivity.getTime(p));
-            StartActivity ac = this.activity;
+        if (StartActivity.getTime(parentTime) >= ((Number) threshold.getValue()).longValue()) {
+            Log.d("StartAct","toMain parent:"+ StartActivity.getTime(parentTime));
+            StartActivity activity = this.activity;
             // 只跳转一次
-            if (!ac.getConnecting()) {
-                // navigated is set before the ad is shown, so a later run that also passes the
+            if (!activity.getConnecting()) {
+                // connecting is set before the ad is shown, so a later run that also passes the
                 // threshold cannot show the start page ad a second time.
-                ac.setConnecting(true);
-                AdContainer ad = new AdContainer(ac, ac.getConnectTask(), null,
-                        ProviderFactory.NO_EVENT_3, new StartActions(ac, 5), 4);
+                activity.setConnecting(true);
+                AdContainer ad = new AdContainer(activity, activity.getConnectTask(), null,
+                        ProviderFactory.NO_EVENT_3, new StartActions(activity, 5), 4);
                 AdManager.showAd(AdPlaces.fullScreenPrimary, ad);
             }
         }

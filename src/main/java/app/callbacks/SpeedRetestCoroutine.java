@@ -6,27 +6,27 @@ import java.io.InputStream;
 import java.util.concurrent.TimeUnit;
 
 /**
- * Measures download throughput in bytes per second. It returns -1 on an exception, on an
- * unsuccessful response, or on a zero result.
+ * Measures download throughput in bytes per second for the network-test page's retest. It returns
+ * -1 on an exception, on an unsuccessful response, or on a zero result.
  */
-public final class SpeedTestCoroutine2 extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
+public final class SpeedRetestCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
 
-    public SpeedTestCoroutine2(kotlin.coroutines.Continuation continuation) {
+    public SpeedRetestCoroutine(kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
     }
 
     @Override
     public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation continuation) {
-        return new SpeedTestCoroutine2(continuation);
+        return new SpeedRetestCoroutine(continuation);
     }
 
     @Override
     public final Object invoke(Object p1, Object p2) {
-        return w(p1, p2);
+        return createAndRun(p1, p2);
     }
 
-    public final Object w(Object obj, Object obj2) {
-        return new SpeedTestCoroutine2((kotlin.coroutines.Continuation) obj2).invokeSuspend(kotlin.Unit.INSTANCE);
+    public final Object createAndRun(Object obj, Object obj2) {
+        return new SpeedRetestCoroutine((kotlin.coroutines.Continuation) obj2).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     @Override
