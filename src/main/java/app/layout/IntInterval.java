@@ -13,11 +13,11 @@ public final class IntInterval {
         this.end = end;
         if (start >= 0) {
             if (end < start) {
-                throw new IllegalArgumentException("Failed requirement.".toString());
+                throw new IllegalArgumentException("Failed requirement.");
             }
             return;
         }
-        throw new IllegalArgumentException("Failed requirement.".toString());
+        throw new IllegalArgumentException("Failed requirement.");
     }
 
     @Override

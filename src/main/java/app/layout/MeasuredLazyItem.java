@@ -43,29 +43,29 @@ public final class MeasuredLazyItem {
         // hasAnimations is fixed here and is true as soon as one placeable has
         // AnimateItemPlacementData. placeables must not change afterwards, or the flag goes stale.
         int size = placeables.size();
-        boolean z = false;
+        boolean animated = false;
         int i = 0;
         while (true) {
             if (i >= size) {
                 break;
             }
-            if (getPlaceable(i) != null) {
-                z = true;
+            if (getAnimationData(i) != null) {
+                animated = true;
                 break;
             }
             i++;
         }
-        this.hasAnimations = z;
+        this.hasAnimations = animated;
     }
 
     /**
      * Returns null whenever the placeable's parent data is not an AnimateItemPlacementData,
      * including when that data is null.
      */
-    public final AnimateItemPlacementData getPlaceable(int index) {
-        Object objA = ((PlaceableWrapper) this.placeables.get(index)).placeable.getParentData();
-        if (objA instanceof AnimateItemPlacementData) {
-            return (AnimateItemPlacementData) objA;
+    public final AnimateItemPlacementData getAnimationData(int index) {
+        Object parentData = ((PlaceableWrapper) this.placeables.get(index)).placeable.getParentData();
+        if (parentData instanceof AnimateItemPlacementData) {
+            return (AnimateItemPlacementData) parentData;
         }
         return null;
     }
@@ -85,14 +85,14 @@ public final class MeasuredLazyItem {
             // once its whole extent is out: minMainAxisOffset 0 and size 50 give -50.
             int minOffset = this.minMainAxisOffset - mainAxisSize;
             long offset;
-            if (getPlaceable(i) != null) {
+            if (getAnimationData(i) != null) {
                 offset = getOffset(i);
                 ItemPlacementAnimator animator = this.placementAnimator;
                 Object key = this.key;
                 ItemInfo itemInfo = (ItemInfo) animator.keyToItemInfoMap.get(key);
                 if (itemInfo != null) {
                     PlaceableInfo placeableInfo = (PlaceableInfo) itemInfo.placeableInfos.get(i);
-                    long animatedOffset = ((IntOffset) placeableInfo.animatedOffset.c.getValue()).packedValue;
+                    long animatedOffset = ((IntOffset) placeableInfo.animatedOffset.valueState.getValue()).packedValue;
                     long delta = itemInfo.offsetDelta;
                     int animatedY = IntOffset.getY(animatedOffset);
                     // Offsets pack x in the high 32 bits and y in the low 32 bits. The animated

@@ -16,16 +16,16 @@ public final class PlaceableInfo {
         this.targetOffset = offset;
     }
 
-    /** The animated value: c holds the current offset (IntOffset). */
+    /** The animated value: valueState holds the current offset (IntOffset). */
     public static final class AnimatedOffset {
-        public final MutableState c;
+        public final MutableState valueState;
 
         AnimatedOffset(long offset) {
-            this.c = SnapshotStateKt.mutableStateOf(new IntOffset(offset), SnapshotStateKt.structuralEqualityPolicy());
+            this.valueState = SnapshotStateKt.mutableStateOf(new IntOffset(offset), SnapshotStateKt.structuralEqualityPolicy());
         }
 
         public final void snapTo(long offset) {
-            c.setValue(new IntOffset(offset));
+            valueState.setValue(new IntOffset(offset));
         }
     }
 }

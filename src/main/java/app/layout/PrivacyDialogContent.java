@@ -19,67 +19,67 @@ import kotlin.jvm.functions.Function2;
  */
 public final class PrivacyDialogContent extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function2 {
     /**
-     * latestVersion picks the variant and is set only by the constructor: 0 by the list
-     * constructor, 1 by the dialog constructor. The other fields hold different types in each
-     * variant, so every cast in renderContent has to match the constructor that filled the field.
+     * variant is set only by the constructor: 0 by the list constructor, 1 by the dialog
+     * constructor. The other fields hold different types in each variant (each name gives the list
+     * use, then the dialog use), so every cast in renderContent has to match the constructor that
+     * filled the field.
      */
-    public final int latestVersion;
-    public final Object modifier;
-    public final Object dslReceiver;
-    public final Object value;
-    public final boolean minVersion;
-    public final Object currentValues;
-    public final Object resource;
-    public final Object conventionMapping;
-    public final boolean dimensionValueSet;
-    public final Object footerText;
+    public final int variant;
+    public final Object modifierOrOnDismiss;
+    public final Object stateOrTitle;
+    public final Object paddingOrMessage;
+    public final boolean reverseLayoutOrShowClose;
+    public final Object arrangementOrOnConfirm;
+    public final Object alignmentOrOnCancel;
+    public final Object flingOrConfirmText;
+    public final boolean scrollEnabledOrSingleButton;
+    public final Object contentOrCancelText;
     public final int changedFlags;
     public final int changedBits;
 
-    public PrivacyDialogContent(Modifier modifier, androidx.compose.foundation.lazy.LazyListState title, androidx.compose.foundation.layout.PaddingValues body, boolean showCloseButton, androidx.compose.foundation.layout.Arrangement.Vertical onFirstClick, androidx.compose.ui.Alignment.Horizontal onSecondClick, androidx.compose.foundation.gestures.FlingBehavior secondaryText, boolean useAltIcon, kotlin.jvm.functions.Function1 footerText, int changedFlags, int changedBits) {
+    public PrivacyDialogContent(Modifier modifier, androidx.compose.foundation.lazy.LazyListState state, androidx.compose.foundation.layout.PaddingValues contentPadding, boolean reverseLayout, androidx.compose.foundation.layout.Arrangement.Vertical verticalArrangement, androidx.compose.ui.Alignment.Horizontal horizontalAlignment, androidx.compose.foundation.gestures.FlingBehavior flingBehavior, boolean userScrollEnabled, kotlin.jvm.functions.Function1 content, int changedFlags, int changedBits) {
         // super(2) matches the two arguments that invoke receives: the composer and the changed bits.
         super(2);
-        this.latestVersion = 0;
-        this.modifier = modifier;
-        this.dslReceiver = title;
-        this.value = body;
-        this.minVersion = showCloseButton;
-        this.currentValues = onFirstClick;
-        this.resource = onSecondClick;
-        this.conventionMapping = secondaryText;
-        this.dimensionValueSet = useAltIcon;
-        this.footerText = footerText;
+        this.variant = 0;
+        this.modifierOrOnDismiss = modifier;
+        this.stateOrTitle = state;
+        this.paddingOrMessage = contentPadding;
+        this.reverseLayoutOrShowClose = reverseLayout;
+        this.arrangementOrOnConfirm = verticalArrangement;
+        this.alignmentOrOnCancel = horizontalAlignment;
+        this.flingOrConfirmText = flingBehavior;
+        this.scrollEnabledOrSingleButton = userScrollEnabled;
+        this.contentOrCancelText = content;
         this.changedFlags = changedFlags;
         this.changedBits = changedBits;
     }
 
     /**
-     * In this variant the first argument decides whether the close icon is drawn, and the argument
-     * named modifier turns on single-button mode. The two int arguments end up in changedFlags and
-     * changedBits.
+     * In this variant showClose decides whether the close icon is drawn, and singleButton turns on
+     * single-button mode. The two int arguments end up in changedFlags and changedBits.
      */
-    public PrivacyDialogContent(boolean useAltIcon, Function0 showCloseButton, int onCloseClick, String body, int onFirstClick, String secondaryText, Function0 footer, boolean modifier, Function0 conventionMapping, String doFirst, String doLast) {
+    public PrivacyDialogContent(boolean showClose, Function0 onDismiss, int changedFlags, String title, int changedBits, String message, Function0 onConfirm, boolean singleButton, Function0 onCancel, String confirmText, String cancelText) {
         super(2);
-        this.latestVersion = 1;
-        this.minVersion = useAltIcon;
-        this.modifier = showCloseButton;
-        this.changedFlags = onCloseClick;
-        this.dslReceiver = body;
-        this.changedBits = onFirstClick;
-        this.value = secondaryText;
-        this.currentValues = footer;
-        this.dimensionValueSet = modifier;
-        this.resource = conventionMapping;
-        this.conventionMapping = doFirst;
-        this.footerText = doLast;
+        this.variant = 1;
+        this.reverseLayoutOrShowClose = showClose;
+        this.modifierOrOnDismiss = onDismiss;
+        this.changedFlags = changedFlags;
+        this.stateOrTitle = title;
+        this.changedBits = changedBits;
+        this.paddingOrMessage = message;
+        this.arrangementOrOnConfirm = onConfirm;
+        this.scrollEnabledOrSingleButton = singleButton;
+        this.alignmentOrOnCancel = onCancel;
+        this.flingOrConfirmText = confirmText;
+        this.contentOrCancelText = cancelText;
     }
 
     public final void renderContent(androidx.compose.runtime.Composer composer, int changed) {
-        switch (this.latestVersion) {
+        switch (this.variant) {
             case 0:
                 // Bit 0 is set on the stored changedFlags before they are forwarded. changedBits
                 // passes through unchanged.
-                androidx.compose.foundation.lazy.LazyDslKt.LazyColumn((Modifier) this.modifier, (androidx.compose.foundation.lazy.LazyListState) this.dslReceiver, (androidx.compose.foundation.layout.PaddingValues) this.value, this.minVersion, (androidx.compose.foundation.layout.Arrangement.Vertical) this.currentValues, (androidx.compose.ui.Alignment.Horizontal) this.resource, (androidx.compose.foundation.gestures.FlingBehavior) this.conventionMapping, this.dimensionValueSet, (kotlin.jvm.functions.Function1) this.footerText, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1), this.changedBits);
+                androidx.compose.foundation.lazy.LazyDslKt.LazyColumn((Modifier) this.modifierOrOnDismiss, (androidx.compose.foundation.lazy.LazyListState) this.stateOrTitle, (androidx.compose.foundation.layout.PaddingValues) this.paddingOrMessage, this.reverseLayoutOrShowClose, (androidx.compose.foundation.layout.Arrangement.Vertical) this.arrangementOrOnConfirm, (androidx.compose.ui.Alignment.Horizontal) this.alignmentOrOnCancel, (androidx.compose.foundation.gestures.FlingBehavior) this.flingOrConfirmText, this.scrollEnabledOrSingleButton, (kotlin.jvm.functions.Function1) this.contentOrCancelText, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1), this.changedBits);
                 break;
             default: {
                 // The body may be skipped only when the masked changed bits equal 2 and
@@ -95,13 +95,13 @@ public final class PrivacyDialogContent extends kotlin.jvm.internal.Lambda imple
                 Modifier sizedModifier = androidx.compose.foundation.layout.SizeKt.wrapContentHeight(androidx.compose.foundation.layout.SizeKt.fillMaxWidth(baseModifier, 0.813f), androidx.compose.ui.Alignment.Companion.getCenterVertically(), false);
                 Modifier backgroundModifier = androidx.compose.foundation.BackgroundKt.background(sizedModifier, DialogCalls.verticalGradient(androidx.compose.ui.graphics.ColorKt.Color(4294831068L), androidx.compose.ui.graphics.ColorKt.Color(4290039789L)), DialogCalls.roundedShape(32), 1.0f);
                 androidx.compose.ui.Alignment.Horizontal columnAlignment = androidx.compose.ui.Alignment.Companion.getCenterHorizontally();
-                Function0 onDismiss = (Function0) this.modifier;
-                String title = (String) this.dslReceiver;
-                String message = (String) this.value;
-                Function0 onConfirm = (Function0) this.currentValues;
-                Function0 onCancel = (Function0) this.resource;
-                String confirmText = (String) this.conventionMapping;
-                String cancelText = (String) this.footerText;
+                Function0 onDismiss = (Function0) this.modifierOrOnDismiss;
+                String title = (String) this.stateOrTitle;
+                String message = (String) this.paddingOrMessage;
+                Function0 onConfirm = (Function0) this.arrangementOrOnConfirm;
+                Function0 onCancel = (Function0) this.alignmentOrOnCancel;
+                String confirmText = (String) this.flingOrConfirmText;
+                String cancelText = (String) this.contentOrCancelText;
                 ComposerImpl composerImpl = (ComposerImpl) composer;
                 // Each startReplaceableGroup(key) opens a group that a later end call closes. The column, its node and
                 // its content group are closed by the calls at the end of this method, so adding
@@ -143,9 +143,9 @@ public final class PrivacyDialogContent extends kotlin.jvm.internal.Lambda imple
                 Function2 setViewConfiguration = androidx.compose.ui.node.ComposeUiNode.Companion.getSetViewConfiguration();
                 CompiledCalls.startContent(0, columnContent, CompiledCalls.updateNode(composerImpl, viewConfiguration, setViewConfiguration, composerImpl), composerImpl, 2058660585);
                 Object emptyMarker = androidx.compose.runtime.Composer.Companion.getEmpty();
-                // minVersion decides between the clickable close icon and a spacer of 35 in its
+                // showClose decides between the clickable close icon and a spacer of 35 in its
                 // place.
-                if (this.minVersion) {
+                if (this.reverseLayoutOrShowClose) {
                     composerImpl.startReplaceableGroup(-151263314);
                     androidx.compose.ui.graphics.painter.Painter closePainter = androidx.compose.ui.res.PainterResources_androidKt.painterResource(R.mipmap.close, composerImpl, 0);
                     float closeSize = 15;
@@ -244,7 +244,7 @@ public final class PrivacyDialogContent extends kotlin.jvm.internal.Lambda imple
                 CompiledCalls.startContent(0, confirmContent, CompiledCalls.updateNode(composerImpl, confirmPolicy, setMeasurePolicy, composerImpl, confirmDensity, setDensity, composerImpl, confirmLayoutDirection, setLayoutDirection, composerImpl, confirmViewConfiguration, setViewConfiguration, composerImpl), composerImpl, 2058660585);
                 // singleButton also swaps the confirm background image between but_tc and
                 // but_tc_two.
-                boolean singleButton = this.dimensionValueSet;
+                boolean singleButton = this.scrollEnabledOrSingleButton;
                 androidx.compose.foundation.ImageKt.Image(androidx.compose.ui.res.PainterResources_androidKt.painterResource(!singleButton ? R.mipmap.but_tc : R.mipmap.but_tc_two, composerImpl, 0), "", androidx.compose.foundation.layout.SizeKt.fillMaxSize(Modifier.Companion, 1.0f), null, null, 0.0f, null, composerImpl, 440, 120);
                 DialogCalls.text(confirmText, Modifier.Companion, 0, DialogCalls.textStyle(androidx.compose.ui.graphics.ColorKt.Color(0xFFFFFFFFL), 13, textFont), composerImpl, textChanged >> 18 & 0xe);
                 CompiledCalls.endGroups(composerImpl, false, true, false, false);
@@ -306,9 +306,9 @@ public final class PrivacyDialogContent extends kotlin.jvm.internal.Lambda imple
         androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) p1;
         int changed = ((Number) p2).intValue();
         kotlin.Unit unit = kotlin.Unit.INSTANCE;
-        // Both variants go through renderContent, which branches on latestVersion itself. Unit is
+        // Both variants go through renderContent, which branches on variant itself. Unit is
         // always returned.
-        switch (this.latestVersion) {
+        switch (this.variant) {
             case 0:
                 renderContent(composer, changed);
                 return unit;

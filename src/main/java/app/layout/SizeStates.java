@@ -11,8 +11,8 @@ public final class SizeStates {
      * Both states start at Integer.MAX_VALUE, not 0.
      */
     public SizeStates() {
-        Integer i = Integer.MAX_VALUE;
-        this.widthState = SnapshotStateKt.mutableStateOf(i, SnapshotStateKt.structuralEqualityPolicy());
-        this.heightState = SnapshotStateKt.mutableStateOf(i, SnapshotStateKt.structuralEqualityPolicy());
+        Integer unbounded = Integer.MAX_VALUE;
+        this.widthState = SnapshotStateKt.mutableStateOf(unbounded, SnapshotStateKt.structuralEqualityPolicy());
+        this.heightState = SnapshotStateKt.mutableStateOf(unbounded, SnapshotStateKt.structuralEqualityPolicy());
     }
 }

@@ -110,7 +110,7 @@ public class LayoutTest {
         // placed at the animated offset; both it and the target are past the end, so it snapped
         assertEquals(pack(0, 2010), animated.at);
         assertFalse((Boolean) info.inProgress.getValue());
-        assertEquals(pack(0, 3000), ((IntOffset) info.animatedOffset.c.getValue()).packedValue);
+        assertEquals(pack(0, 3000), ((IntOffset) info.animatedOffset.valueState.getValue()).packedValue);
     }
 
     @Test
