@@ -31,7 +31,7 @@ public class BaseRequest {
         this.baseUrl = url;
         HttpManager manager = HttpManager.instance;
         this.retryCount = manager.mRetryCount;
-        this.cacheMode = manager.maxConcurrency;
+        this.cacheMode = manager.mCacheMode;
         this.cacheTime = manager.mCacheTime;
     }
 

@@ -49,7 +49,6 @@ import java.util.Map;
 import java.util.PriorityQueue;
 import java.util.TreeSet;
 import java.util.Vector;
-import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.CountDownLatch;
 
 import insets.InsetsBuilderApi29;
@@ -82,9 +81,9 @@ public final class DataHolder implements MenuCallback, ResultCallback, Connectio
     public int kind;
     public Object target;
 
-    public DataHolder(int kind, Object obj) {
+    public DataHolder(int kind, Object target) {
         this.kind = kind;
-        this.target = obj;
+        this.target = target;
     }
 
     public DataHolder(WindowInsetsCompat insetsData) {
@@ -217,7 +216,7 @@ public final class DataHolder implements MenuCallback, ResultCallback, Connectio
             }
         }
         if (!showing) {
-            Iterator it = ((CopyOnWriteArrayList) ((Toolbar) this.target).menuHostHelper.menuProviders).iterator();
+            Iterator it = ((Toolbar) this.target).menuHostHelper.menuProviders.iterator();
             if (it.hasNext()) {
                 Objects.requireNonNull(it.next());
                 throw null;
@@ -430,16 +429,14 @@ public final class DataHolder implements MenuCallback, ResultCallback, Connectio
         long elapsedRealtime = SystemClock.elapsedRealtime();
         Logger logger = ((AnalyticsCore) ((SessionTracker) this.target).host).logger;
         AnalyticsCore.checkLogger(logger);
-        Long elapsed = elapsedRealtime;
-        logger.debugLog.writeOneArg(elapsed, "Session started, time");
+        logger.debugLog.writeOneArg(elapsedRealtime, "Session started, time");
         Long sessionSeconds = timeMillis / 1000L;
         EventRecorder recorder = ((AnalyticsCore) ((SessionTracker) this.target).host).recorder;
         AnalyticsCore.checkRecorder(recorder);
         recorder.recordProperty(timeMillis, sessionSeconds, "auto", "_sid");
         AnalyticsPrefs idPrefs = ((AnalyticsCore) ((SessionTracker) this.target).host).prefs;
         AnalyticsCore.checkPrefs(idPrefs);
-        long sessionSecondsValue = sessionSeconds;
-        idPrefs.sessionId.setLong(sessionSecondsValue);
+        idPrefs.sessionId.setLong(sessionSeconds);
         AnalyticsPrefs pendingPrefs = ((AnalyticsCore) ((SessionTracker) this.target).host).prefs;
         AnalyticsCore.checkPrefs(pendingPrefs);
         // The pending flag is cleared before the _s event is recorded.

@@ -69,7 +69,7 @@ public final class Metadata {
          case 1:
             // Only variant 1 prints as "<kind> version=<version>"; variant 0 uses Object's
             // default.
-            return (KotlinClassHeader.Kind) this.kind + " version=" + (JvmMetadataVersion) this.version;
+            return this.kind + " version=" + this.version;
          default:
             return super.toString();
       }

@@ -46,13 +46,13 @@ public final class HttpManager {
    public final long mCacheTime;
    public final OkHttpClient mOkHttpClient;
    public final int mRetryCount;
-   public final int maxConcurrency;
+   public final int mCacheMode;
    public final Handler mainHandler = new Handler(Looper.getMainLooper());
 
    public HttpManager() {
       this.mRetryCount = 3;
       this.mCacheTime = -1L;
-      this.maxConcurrency = 2;
+      this.mCacheMode = 2;
       OkHttpClient.Builder builder = new OkHttpClient.Builder();
       LoggingInterceptor logging = new LoggingInterceptor();
       if (logging.printLevel == 0) {
