@@ -1,6 +1,7 @@
 package app.callbacks
 
 import ads.VpnController
+import android.content.Context
 import android.os.Vibrator
 import com.dorrora.svpn.pager.ConnectingActivity
 import widget.NativeAdContainer
@@ -24,7 +25,7 @@ internal class ConnectingActions(
                 return Unit
             }
             else -> return try {
-                activity.getContext().getSystemService("vibrator") as Vibrator
+                activity.getContext().getSystemService(Context.VIBRATOR_SERVICE) as Vibrator
             } catch (e: Exception) {
                 null
             }

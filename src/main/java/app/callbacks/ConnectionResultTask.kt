@@ -25,7 +25,7 @@ suspend fun connectionResult(
         AdManager.loadAds()
         // Suspends until polling ends, so onConnectResult waits for it.
         withContext(Dispatchers.IO) {
-            proxyStatusPoll()
+            awaitInterstitialLoad()
         }
     }
 

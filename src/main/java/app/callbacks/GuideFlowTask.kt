@@ -8,27 +8,25 @@ import com.dorrora.svpn.pager.GuideActivity
 
 suspend fun PointerInputScope.guideFlow(
     targetProgress: Float,
-    progressAnimation: () -> Unit,
-    progressView: MutableState<Boolean>,
+    onClick: () -> Unit,
+    overlayShown: MutableState<Boolean>,
     activity: GuideActivity,
 ) {
-    val pieceStartProgress = targetProgress
-    val pieceAnimation = progressAnimation
-    // This pointer scope is passed both as receiver and as an argument to animateGuideProgress.
-    detectTapGestures(onTap = animateGuideProgress(pieceStartProgress, this, pieceAnimation, progressView, activity))
+    // This pointer scope is passed both as receiver and as an argument to hideOverlayOnTap.
+    detectTapGestures(onTap = hideOverlayOnTap(targetProgress, this, onClick, overlayShown, activity))
 }
 
 /**
  * The overlay's tap handler: any tap hides the overlay, then runs the given action (the guide
  * page's first item).
  */
-fun animateGuideProgress(
+fun hideOverlayOnTap(
     targetProgress: Float,
     scope: PointerInputScope,
     onClick: () -> Unit,
-    isShowGuideFlow: MutableState<Boolean>,
+    overlayShown: MutableState<Boolean>,
     activity: GuideActivity,
 ): (Offset) -> Unit = {
-    isShowGuideFlow.value = false
+    overlayShown.value = false
     onClick()
 }

@@ -18,7 +18,7 @@ internal class LoadNavigationTask(
         // callback with code 3.
         val speedResult = withContext(Dispatchers.IO) {
             SpeedTestCoroutine(null).invokeSuspend(Unit) as Long
-        }.toLong()
+        }
         AdManager.showAd(
             AdPlaces.fullScreenTertiary,
             AdContainer(

@@ -9,7 +9,7 @@ import kotlinx.coroutines.isActive
 import kotlinx.coroutines.withContext
 
 /**
- * Ticks each second until the scope ends or native ads are disabled; the guide runs on Main.
+ * Ticks each second until the scope ends or native ads are disabled; the home tip is shown on Main.
  */
 suspend fun CoroutineScope.mainActivityPoll(activity: MainActivity) {
     if (!isActive || !AdManager.nativeEnabled) {
@@ -19,7 +19,6 @@ suspend fun CoroutineScope.mainActivityPoll(activity: MainActivity) {
     delay(1000)
 
     while (true) {
-        val mainDispatcher = Dispatchers.Main
         if (!activity.homeTipShown.value) {
             // Counts consecutive one-second ticks while the flag is set; resets otherwise.
             if (activity.isIdle) {
@@ -30,8 +29,8 @@ suspend fun CoroutineScope.mainActivityPoll(activity: MainActivity) {
 
             // Uses equality, so the guide shows once per run of eight consecutive idle ticks.
             if (activity.retryCount == 8) {
-                withContext(mainDispatcher) {
-                    showGuideOnMain(activity)
+                withContext(Dispatchers.Main) {
+                    showHomeTip(activity)
                 }
             }
         }
@@ -47,6 +46,6 @@ suspend fun CoroutineScope.mainActivityPoll(activity: MainActivity) {
 /**
  * Shows the home tip (after eight idle seconds on the home page).
  */
-fun showGuideOnMain(activity: MainActivity) {
+fun showHomeTip(activity: MainActivity) {
     activity.homeTipShown.value = true
 }

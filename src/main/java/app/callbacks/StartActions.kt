@@ -2,6 +2,7 @@ package app.callbacks
 
 import ads.ActivityLifecycleTracker
 import ads.AppUtils
+import android.content.Context
 import android.os.Vibrator
 import android.widget.FrameLayout
 import android.widget.Toast
@@ -27,7 +28,7 @@ internal class StartActions(
             }
             4 -> return FrameLayout(activity.getContext())
             else -> return try {
-                activity.getContext().getSystemService("vibrator") as Vibrator
+                activity.getContext().getSystemService(Context.VIBRATOR_SERVICE) as Vibrator
             } catch (e: Exception) {
                 null
             }
@@ -43,7 +44,7 @@ internal class StartActions(
 
             1 -> {
                 AppState.logEvent("osi0ms", null, 3)
-                // pressScale grows by 0.1 per press and stops near 2.
+                // connectStatus (the animation speed) grows by 0.1 per press and stops near 2.
                 if (activity.connectStatus.value < 2f) {
                     activity.connectStatus.value = activity.connectStatus.value + 0.1f
                 }

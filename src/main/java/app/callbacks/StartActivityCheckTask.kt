@@ -8,7 +8,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.isActive
 
 suspend fun CoroutineScope.startActivityCheck(activity: StartActivity) {
-    // Returns early if uiState leaves 0 or the scope ends within six one-second checks.
+    // Returns early if progressState leaves 0 or the scope ends within six one-second checks.
     repeat(6) {
         if (activity.progressState.value != 0 || !isActive) {
             return
@@ -20,8 +20,7 @@ suspend fun CoroutineScope.startActivityCheck(activity: StartActivity) {
     if (!AppUtils.getKvStore().decodeBool("NativeTag")) {
         // Set before reloading, so it never runs again.
         AppUtils.getKvStore().encode("NativeTag", true)
-        val reload = AdManager.nativeEnabled
-        if (reload) {
+        if (AdManager.nativeEnabled) {
             AdManager.reloadPlaceAds()
         }
     }

@@ -27,7 +27,6 @@ import com.dorrora.svpn.bean.GuideBean
 
 import ads.AdManager
 import app.AdRequest
-import app.AdScene
 import ads.AppUtils
 import ads.SerializerHolder
 
@@ -78,7 +77,7 @@ class AddressActivity : BaseActivity() {
     }
 
     override fun loadAd() {
-        AdManager.load(AdPlaces.nativeSecondary, AdRequest(viewModel = viewModel, scene = AdScene.LOCATION))
+        AdManager.load(AdPlaces.nativeSecondary, AdRequest(viewModel = viewModel, scene = AdPlaces.nativeSecondary))
     }
 
     override fun onShow() {

@@ -42,7 +42,7 @@ import app.callbacks.LoadTypeZeroBundle
 
 import widget.NativeAdContainer
 
-import app.ActivityStack
+import ads.ActivityLifecycleTracker
 import ads.AdManager
 import app.AdRequest
 
@@ -125,7 +125,7 @@ class GuideActivity : BaseActivity() {
     override fun onBack() {
         if (isOverlayShown.value) {
             isOverlayShown.value = false
-        } else if (ActivityStack.activities.size > 2) {
+        } else if (ActivityLifecycleTracker.activityStack.size > 2) {
             finish()
         } else {
             backToHome()

@@ -5,7 +5,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.isActive
 
-suspend fun CoroutineScope.proxyStatusPoll() {
+suspend fun CoroutineScope.awaitInterstitialLoad() {
     if (!isActive) {
         return
     }
@@ -13,17 +13,18 @@ suspend fun CoroutineScope.proxyStatusPoll() {
     delay(1000)
 
     while (true) {
-        var foundLoadingSlot = false
-        // Stops polling once any of the first nine slots holds an unavailable "int" ad.
+        var foundLoadedSlot = false
+        // Stops polling once any of the first nine slots holds an "int" (interstitial) ad whose load
+        // has finished (isAvailable false).
         for (index in 0 until 9) {
             val adSlot = AdManager.adSlots[index]
             if (adSlot != null && !adSlot.isAvailable && adSlot.adType == "int") {
-                foundLoadingSlot = true
+                foundLoadedSlot = true
                 break
             }
         }
 
-        if (foundLoadingSlot || !isActive) {
+        if (foundLoadedSlot || !isActive) {
             return
         }
 
