@@ -44,8 +44,3 @@ class ConnectionResultTask(
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) = connectionResult(resultCode, connected, activity)
 }
-
-/** startupDelayTask as a launch block, as the connecting page starts it (null continuation). */
-class StartupDelayTask(continuation: Continuation<*>?) : suspend (CoroutineScope) -> Unit {
-    override suspend fun invoke(scope: CoroutineScope) = startupDelayTask()
-}
