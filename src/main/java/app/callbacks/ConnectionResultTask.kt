@@ -25,7 +25,7 @@ suspend fun connectionResult(
         AdManager.loadAds()
         // Suspends until polling ends, so onConnectResult waits for it.
         withContext(Dispatchers.IO) {
-            proxyStatusPoll()
+            awaitInterstitialLoad()
         }
     }
 
@@ -43,9 +43,4 @@ class ConnectionResultTask(
     continuation: Continuation<*>?,
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) = connectionResult(resultCode, connected, activity)
-}
-
-/** startupDelayTask as a launch block, as the connecting page starts it (null continuation). */
-class StartupDelayTask(continuation: Continuation<*>?) : suspend (CoroutineScope) -> Unit {
-    override suspend fun invoke(scope: CoroutineScope) = startupDelayTask()
 }
