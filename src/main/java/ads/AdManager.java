@@ -271,7 +271,7 @@ public final class AdManager {
                 }
                 adsEnabled = ++retryState.times >= 3 ? false : true;
                 // Kept for the day, so a restart (VpnApp) keeps counting from here.
-                AppUtils.getKvStore().encode("adClickInfo", SerializerHolder.jsonSerializer.adapter(DayAdClick.class).toJson(retryState));
+                AppUtils.getKvStore().encode("adClickInfo", SerializerHolder.moshi.adapter(DayAdClick.class).toJson(retryState));
                 eventToken = "YOUR_EVENT_TOKEN_3";
                 break;
         }

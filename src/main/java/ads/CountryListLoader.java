@@ -37,7 +37,7 @@ public final class CountryListLoader extends SuspendLambda implements Function2<
     @Override
     public final Object invokeSuspend(Object obj) {
         ResultKt.throwOnFailure(obj);
-        Moshi serializer = SerializerHolder.jsonSerializer;
+        Moshi serializer = SerializerHolder.moshi;
         String str = (String) this.payload.element;
         Unit result = null;
         List list;
@@ -45,7 +45,7 @@ public final class CountryListLoader extends SuspendLambda implements Function2<
         // list is then not touched and the task returns null instead of Unit.
         if (!TextUtils.isEmpty(str)) {
             try {
-                list = (List) SerializerHolder.jsonSerializer.adapter(Types.newParameterizedType(List.class, ServiceCountryItem.class)).fromJson(str);
+                list = (List) SerializerHolder.moshi.adapter(Types.newParameterizedType(List.class, ServiceCountryItem.class)).fromJson(str);
             } catch (Exception unused) {
                 list = null;
             }

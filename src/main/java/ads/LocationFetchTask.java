@@ -55,7 +55,7 @@ public final class LocationFetchTask extends SuspendLambda implements Function2<
                 String replace = body.string();
                 if (replace != null) {
                     try {
-                        obj2 = SerializerHolder.jsonSerializer.adapter(LocationBean.class).fromJson(replace);
+                        obj2 = SerializerHolder.moshi.adapter(LocationBean.class).fromJson(replace);
                     } catch (Exception unused) {
                     }
                     LocationBean location = (LocationBean) obj2;

@@ -4,22 +4,16 @@ import com.squareup.moshi.Moshi;
 import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory;
 
 /**
- * One serializer, built once at class load with the extra adapter factory; LocationHandler parses
- * with it.
+ * The app's one Moshi, built once at class load with the Kotlin adapter factory; the stored lists,
+ * counters and location answers are read and written with it.
  */
 public abstract class SerializerHolder {
-    public static final Moshi jsonSerializer;
-    public static final Moshi serializer;
-    public static final Moshi instance;
     public static final Moshi moshi;
 
     static {
         Moshi.Builder builder = new Moshi.Builder();
         KotlinJsonAdapterFactory factory = new KotlinJsonAdapterFactory();
         builder.add(factory);
-        jsonSerializer = builder.build();
-        serializer = jsonSerializer;
-        instance = jsonSerializer;
-        moshi = jsonSerializer;
+        moshi = builder.build();
     }
 }

@@ -53,6 +53,6 @@ fun applyServerLists(data: ServiceData?) {
     if (beans.isEmpty()) return
     val countries = beans.groupBy { it.country }.map { (country, servers) -> ServiceCountryItem(country, servers) }
     val type = Types.newParameterizedType(List::class.java, ServiceCountryItem::class.java)
-    AppUtils.getKvStore().encode("service_list", SerializerHolder.jsonSerializer.adapter<List<ServiceCountryItem>>(type).toJson(countries))
+    AppUtils.getKvStore().encode("service_list", SerializerHolder.moshi.adapter<List<ServiceCountryItem>>(type).toJson(countries))
     ServiceListManager.updateServiceList(countries)
 }

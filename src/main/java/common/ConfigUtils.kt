@@ -14,7 +14,7 @@ object ConfigUtils {
     @JvmStatic
     fun parseAppConfig(json: String): Boolean {
         val appDispose = try {
-            SerializerHolder.jsonSerializer.adapter(AppDisposeBean::class.java).fromJson(json)
+            SerializerHolder.moshi.adapter(AppDisposeBean::class.java).fromJson(json)
         } catch (e: Exception) {
             null
         } ?: return false

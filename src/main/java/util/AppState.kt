@@ -36,6 +36,6 @@ object AppState {
     @JvmStatic
     fun updateGuide(info: GuideBean) {
         guideBean = info
-        AppUtils.putKvString("GuideInfo", SerializerHolder.jsonSerializer.adapter(GuideBean::class.java).toJson(info))
+        AppUtils.putKvString("GuideInfo", SerializerHolder.moshi.adapter(GuideBean::class.java).toJson(info))
     }
 }

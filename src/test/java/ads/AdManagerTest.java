@@ -203,7 +203,7 @@ public class AdManagerTest {
             assertEquals(i < 2, AdManager.adsEnabled);
         }
         String stored = AppUtils.getKvStore().decodeString("adClickInfo");
-        DayAdClick restored = SerializerHolder.jsonSerializer.adapter(DayAdClick.class).fromJson(stored);
+        DayAdClick restored = SerializerHolder.moshi.adapter(DayAdClick.class).fromJson(stored);
         assertEquals(AdManager.retryState, restored);
         assertEquals(3, restored.times);
         loadAll();

@@ -21,7 +21,7 @@ internal class SafeCountTask(
         guide.safeCount += 1
         AppState.guideBean?.let { info ->
             val json = try {
-                SerializerHolder.jsonSerializer.adapter(GuideBean::class.java).toJson(info)
+                SerializerHolder.moshi.adapter(GuideBean::class.java).toJson(info)
             } catch (e: Exception) {
                 ""
             }

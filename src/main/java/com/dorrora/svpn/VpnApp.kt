@@ -193,7 +193,7 @@ class VpnApp : Application() {
             val dayAdClick = AppUtils.getKvStore().decodeString("adClickInfo")
             if (dayAdClick != null) {
                 val param: DayAdClick? = try {
-                    SerializerHolder.jsonSerializer.adapter(DayAdClick::class.java).fromJson(dayAdClick)
+                    SerializerHolder.moshi.adapter(DayAdClick::class.java).fromJson(dayAdClick)
                 } catch (e: Exception) {
                     null
                 }

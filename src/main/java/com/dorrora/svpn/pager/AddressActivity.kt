@@ -103,7 +103,7 @@ class AddressActivity : BaseActivity() {
             if(saved!=null){
                 var json = ""
                 try {
-                    json = SerializerHolder.serializer.adapter(GuideBean::class.java).toJson(saved)
+                    json = SerializerHolder.moshi.adapter(GuideBean::class.java).toJson(saved)
                 } catch (e: Exception) {
                     // a failed serialization stores an empty value
                 }

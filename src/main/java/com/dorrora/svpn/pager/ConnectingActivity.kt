@@ -394,7 +394,7 @@ class ConnectingActivity : BaseActivity() {
                         // A serialization exception is swallowed, and the initial json value is
                         // still stored under "GuideInfo".
                         try {
-                            json = SerializerHolder.instance.adapter(GuideBean::class.java).toJson(savedGuide)
+                            json = SerializerHolder.moshi.adapter(GuideBean::class.java).toJson(savedGuide)
                         } catch (ignored: Exception) {
                         }
                         AppUtils.putString("GuideInfo", json)

@@ -83,7 +83,7 @@ class NetWorkTestActivity : BaseActivity() {
                 // If serialization throws, the exception is swallowed and json stays empty. The
                 // write under "GuideInfo" still happens.
                 try {
-                    json = SerializerHolder.serializer.adapter(GuideBean::class.java).toJson(this)
+                    json = SerializerHolder.moshi.adapter(GuideBean::class.java).toJson(this)
                 } catch (e: Exception) {
                 }
                 AppUtils.putString("GuideInfo", json)
