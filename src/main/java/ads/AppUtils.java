@@ -17,7 +17,7 @@ import kotlin.LazyKt;
 
 public abstract class AppUtils {
 
-  public static final Lazy kvStore = LazyKt.lazy(MMKV::defaultMMKV);
+  public static final Lazy<MMKV> kvStore = LazyKt.lazy(MMKV::defaultMMKV);
 
   /**
    * Formats as yyyy-MM-dd in the default time zone; a new formatter per call because
@@ -25,26 +25,25 @@ public abstract class AppUtils {
    */
   public static String getCurrentDate() {
     SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd");
-    String date_time = simpleDateFormat.format(Long.valueOf(System.currentTimeMillis()));
-    return date_time;
+    return simpleDateFormat.format(Long.valueOf(System.currentTimeMillis()));
   }
 
   public static MMKV getKvStore() {
-    return (MMKV) kvStore.getValue();
+    return kvStore.getValue();
   }
 
   /**
-   * Capability 12 is NET_CAPABILITY_INTERNET. No active network gives false, while any exception
+   * No active network, or one without internet capability, gives false, while any exception
    * leaves the result true.
    */
   public static boolean isNetworkAvailable(Context context) {
     boolean available = true;
     try {
-      Object systemService = context.getSystemService("connectivity");
+      Object systemService = context.getSystemService(Context.CONNECTIVITY_SERVICE);
       ConnectivityManager connectivityManager = systemService instanceof ConnectivityManager ? (ConnectivityManager) systemService : null;
       Network activeNetwork = connectivityManager != null ? connectivityManager.getActiveNetwork() : null;
       NetworkCapabilities networkCapabilities = connectivityManager != null ? connectivityManager.getNetworkCapabilities(activeNetwork) : null;
-      if (networkCapabilities != null && networkCapabilities.hasCapability(12)) {
+      if (networkCapabilities != null && networkCapabilities.hasCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)) {
         return available;
       }
       available = false;
@@ -54,7 +53,7 @@ public abstract class AppUtils {
   }
 
   public static void openUrl(Context context, String url) {
-    Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(url));
+    Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
     // Checking for a handler first avoids ActivityNotFoundException when nothing can open the URI.
     if (intent.resolveActivity(context.getPackageManager()) != null) {
       context.startActivity(intent);
@@ -62,7 +61,7 @@ public abstract class AppUtils {
   }
 
   public static void sendFeedbackEmail(Context context) {
-    Intent intent = new Intent("android.intent.action.SENDTO", Uri.parse("mailto:".concat("support@vpn-app.example")));
+    Intent intent = new Intent(Intent.ACTION_SENDTO, Uri.parse("mailto:".concat("support@vpn-app.example")));
     if (intent.resolveActivity(context.getPackageManager()) != null) {
       context.startActivity(intent);
     }
@@ -70,26 +69,6 @@ public abstract class AppUtils {
 
   public static void putKvString(String key, String value) {
     getKvStore().encode(key, value);
-  }
-
-  public static MMKV store() {
-    return getKvStore();
-  }
-
-  public static String today() {
-    return getCurrentDate();
-  }
-
-  public static String currentDate() {
-    return getCurrentDate();
-  }
-
-  public static void putString(String key, String value) {
-    putKvString(key, value);
-  }
-
-  public static void putPreference(String key, String value) {
-    putKvString(key, value);
   }
 
   /** Opens the app's store page. */

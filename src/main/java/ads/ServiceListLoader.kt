@@ -14,7 +14,7 @@ import kotlin.jvm.internal.Ref
 suspend fun loadServiceList() {
     // A stored non-empty list takes priority. A null or empty value falls back to the bundled
     // asset.
-    var serviceData = KvStore.getInstance().decodeString("service_list")?.takeIf { it.isNotEmpty() } ?: ""
+    var serviceData = AppUtils.getKvStore().decodeString("service_list")?.takeIf { it.isNotEmpty() } ?: ""
 
     if (serviceData.isEmpty()) {
         serviceData = try {

@@ -110,7 +110,7 @@ public final class ConnectionListener implements AdCallback {
                 if (!VpnController.isConnected()) {
                     ac.lastClickTime = 0;
                 } else {
-                    AppUtils.putPreference("today_guide", AppUtils.currentDate());
+                    AppUtils.putKvString("today_guide", AppUtils.getCurrentDate());
                     ((MutableState) ac.getConnectionState()).setValue(Boolean.FALSE);
                     ac.lastClickTime = System.currentTimeMillis();
                 }

@@ -59,7 +59,7 @@ public final class MainActivityAction extends kotlin.jvm.internal.Lambda impleme
                         }
                         // The guide is stored under GuideInfo before the VPN permission request
                         // starts.
-                        AppUtils.putString("GuideInfo", json);
+                        AppUtils.putKvString("GuideInfo", json);
                     }
                     MainActivity.requestVpnPermission(activity);
                     return;

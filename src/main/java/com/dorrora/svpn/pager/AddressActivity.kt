@@ -107,7 +107,7 @@ class AddressActivity : BaseActivity() {
                 } catch (e: Exception) {
                     // a failed serialization stores an empty value
                 }
-                AppUtils.putString("GuideInfo", json)
+                AppUtils.putKvString("GuideInfo", json)
             }
 
 

@@ -397,7 +397,7 @@ class ConnectingActivity : BaseActivity() {
                             json = SerializerHolder.moshi.adapter(GuideBean::class.java).toJson(savedGuide)
                         } catch (ignored: Exception) {
                         }
-                        AppUtils.putString("GuideInfo", json)
+                        AppUtils.putKvString("GuideInfo", json)
                     }
                 }
             }

@@ -115,7 +115,7 @@ class MainActivity : BaseActivity() {
         no_internet_data_com()
         // The notice shows until the "NotifyUserAd" key exists; remember keeps the first answer
         // across recompositions.
-        val adNoticeState = remember { mutableStateOf(!AppUtils.store().containsKey("NotifyUserAd")) }
+        val adNoticeState = remember { mutableStateOf(!AppUtils.getKvStore().containsKey("NotifyUserAd")) }
         if (AdManager.nativeEnabled) {
             AdNoticeDialog(adNoticeState)
         }
@@ -129,7 +129,7 @@ class MainActivity : BaseActivity() {
         // The finger guide shows unless "today_guide" already holds today's value, so it is also
         // shown when nothing is stored.
         connectionState.value =
-            !TextUtils.equals(AppUtils.store().decodeString("today_guide"), AppUtils.today())
+            !TextUtils.equals(AppUtils.getKvStore().decodeString("today_guide"), AppUtils.getCurrentDate())
         // ongoing notification builder
         val context = VpnApp.App
         val builder = NotificationCompat.Builder(context, VpnNotification.channelId)
@@ -142,7 +142,7 @@ class MainActivity : BaseActivity() {
         VpnController.instance.levelOf(VpnStatus.getLastLevel())
         VpnController.instance.selectedServer.value?.name
         GlobalScope.launch(Dispatchers.IO, block = NotificationUpdateTask())
-        val value = AppUtils.store().decodeString("GuideInfo")
+        val value = AppUtils.getKvStore().decodeString("GuideInfo")
         if (value != null) {
             var info: GuideBean? = null
             try {
@@ -154,7 +154,7 @@ class MainActivity : BaseActivity() {
             AppState.guideBean = info
             if (info != null) {
                 // the safe counter is kept per day
-                val today = AppUtils.today()
+                val today = AppUtils.getCurrentDate()
                 // This reset changes only the parsed bean held in guideBean, not the stored
                 // string.
                 if (!TextUtils.equals(today, info.safeDate)) {
@@ -432,8 +432,8 @@ class MainActivity : BaseActivity() {
             val show = remember {
                 mutableStateOf(
                     updateInfo.isForce || !TextUtils.equals(
-                        AppUtils.today(),
-                        AppUtils.store().decodeString("svpn_update")
+                        AppUtils.getCurrentDate(),
+                        AppUtils.getKvStore().decodeString("svpn_update")
                     )
                 )
             }

@@ -86,7 +86,7 @@ class NetWorkTestActivity : BaseActivity() {
                     json = SerializerHolder.moshi.adapter(GuideBean::class.java).toJson(this)
                 } catch (e: Exception) {
                 }
-                AppUtils.putString("GuideInfo", json)
+                AppUtils.putKvString("GuideInfo", json)
             }
         }
     }
