@@ -5,6 +5,7 @@ import android.content.Context;
 import android.os.Bundle;
 import android.os.RemoteException;
 import android.text.TextUtils;
+import android.text.format.DateUtils;
 import android.util.Log;
 
 import com.google.android.gms.ads.interstitial.InterstitialAd;
@@ -60,14 +61,12 @@ import widget.NativeAdContainer;
  */
 public final class AdManager {
 
-    public static final String logTag = AdManager.class.getSimpleName();
-    public static final String TAG = logTag;
+    public static final String TAG = AdManager.class.getSimpleName();
     /**
      * Nine slots, so every Place.index must stay below 9; loadAllPlaces maps only five place names
      * to places.
      */
     public static final AdState[] adSlots = new AdState[9];
-    public static final AdState[] slots = adSlots;
     public static final ArrayList<PlaceAds> placeAdsList = new ArrayList<>();
 
     /**
@@ -81,16 +80,12 @@ public final class AdManager {
      * returns at once and showAd goes straight to onFail.
      */
     public static boolean adsEnabled = true;
-    public static DayAdClick retryState = new DayAdClick(AppUtils.getCurrentDate());
+    public static DayAdClick adClicks = new DayAdClick(AppUtils.getCurrentDate());
 
     /**
      * Refills each configured place whose slot is empty or past its expiry; a slot still within
      * its time is left alone, whether loading or loaded.
      */
-    public static void loadAds() {
-        loadAllPlaces();
-    }
-
     public static void loadAllPlaces() {
         long currentTimeMillis = System.currentTimeMillis();
         for (PlaceAds placeAds : placeAdsList) {
@@ -165,7 +160,7 @@ public final class AdManager {
         AdState adState = adSlots[place.index];
         if (adState == null) {
             // The slot expires one hour after it was first filled
-            adState = new AdState(place, System.currentTimeMillis() + 3600000L);
+            adState = new AdState(place, System.currentTimeMillis() + DateUtils.HOUR_IN_MILLIS);
         }
         // Stored before the asynchronous load starts, so loadAllPlaces sees the slot as taken.
         adSlots[place.index] = adState;
@@ -177,18 +172,16 @@ public final class AdManager {
         }
         String name = place.name;
         reportAdState(0, adUnit, name, null);
-        Log.d(logTag, "load " + name + " adUnit=" + adUnit + " type=" + sourceAd.getAdv_type());
-        String adv_type2 = sourceAd.getAdv_type();
+        Log.d(TAG, "load " + name + " adUnit=" + adUnit + " type=" + sourceAd.getAdv_type());
         Bundle bundle = new Bundle();
-        Bundle bundle2 = bundle;
-        bundle2.putString("place", name);
-        bundle2.putString("placeId", adUnit);
-        String placeType = adv_type2;
+        bundle.putString("place", name);
+        bundle.putString("placeId", adUnit);
+        String placeType = sourceAd.getAdv_type();
         if (placeType == null) {
             placeType = "unknown";
         }
-        bundle2.putString("placeType", placeType);
-        AnalyticsTracker.getInstance().logEvent(bundle2, "eventLoad");
+        bundle.putString("placeType", placeType);
+        AnalyticsTracker.getInstance().logEvent(bundle, "eventLoad");
         // The weight is copied into retries; showAd prefers the ready slot with the highest value.
         adState.retries = sourceAd.getAdv_weight();
         if (TextUtils.equals(sourceAd.getAdv_type(), "int")) {
@@ -198,21 +191,21 @@ public final class AdManager {
             return;
         }
         if (TextUtils.equals(sourceAd.getAdv_type(), "nav")) {
-            final Ref.ObjectRef provider = new Ref.ObjectRef();
-            provider.element = "admob";
+            final Ref.ObjectRef netWorkName = new Ref.ObjectRef();
+            netWorkName.element = "admob";
             Context context = NavigationHelper.getContext();
             ClientFactory clientFactory = ClientRegistry.instance.clientFactory;
             AdapterCreator adapterCreator = new AdapterCreator();
             // Both listeners below must be attached to this delegate before build is called.
             AdLoaderBuilderDelegate builderDelegate = (AdLoaderBuilderDelegate) new AdLoaderBuilderTask(clientFactory, context, adUnit, adapterCreator).create(context, false);
-            AdLoadedHandler loadedHandler = new AdLoadedHandler(provider, place, adUnit, sourceAd, adState, ip);
+            AdLoadedHandler loadedHandler = new AdLoadedHandler(netWorkName, place, adUnit, sourceAd, adState, ip);
             try {
                 // Listener registration failures are only logged; the load still goes ahead.
                 builderDelegate.addNativeAdListener(new OnNativeAdLoadedListenerWrapper(1, loadedHandler));
             } catch (RemoteException e) {
                 AdsLog.warn("Failed to add google native ad listener", e);
             }
-            NativeAdLoadCallback nativeAdLoadCallback = new NativeAdLoadCallback(place, adUnit, sourceAd, list, index, ip, provider);
+            NativeAdLoadCallback nativeAdLoadCallback = new NativeAdLoadCallback(place, adUnit, sourceAd, list, index, ip, netWorkName);
             try {
                 builderDelegate.setAdListener(new AdListenerWrapper(nativeAdLoadCallback));
             } catch (RemoteException e) {
@@ -253,9 +246,9 @@ public final class AdManager {
 
     /**
      * Stage 0 is reported when a load starts; stages other than 0 and 1 also count against
-     * retryState. Example: times at 2, one more counted stage makes it 3 and turns ads off.
+     * adClicks. Example: times at 2, one more counted stage makes it 3 and turns ads off.
      */
-    public static void reportAdState(int stage, String adKey, String place, String adFormat) {
+    public static void reportAdState(int stage, String adUnit, String place, String netWork) {
         String eventToken;
         switch (stage) {
             case 0:
@@ -266,16 +259,16 @@ public final class AdManager {
                 break;
             default:
                 // Every further stage counts toward the daily limit; loading stops after three
-                if (!TextUtils.equals(retryState.day, AppUtils.getCurrentDate())) {
-                    retryState = new DayAdClick(AppUtils.getCurrentDate());
+                if (!TextUtils.equals(adClicks.day, AppUtils.getCurrentDate())) {
+                    adClicks = new DayAdClick(AppUtils.getCurrentDate());
                 }
-                adsEnabled = ++retryState.times >= 3 ? false : true;
+                adsEnabled = ++adClicks.times >= 3 ? false : true;
                 // Kept for the day, so a restart (VpnApp) keeps counting from here.
-                AppUtils.getKvStore().encode("adClickInfo", SerializerHolder.moshi.adapter(DayAdClick.class).toJson(retryState));
+                AppUtils.getKvStore().encode("adClickInfo", SerializerHolder.moshi.adapter(DayAdClick.class).toJson(adClicks));
                 eventToken = "YOUR_EVENT_TOKEN_3";
                 break;
         }
-        AppState.trackEvent(eventToken, false, new ReportParams(adKey, place, adFormat, 9));
+        AppState.logEvent(eventToken, new ReportParams(adUnit, place, netWork, 9));
     }
 
     /**
@@ -285,22 +278,22 @@ public final class AdManager {
     public static void showAd(final Place place, AdContainer adContainer) {
         AppState.logEvent("YOUR_EVENT_TOKEN_4", null, 2);
         final String name = place.name;
-        PlaceAds next = null;
+        PlaceAds placeAds = null;
         if (adsEnabled) {
             Iterator<PlaceAds> it = placeAdsList.iterator();
             while (true) {
                 if (!it.hasNext()) {
                     break;
                 }
-                PlaceAds next2 = it.next();
-                if (TextUtils.equals(name, next2.getAdvPlace())) {
-                    next = next2;
+                PlaceAds entry = it.next();
+                if (TextUtils.equals(name, entry.getAdvPlace())) {
+                    placeAds = entry;
                     break;
                 }
             }
         }
         Function0 onFail = adContainer.onFailCallback;
-        if (next == null) {
+        if (placeAds == null) {
             if (onFail == null) {
                 return;
             }
@@ -310,24 +303,24 @@ public final class AdManager {
         AdState adState = adSlots[place.index];
         // An empty own slot starts a load, but this call can still borrow another slot's ad.
         if (adState == null) {
-            loadAdsForPlace(place, next);
+            loadAdsForPlace(place, placeAds);
         } else if (adState.isAvailable) {
             adState = null;
         }
         int length = adSlots.length;
         for (int i = 0; i < length; i++) {
-            AdState adState2 = adSlots[i];
-            if (adState2 != null && !adState2.isAvailable) {
-                String adType = adState2.adType;
+            AdState candidate = adSlots[i];
+            if (candidate != null && !candidate.isAvailable) {
+                String adType = candidate.adType;
                 if (ArraysKt.contains(place.adapters, adType)
-                        && (adState == null || adState2.retries > adState.retries)) {
-                    adState = adState2;
+                        && (adState == null || candidate.retries > adState.retries)) {
+                    adState = candidate;
                 }
             }
         }
         if (adState != null) {
-            Place place2 = adState.place;
-            Log.d(logTag, name + " use " + place2.name + " ad " + adState.adType);
+            Place adPlace = adState.place;
+            Log.d(TAG, name + " use " + adPlace.name + " ad " + adState.adType);
             adState.onCloseCallback = new AdDismissAction(adContainer, 0);
             adState.onShowCallback = new AdDismissAction(adContainer, 1);
             if (!adState.isAvailable) {
@@ -348,8 +341,8 @@ public final class AdManager {
                 }
             }
             // The slot is emptied once its ad is handed out, so the same ad is not shown twice.
-            adSlots[place2.index] = null;
-            loadAdsForPlace(place2, placeAdsOf(place2));
+            adSlots[adPlace.index] = null;
+            loadAdsForPlace(adPlace, placeAdsOf(adPlace));
             return;
         }
         if (onFail == null) {
@@ -368,24 +361,8 @@ public final class AdManager {
         return null;
     }
 
-    public static void show(Place place, AdContainer adContainer) {
-        showAd(place, adContainer);
-    }
-
-    public static void load(Place place, AdContainer adContainer) {
-        showAd(place, adContainer);
-    }
-
-    public static void preloadAds(Activity activity) {
-        loadAllPlaces();
-    }
-
-    public static void initAds() {
-        loadAllPlaces();
-    }
-
     /**
-     * Rebuilds placeAdsList from RemoteDataStore.appDispose. Organic installs and zh locales get
+     * Rebuilds placeAdsList from ConfigStore.appDispose. Organic installs and zh locales get
      * nativeEnabled false, others the negation of the NativeTag value; when AppFlags.developerMode is set, the
      * previous value is kept.
      */
@@ -424,33 +401,26 @@ public final class AdManager {
      */
     public static final void sendLoadErrorEvent(String place, String placeId, final String adType, String msg) {
         Bundle bundle = new Bundle();
-        Bundle bundle2 = bundle;
-        bundle2.putString("place", place);
-        bundle2.putString("placeId", placeId);
-        bundle2.putString("placeType", adType == null ? "unknown" : adType);
-        bundle2.putString("msg", msg);
-        AnalyticsTracker.getInstance().logEvent(bundle2, "eventLoadError");
+        bundle.putString("place", place);
+        bundle.putString("placeId", placeId);
+        bundle.putString("placeType", adType == null ? "unknown" : adType);
+        bundle.putString("msg", msg);
+        AnalyticsTracker.getInstance().logEvent(bundle, "eventLoadError");
     }
 
     public static void sendLoadSuccessEvent(String place, String placeId, String adType) {
         Bundle bundle = new Bundle();
-        Bundle bundle2 = bundle;
-        bundle2.putString("place", place);
-        bundle2.putString("placeId", placeId);
-        bundle2.putString("placeType", adType == null ? "unknown" : adType);
-        AnalyticsTracker.getInstance().logEvent(bundle2, "eventLoadSuccess");
-    }
-
-    public static void calcAdv(String place, String placeId, String adType) {
-        sendShowEvent(place, placeId, adType);
+        bundle.putString("place", place);
+        bundle.putString("placeId", placeId);
+        bundle.putString("placeType", adType == null ? "unknown" : adType);
+        AnalyticsTracker.getInstance().logEvent(bundle, "eventLoadSuccess");
     }
 
     public static final void sendShowEvent(String place, String placeId, String adType) {
         Bundle bundle = new Bundle();
-        Bundle bundle2 = bundle;
-        bundle2.putString("place", place);
-        bundle2.putString("placeId", placeId);
-        bundle2.putString("placeType", adType == null ? "unknown" : adType);
-        AnalyticsTracker.getInstance().logEvent(bundle2, "eventShow");
+        bundle.putString("place", place);
+        bundle.putString("placeId", placeId);
+        bundle.putString("placeType", adType == null ? "unknown" : adType);
+        AnalyticsTracker.getInstance().logEvent(bundle, "eventShow");
     }
 }

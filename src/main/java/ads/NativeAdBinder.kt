@@ -34,7 +34,7 @@ class NativeAdBinder(
 
     override fun invoke(container: NativeAdContainer) {
         // Counts the display for this place, ad type and source before any view work begins.
-        AdManager.calcAdv(adapter.name, adType, sourceAd.adv_type)
+        AdManager.sendShowEvent(adapter.name, adType, sourceAd.adv_type)
         container.removeAllViews()
         
         // 清理旧的销毁回调

@@ -5,7 +5,7 @@ import ads.Place
 import widget.NativeAdContainer
 
 /**
- * A native-ad request for AdManager.load: the box the ad binds into (state, nativeAd or
+ * A native-ad request for AdManager.showAd: the box the ad binds into (state, nativeAd or
  * viewModel) and the action that runs once the ad is shown or when there is none (onResult). The
  * scene names the asking page's place, which the load call already gets, so it is not kept.
  */

@@ -28,10 +28,6 @@ object AppState {
         Adjust.trackEvent(event)
     }
 
-    /** The ad-stage form: the flag is passed by the ad code and not read. */
-    @JvmStatic
-    fun trackEvent(token: String, flag: Boolean, params: ((AdjustEvent) -> Unit)?) = logEvent(token, params)
-
     /** Keeps the guide counters and stores them under "GuideInfo". */
     @JvmStatic
     fun updateGuide(info: GuideBean) {

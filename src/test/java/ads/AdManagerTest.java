@@ -63,7 +63,7 @@ public class AdManagerTest {
     public void reset() {
         Arrays.fill(AdManager.adSlots, null);
         AdManager.adsEnabled = true;
-        AdManager.retryState = new DayAdClick(AppUtils.getCurrentDate());
+        AdManager.adClicks = new DayAdClick(AppUtils.getCurrentDate());
         AdManager.referrerUrl = "utm_source=x&utm_medium=cpc";
         RegionState.loadWithoutVpn = true;
     }
@@ -204,12 +204,12 @@ public class AdManagerTest {
         }
         String stored = AppUtils.getKvStore().decodeString("adClickInfo");
         DayAdClick restored = SerializerHolder.moshi.adapter(DayAdClick.class).fromJson(stored);
-        assertEquals(AdManager.retryState, restored);
+        assertEquals(AdManager.adClicks, restored);
         assertEquals(3, restored.times);
         loadAll();
         AdManager.showAd(AdPlaces.nativeSecondary, container(null, view));
         assertEquals(4, continued);
-        assertEquals(3, AdManager.retryState.times);
+        assertEquals(3, AdManager.adClicks.times);
     }
 
     @Test

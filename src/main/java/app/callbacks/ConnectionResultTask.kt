@@ -22,7 +22,7 @@ suspend fun connectionResult(
     )
 
     if (connected) {
-        AdManager.loadAds()
+        AdManager.loadAllPlaces()
         // Suspends until polling ends, so onConnectResult waits for it.
         withContext(Dispatchers.IO) {
             proxyStatusPoll()

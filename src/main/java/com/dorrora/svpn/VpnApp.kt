@@ -200,8 +200,8 @@ class VpnApp : Application() {
                 // A stored click record is restored only if it is for the same day as the current
                 // retry state. Otherwise it is ignored. Ads stay enabled while times is below 3:
                 // for example, 2 keeps them on and 3 turns them off.
-                if (param != null && param.day == AdManager.retryState.day) {
-                    AdManager.retryState = param
+                if (param != null && param.day == AdManager.adClicks.day) {
+                    AdManager.adClicks = param
                     AdManager.adsEnabled = param.times < 3
                 }
             }

@@ -78,7 +78,7 @@ class AddressActivity : BaseActivity() {
     }
 
     override fun loadAd() {
-        AdManager.load(AdPlaces.nativeSecondary, AdRequest(viewModel = viewModel, scene = AdScene.LOCATION))
+        AdManager.showAd(AdPlaces.nativeSecondary, AdRequest(viewModel = viewModel, scene = AdScene.LOCATION))
     }
 
     override fun onShow() {

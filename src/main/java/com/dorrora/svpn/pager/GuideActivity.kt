@@ -231,7 +231,7 @@ class GuideActivity : BaseActivity() {
     override fun loadAd() {
         // While the overlay is up, no ad is requested.
         if (!isOverlayShown.value) {
-            AdManager.load(AdPlaces.nativeSecondary, AdRequest(state = uiState.value))
+            AdManager.showAd(AdPlaces.nativeSecondary, AdRequest(state = uiState.value))
         }
     }
 

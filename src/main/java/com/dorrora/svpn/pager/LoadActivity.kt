@@ -117,7 +117,7 @@ class LoadActivity : BaseActivity() {
     }
 
     override fun loadAd() {
-        AdManager.load(AdPlaces.nativeSecondary, AdRequest(state = uiState.value))
+        AdManager.showAd(AdPlaces.nativeSecondary, AdRequest(state = uiState.value))
     }
 
     /**

@@ -179,7 +179,7 @@ class MainActivity : BaseActivity() {
         if (homeTipShown.value) {
             return
         }
-        AdManager.load(AdPlaces.nativePrimary, AdRequest(nativeAd = nativeAdState, onResult = {}))
+        AdManager.showAd(AdPlaces.nativePrimary, AdRequest(nativeAd = nativeAdState, onResult = {}))
         // Bumping this state re-runs the server box, which reads it, so the selected server is
         // read again on every resume.
         resumeCount.value = resumeCount.value + 1

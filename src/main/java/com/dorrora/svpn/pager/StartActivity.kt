@@ -163,7 +163,7 @@ class StartActivity : BaseActivity() {
             progressState.value = 0
             // 协议显示曝光
             AppState.logEvent("et4r0e", {}, 1)
-            lifecycleScope.launch { AdManager.preloadAds(this@StartActivity) }
+            lifecycleScope.launch { AdManager.loadAllPlaces() }
             lifecycleScope.launch { startActivityCheck(this@StartActivity) }
         }
         try {
@@ -263,7 +263,7 @@ class StartActivity : BaseActivity() {
     fun Progress() {
         // Runs once each time Progress enters composition. A user who first sees the terms reaches
         // this only after tapping accept.
-        LaunchedEffect(Unit) { AdManager.initAds() }
+        LaunchedEffect(Unit) { AdManager.loadAllPlaces() }
         Column(modifier = Modifier.fillMaxSize()) {
             Spacer(modifier = Modifier.size(14.dp))
             Text(
