@@ -73,15 +73,15 @@ public final class AdLoadedHandler implements NativeAd.OnNativeAdLoadedListener 
         AdState[] adStateArr = AdManager.adSlots;
         AdManager.sendLoadSuccessEvent(place.name, adUnit, sourceAd.getAdv_type());
         AdManager.reportAdState(1, adUnit, place.name, (String) netWorkNameRef.element);
-        adState.isAvailable = false;
+        adState.isLoading = false;
 
         adState.adType = "nav";
 
         String unitId = adUnit;
 
-        // The binder is stored as showListener; open and interstitial ads use openListener
+        // The binder is stored as showInView; open and interstitial ads use showInActivity
         // instead.
-        adState.showListener = new NativeAdBinder(place, adUnit, sourceAd, nativeAd, adState);
+        adState.showInView = new NativeAdBinder(place, adUnit, sourceAd, nativeAd, adState);
 
         AdEventInfo adEventInfo = new AdEventInfo(unitId, place.name, (String) netWorkNameRef.element, "nav", ipAddress);
         // A failure here is only logged, and the ad still counts as loaded.

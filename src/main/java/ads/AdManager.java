@@ -106,7 +106,7 @@ public final class AdManager {
                 AdState adState = adSlots[place.index];
                 if (adState == null) {
                     loadAdsForPlace(place, placeAds);
-                } else if (currentTimeMillis > adState.timestamp) {
+                } else if (currentTimeMillis > adState.expiresAt) {
                     // Cleared first so loadSourceAd creates a fresh AdState with a new expiry
                     // instead of reusing the stale one.
                     adSlots[adState.place.index] = null;
@@ -182,8 +182,8 @@ public final class AdManager {
         }
         bundle.putString("placeType", placeType);
         AnalyticsTracker.getInstance().logEvent(bundle, "eventLoad");
-        // The weight is copied into retries; showAd prefers the ready slot with the highest value.
-        adState.retries = sourceAd.getAdv_weight();
+        // The weight is kept with the slot; showAd prefers the ready slot with the highest weight.
+        adState.weight = sourceAd.getAdv_weight();
         if (TextUtils.equals(sourceAd.getAdv_type(), "int")) {
             LoadRequest request = new LoadRequest(new RequestBuilder());
             InterstitialAd.load(NavigationHelper.getContext(), adUnit, request,
@@ -272,7 +272,7 @@ public final class AdManager {
     }
 
     /**
-     * Shows the place's own ready ad or a ready ad of an accepted type with higher retries from
+     * Shows the place's own ready ad or a ready ad of an accepted type with higher weight from
      * any slot. Disabled ads or an unconfigured place lead to onFail.
      */
     public static void showAd(final Place place, AdContainer adContainer) {
@@ -304,16 +304,16 @@ public final class AdManager {
         // An empty own slot starts a load, but this call can still borrow another slot's ad.
         if (adState == null) {
             loadAdsForPlace(place, placeAds);
-        } else if (adState.isAvailable) {
+        } else if (adState.isLoading) {
             adState = null;
         }
         int length = adSlots.length;
         for (int i = 0; i < length; i++) {
             AdState candidate = adSlots[i];
-            if (candidate != null && !candidate.isAvailable) {
+            if (candidate != null && !candidate.isLoading) {
                 String adType = candidate.adType;
                 if (ArraysKt.contains(place.adapters, adType)
-                        && (adState == null || candidate.retries > adState.retries)) {
+                        && (adState == null || candidate.weight > adState.weight)) {
                     adState = candidate;
                 }
             }
@@ -323,15 +323,15 @@ public final class AdManager {
             Log.d(TAG, name + " use " + adPlace.name + " ad " + adState.adType);
             adState.onCloseCallback = new AdDismissAction(adContainer, 0);
             adState.onShowCallback = new AdDismissAction(adContainer, 1);
-            if (!adState.isAvailable) {
-                Function1 showInActivity = adState.openListener;
+            if (!adState.isLoading) {
+                Function1 showInActivity = adState.showInActivity;
                 Activity activity;
                 // The activity path takes precedence; the view path is used only when no activity
                 // show is possible.
                 if (showInActivity != null && (activity = adContainer.activity) != null) {
                     showInActivity.invoke(activity);
                 } else {
-                    Function1 showInView = adState.showListener;
+                    Function1 showInView = adState.showInView;
                     if (showInView != null) {
                         NativeAdContainer adView = adContainer.adView;
                         if (adView != null) {

@@ -5,29 +5,29 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Per-place ad state. isAvailable starts true, and every load callback sets it to false after a
- * successful load.
+ * Per-place ad state. isLoading starts true, and every load callback sets it to false after a
+ * successful load; loadAllPlaces loads the place again once expiresAt has passed.
  */
 public final class AdState {
     public final Place place;
-    public boolean isAvailable;
-    public final long timestamp;
+    public boolean isLoading;
+    public final long expiresAt;
 
-    public int retries;
+    public int weight;
 
     // 广告类型: nav, open, int
     public String adType;
-    public Function1 openListener;
-    public Function1 showListener;
+    public Function1 showInActivity;
+    public Function1 showInView;
 
     public Function0 onShowCallback;
     public Function0 onCloseCallback;
 
-    public AdState(Place place, long timestamp) {
+    public AdState(Place place, long expiresAt) {
         Intrinsics.checkNotNullParameter(place, "place");
         this.place = place;
-        this.isAvailable = true;
-        this.timestamp = timestamp;
+        this.isLoading = true;
+        this.expiresAt = expiresAt;
         // Stays empty until a load callback sets it to nav, open or int.
         this.adType = "";
     }

@@ -81,10 +81,10 @@ public final class InterstitialLoadCallback extends AdLoadCallback {
 
         // Throws NullPointerException for a null adState before any field is written.
         this.adState.getClass();
-        this.adState.isAvailable = false;
+        this.adState.isLoading = false;
         this.adState.adType = "int";
         // Action kind 3 is used for interstitial ads; open ads use 4.
-        this.adState.openListener = new ShowAdAction(this.place, this.adUnit, this.item, interstitialAd, 3);
+        this.adState.showInActivity = new ShowAdAction(this.place, this.adUnit, this.item, interstitialAd, 3);
 
         AdEventInfo adEventInfo = new AdEventInfo(this.adUnit, this.place.name, netWork, "int", this.ipAddress);
         // When remoteAd is null, neither the paid listener nor the full-screen callback is

@@ -74,10 +74,10 @@ public final class OpenAdLoadCallback extends AdLoadCallback {
 
         // Throws NullPointerException for a null adState before any field is written.
         this.adState.getClass();
-        this.adState.isAvailable = false;
+        this.adState.isLoading = false;
         this.adState.adType = "open";
         // Action kind 4 marks an open ad; interstitial ads use 3.
-        this.adState.openListener = new ShowAdAction(this.place, this.adUnit, this.item, openAd, 4);
+        this.adState.showInActivity = new ShowAdAction(this.place, this.adUnit, this.item, openAd, 4);
 
         AdEventInfo adEventInfo = new AdEventInfo(this.adUnit, this.place.name, netWork, "open", this.ipAddress);
         try {

@@ -104,7 +104,7 @@ public class AdManagerTest {
         assertEquals(5, AdManager.placeAdsList.size());
         loadAll();
         for (Place p : new Place[]{AdPlaces.fullScreenPrimary, AdPlaces.nativePrimary, AdPlaces.nativeSecondary}) {
-            assertFalse(p.name, AdManager.adSlots[p.index].isAvailable);
+            assertFalse(p.name, AdManager.adSlots[p.index].isLoading);
         }
         AppUtils.getKvStore().encode("NativeTag", true);
         AdManager.reloadPlaceAds();
@@ -119,7 +119,7 @@ public class AdManagerTest {
         loadAll();
         AdState slot = AdManager.adSlots[AdPlaces.fullScreenPrimary.index];
         assertEquals("int", slot.adType);
-        assertFalse(slot.isAvailable);
+        assertFalse(slot.isLoading);
         assertFalse(logged(AdManager.TAG, "adUnit=null"));
         assertTrue(logged("FirebaseAnalytics", "eventLoadError"));
         assertTrue(logged("FirebaseAnalytics", "eventLoadSuccess"));
@@ -141,8 +141,8 @@ public class AdManagerTest {
         loadAll();
         AdState slot = AdManager.adSlots[AdPlaces.fullScreenTertiary.index];
         assertNotSame(stale, slot);
-        assertTrue(slot.timestamp > System.currentTimeMillis() + 3500000L);
-        assertFalse(slot.isAvailable);
+        assertTrue(slot.expiresAt > System.currentTimeMillis() + 3500000L);
+        assertFalse(slot.isLoading);
     }
 
     @Test
@@ -167,7 +167,7 @@ public class AdManagerTest {
         assertTrue(logged("FirebaseAnalytics", "eventShow"));
         ShadowLooper.idleMainLooper();
         assertNotSame(primary, AdManager.adSlots[AdPlaces.fullScreenPrimary.index]);
-        assertFalse(AdManager.adSlots[AdPlaces.fullScreenPrimary.index].isAvailable);
+        assertFalse(AdManager.adSlots[AdPlaces.fullScreenPrimary.index].isLoading);
         AdManager.showAd(AdPlaces.nativePrimary, container(activity, null));
         assertEquals(2, continued);
         assertEquals(1, closed);

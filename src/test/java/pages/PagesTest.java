@@ -164,7 +164,7 @@ public class PagesTest {
         AdManager.referrerUrl = "utm_medium=cpc";
         AdManager.reloadPlaceAds();
         AdManager.loadAllPlaces();
-        pumpUntil(() -> AdManager.adSlots[4] != null && !AdManager.adSlots[4].isAvailable);
+        pumpUntil(() -> AdManager.adSlots[4] != null && !AdManager.adSlots[4].isLoading);
         GuideActivity guide = (GuideActivity) open(new Intent(RuntimeEnvironment.getApplication(), GuideActivity.class));
         pumpUntil(() -> guide.getUiState().getValue().getChildCount() == 1);
         RegionState.loadWithoutVpn = false;

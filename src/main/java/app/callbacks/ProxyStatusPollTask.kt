@@ -14,10 +14,10 @@ suspend fun CoroutineScope.proxyStatusPoll() {
 
     while (true) {
         var foundLoadingSlot = false
-        // Stops polling once any of the first nine slots holds an unavailable "int" ad.
+        // Stops polling once any of the first nine slots holds a loaded "int" ad.
         for (index in 0 until 9) {
             val adSlot = AdManager.adSlots[index]
-            if (adSlot != null && !adSlot.isAvailable && adSlot.adType == "int") {
+            if (adSlot != null && !adSlot.isLoading && adSlot.adType == "int") {
                 foundLoadingSlot = true
                 break
             }

@@ -29,9 +29,9 @@ internal class StartProgressTask(
                         // Speed up once both ad slots are loaded, or right away when no check is needed.
                         if (RegionState.loadWithoutVpn || VpnController.isConnected()) {
                             val splashReady = AdManager.adSlots[AdPlaces.fullScreenPrimary.index]
-                                .let { it != null && !it.isAvailable }
+                                .let { it != null && !it.isLoading }
                             val nativeReady = splashReady && AdManager.adSlots[AdPlaces.fullScreenTertiary.index]
-                                .let { it != null && !it.isAvailable }
+                                .let { it != null && !it.isLoading }
                             if (splashReady && nativeReady) {
                                 interval = 10
                             }
