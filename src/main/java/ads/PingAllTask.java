@@ -96,7 +96,7 @@ public final class PingAllTask extends SuspendLambda implements Function2<Object
         // Selection happens only while no tunnel is up and this round is still current. For
         // example, with a best latency of 200 ms the threshold is 240 ms: 230 ms qualifies and 250
         // ms does not. If every host failed, all qualify at 1000 against 1200.
-        if (VpnController.isVpnActive() && this.generation == ServiceListManager.generation) {
+        if (VpnController.isDisconnected() && this.generation == ServiceListManager.generation) {
             // Pick a random service among those within 20% of the best ping.
             ArrayList arrayList = new ArrayList();
             for (ServiceListBean serviceListBean2 : list) {

@@ -22,7 +22,7 @@ public final class ProgressDispatch implements Runnable {
     @Override // java.lang.Runnable
     public final void run() {
         VpnController owner = this.owner;
-        for (AdCallback callback : (ArrayList<AdCallback>) owner.callbacks) {
+        for (AdCallback callback : owner.callbacks) {
             callback.onProgress(position, duration);
         }
     }

@@ -17,6 +17,6 @@ public final class ProgressHandler implements ByteCountListener {
 
     @Override // vpn.service.ByteCountListener
     public final void updateByteCount(long inTotal, long outTotal, long inDelta, long outDelta) {
-        ((Handler) this.owner.scope.getValue()).post(new ProgressDispatch(this.owner, outDelta, inDelta, outTotal, inTotal));
+        ((Handler) this.owner.mainHandler.getValue()).post(new ProgressDispatch(this.owner, outDelta, inDelta, outTotal, inTotal));
     }
 }

@@ -182,7 +182,7 @@ public final class ServiceListManager {
             // the default, and the pinned set is pinged as one task.
             if (!pinnedFlatList.isEmpty()) {
                 NavigationHelper.getVpnController();
-                if (VpnController.shouldPickDefault()) {
+                if (VpnController.isDisconnected()) {
                     Random random = Random.Default;
                     ServiceListBean random2 = (ServiceListBean) CollectionsKt.random(pinnedFlatList, random);
                     random2.setMs(random.nextInt(100, 800));
@@ -195,7 +195,7 @@ public final class ServiceListManager {
                 // The first other server becomes the default only when no country matched.
                 if (!hasTarget) {
                     NavigationHelper.getVpnController();
-                    if (VpnController.shouldPickDefault()) {
+                    if (VpnController.isDisconnected()) {
                         ServiceListBean serviceListBean = (ServiceListBean) otherFlatList.get(0);
                         serviceListBean.setMs(Random.Default.nextInt(100, 800));
                         NavigationHelper.getVpnController().selectedServer.postValue(serviceListBean);

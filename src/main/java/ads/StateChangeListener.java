@@ -20,7 +20,7 @@ public final class StateChangeListener implements StateListener {
 
     @Override
     public void updateState(String state, String message, int resId, ConnectionStatus connectionStatus, Intent intent) {
-        for (AdCallback callback : (ArrayList<AdCallback>) this.manager.callbacks) {
+        for (AdCallback callback : this.manager.callbacks) {
             // The status is mapped to a state index; resId and intent are not forwarded.
             callback.onStateChanged(VpnController.levelToStateIndex(connectionStatus), message);
         }

@@ -20,7 +20,6 @@ import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
 import com.secureline.vpnprivacy2023.R;
-import com.dorrora.svpn.VpnApp;
 import com.dorrora.svpn.bean.ServiceListBean;
 import com.dorrora.svpn.core.VpnEngineCallbackObserver;
 
@@ -50,26 +49,24 @@ import java.util.Locale;
 public final class VpnController {
     public static final Lazy lazyInstance = LazyKt.lazy(ProviderFactory.CONTROLLER);
     public static final VpnController instance = (VpnController) lazyInstance.getValue();
-    public final Lazy scope;
-    public final ArrayList callbacks;
+    public final Lazy mainHandler;
+    public final ArrayList<AdCallback> callbacks;
     public VpnProfile currentProfile;
     public final MutableLiveData<ServiceListBean> selectedServer;
-    public final MutableLiveData<ServiceListBean> currentServer;
 
     public VpnController() {
-        this.callbacks = new ArrayList();
+        this.callbacks = new ArrayList<>();
 
         selectedServer = new MutableLiveData<>();
-        currentServer = selectedServer;
-        this.scope = LazyKt.lazy(ProviderFactory.MAIN_HANDLER);
+        this.mainHandler = LazyKt.lazy(ProviderFactory.MAIN_HANDLER);
     }
 
     /**
      * Formats a byte count through OpenVPNService using the context's resources; a null result
      * fails the not-null check instead of being returned.
      */
-    public static String formatByteCount(Context context, long byt) {
-        String s = OpenVPNService.humanReadableByteCount(byt, true, context.getResources());
+    public static String formatByteCount(Context context, long bytes) {
+        String s = OpenVPNService.humanReadableByteCount(bytes, true, context.getResources());
         Intrinsics.checkNotNullExpressionValue(s, "humanReadableByteCount(r\u2026e,true,context.resources)");
         return s;
     }
@@ -106,19 +103,19 @@ public final class VpnController {
     }
 
     // True while no tunnel is up: the last level is either auth failed or not connected.
-    public static boolean isVpnActive() {
+    public static boolean isDisconnected() {
         ConnectionStatus level = VpnStatus.lastLevel;
         return !(level != ConnectionStatus.LEVEL_AUTH_FAILED && level != ConnectionStatus.LEVEL_NOTCONNECTED);
     }
 
     /**
-     * Handles only request code 70, the consent request started in requestVpnPermission. -1 is
-     * RESULT_OK and 0 is RESULT_CANCELED; any other result code is ignored.
+     * Handles only request code 70, the consent request started in requestVpnPermission; a result
+     * code other than RESULT_OK and RESULT_CANCELED is ignored.
      */
-    public void onActivityResult(int i, int i2) {
-        if (i == 70) {
-            if (i2 != -1) {
-                if (i2 == 0) {
+    public void onActivityResult(int requestCode, int resultCode) {
+        if (requestCode == 70) {
+            if (resultCode != Activity.RESULT_OK) {
+                if (resultCode == Activity.RESULT_CANCELED) {
                     VpnStatus.updateStateString(
                             "USER_VPN_PERMISSION_CANCELLED", "",
                             R.string.state_user_vpn_permission_cancelled, ConnectionStatus.LEVEL_NOTCONNECTED
@@ -138,12 +135,12 @@ public final class VpnController {
     }
 
     /**
-     * Any Throwable from starting the service goes to Results.handleError, so callers never see a
+     * Any Throwable from starting the service is caught and dropped, so callers never see a
      * failure.
      */
-    public static void disconnectVpn(Context cxt) {
+    public static void disconnectVpn(Context context) {
         try {
-            cxt.startService(new Intent(cxt, DisconnectVPN.class));
+            context.startService(new Intent(context, DisconnectVPN.class));
         } catch (Throwable e) {
             ResultKt.createFailure(e);
         }
@@ -171,7 +168,7 @@ public final class VpnController {
      * refresh() later hands them the current one.
      */
     public final void handleConnected(Context context) {
-        for (AdCallback callback : (ArrayList<AdCallback>) callbacks) {
+        for (AdCallback callback : callbacks) {
             callback.onStateChanged(3, null);
         }
     }
@@ -179,58 +176,9 @@ public final class VpnController {
     // Hands every callback the state index of the last connection level.
     public final void refresh() {
         int state = levelToStateIndex(VpnStatus.lastLevel);
-        for (AdCallback callback : (ArrayList<AdCallback>) callbacks) {
+        for (AdCallback callback : callbacks) {
             callback.onStateChanged(state, null);
         }
-    }
-
-    // The callers' other names for the members above.
-    public final int levelOf(ConnectionStatus level) {
-        return levelToStateIndex(level);
-    }
-
-    public final void register(LifecycleOwner owner, AdCallback callback) {
-        addCallback(owner, callback);
-    }
-
-    public final void addListener(LifecycleOwner owner, AdCallback callback) {
-        addCallback(owner, callback);
-    }
-
-    public final boolean canConnect() {
-        return isVpnActive();
-    }
-
-    public static boolean shouldPickDefault() {
-        return isVpnActive();
-    }
-
-    public final void connect(Activity activity, Function0 callback) {
-        requestVpnPermission(activity, callback);
-    }
-
-    public final void connect() {
-        applySelectedService();
-    }
-
-    public final void startConnect() {
-        applySelectedService();
-    }
-
-    public static void disconnect(Context context) {
-        disconnectVpn(context);
-    }
-
-    public static void stop(Context context) {
-        disconnectVpn(context);
-    }
-
-    public static String formatBytes(Context context, long bytes) {
-        return formatByteCount(context, bytes);
-    }
-
-    public final String formatTraffic(Context context, long bytes) {
-        return formatByteCount(context, bytes);
     }
 
     /**
@@ -269,7 +217,7 @@ public final class VpnController {
                 // "udp:1194,tcp:443" gives two connections to the same host: the first over UDP on
                 // port 1194, the second with useUdp false on port 443.
                 List ports = StringsKt.split(service.getRemotePort(), new String[]{","}, false, 0);
-                VpnConnection[] serverList = {};
+                VpnConnection[] connections = {};
                 if (!ports.isEmpty()) {
                     ArrayList connectionList = new ArrayList();
                     Iterator it = ports.iterator();
@@ -277,20 +225,20 @@ public final class VpnController {
                         if (!it.hasNext()) {
                             break;
                         }
-                        String next = (String) it.next();
-                        int length = next.length();
+                        String entry = (String) it.next();
+                        int length = entry.length();
                         boolean notEmpty = length > 0;
                         // Empty entries, such as the one after a trailing comma, are skipped.
                         if (notEmpty) {
-                            List parts = StringsKt.split(next, new String[]{":"}, false, 0);
+                            List parts = StringsKt.split(entry, new String[]{":"}, false, 0);
                             // Entries without exactly one colon are dropped. Any protocol other
                             // than exactly "udp" leaves useUdp false.
                             if (parts.size() == 2) {
-                                VpnConnection vpnServer = new VpnConnection();
-                                vpnServer.serverName = host;
-                                vpnServer.useUdp = Intrinsics.areEqual(parts.get(0), "udp");
-                                vpnServer.serverPort = (String) parts.get(1);
-                                connectionList.add(vpnServer);
+                                VpnConnection connection = new VpnConnection();
+                                connection.serverName = host;
+                                connection.useUdp = Intrinsics.areEqual(parts.get(0), "udp");
+                                connection.serverPort = (String) parts.get(1);
+                                connectionList.add(connection);
                             }
                         }
                     }
@@ -299,13 +247,12 @@ public final class VpnController {
                     }
                     // If no entry survives, connections is an empty array, and the check below
                     // then reports remote_no_server_selected.
-                    serverList = (VpnConnection[]) connectionList.toArray(new VpnConnection[0]);
+                    connections = (VpnConnection[]) connectionList.toArray(new VpnConnection[0]);
                 }
-                profile.connections = serverList;
+                profile.connections = connections;
 
             }
             if (profile != null) {
-                Context appContext = VpnApp.appContext;
                 Context context = NavigationHelper.getContext();
                 ProfileRegistry registry;
                 synchronized (ProfileRegistry.class) {
@@ -373,10 +320,10 @@ public final class VpnController {
                                 } else if (storedProfile.useTlsAuth && TextUtils.isEmpty(storedProfile.tlsAuthFile)) {
                                     errorId = R.string.missing_tlsauth;
                                 } else {
-                                    int i2 = storedProfile.authType;
+                                    int authType = storedProfile.authType;
                                     // authType 0 and 5 also need both a client certificate and a
                                     // client key.
-                                    if (!(i2 == 5 || i2 == 0) || (!TextUtils.isEmpty(storedProfile.clientCertificate)
+                                    if (!(authType == 5 || authType == 0) || (!TextUtils.isEmpty(storedProfile.clientCertificate)
                                             && !TextUtils.isEmpty(storedProfile.clientKey))) {
                                         VpnConnection[] vpnList = storedProfile.connections;
                                         int listLength = vpnList.length;
@@ -433,14 +380,14 @@ public final class VpnController {
                                                             errorId = R.string.error_orbot_and_proxy_options;
                                                             break validation;
                                                         } else {
-                                                            Intent entryList = new Intent("org.torproject.android.intent.action.START");
-                                                            entryList.setPackage("org.torproject.android");
-                                                            entryList.putExtra(
+                                                            Intent orbotIntent = new Intent("org.torproject.android.intent.action.START");
+                                                            orbotIntent.setPackage("org.torproject.android");
+                                                            orbotIntent.putExtra(
                                                                     "org.torproject.android.intent.extra.PACKAGE_NAME",
                                                                     context.getPackageName());
-                                                            List<ResolveInfo> listOfInfo = context.getPackageManager()
-                                                                    .queryBroadcastReceivers(entryList, 0);
-                                                            if (!(listOfInfo != null && listOfInfo.size() > 0)) {
+                                                            List<ResolveInfo> receivers = context.getPackageManager()
+                                                                    .queryBroadcastReceivers(orbotIntent, 0);
+                                                            if (!(receivers != null && receivers.size() > 0)) {
                                                                 errorId = R.string.no_orbotfound;
                                                                 break validation;
                                                             }

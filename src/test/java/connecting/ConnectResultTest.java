@@ -70,7 +70,7 @@ public class ConnectResultTest {
         Activity page = open(0);
         List<String> texts = runUntil(page, "Lat\uff1a40.7128", 10);
         assertTrue(texts.toString(), texts.containsAll(List.of("Server Fix Successful", "16.0 kbit/s", "4.0 kbit/s",
-                "127.0.0.1", VpnController.instance.currentServer.getValue().getName(), "Lat\uff1a40.7128", "Lng\uff1a-74.006")));
+                "127.0.0.1", VpnController.instance.selectedServer.getValue().getName(), "Lat\uff1a40.7128", "Lng\uff1a-74.006")));
         SpeedHolder.download = 4000;
         assertTrue(runUntil(page, "32.0 kbit/s", 5).contains("32.0 kbit/s"));
 

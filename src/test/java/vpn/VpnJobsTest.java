@@ -166,7 +166,7 @@ public class VpnJobsTest {
         assertEquals(10000, shadowOf(engine.get()).getLastForegroundNotificationId());
         ShadowLooper.idleMainLooper(1000, TimeUnit.MILLISECONDS);
         assertTrue(VpnController.isConnected());
-        assertFalse(VpnController.isVpnActive());
+        assertFalse(VpnController.isDisconnected());
 
         VpnController.disconnectVpn(app);
         Intent disconnect = shadowOf(app).getNextStartedService();
@@ -175,7 +175,7 @@ public class VpnJobsTest {
         assertEquals(OpenVPNService.class.getName(), shadowOf(app).getNextStoppedService().getComponent().getClassName());
         engine.destroy();
         assertEquals(ConnectionStatus.LEVEL_NOTCONNECTED, VpnStatus.getLastLevel());
-        assertTrue(VpnController.isVpnActive());
+        assertTrue(VpnController.isDisconnected());
         assertNotNull(Robolectric.buildService(OpenVPNStatusService.class).create().get().onBind(new Intent()));
     }
 

@@ -32,7 +32,7 @@ public final class ConnectingTimer extends CountDownTimer {
         } else {
             NavigationHelper.getVpnController();
             Context context = activity.getContext();
-            VpnController.disconnect(context);
+            VpnController.disconnectVpn(context);
         }
     }
 
@@ -44,7 +44,7 @@ public final class ConnectingTimer extends CountDownTimer {
         // timer, and only if no state 3 has set requested yet.
         if (i == 3) {
             if (!activity.requested) {
-                NavigationHelper.getVpnController().connect();
+                NavigationHelper.getVpnController().applySelectedService();
             }
         }
         activity.connectStatus++;

@@ -59,7 +59,7 @@ public final class ConnectionListener implements AdCallback {
                     // 断开连接
                     NavigationHelper.getVpnController();
                     Context context = ac.getContext();
-                    VpnController.disconnect(context);
+                    VpnController.disconnectVpn(context);
                 }
                 return;
         }

@@ -83,7 +83,7 @@ public final class MainActivityAction extends kotlin.jvm.internal.Lambda impleme
                     kotlin.Lazy lazyInstance = VpnController.lazyInstance;
                     VpnController controller = NavigationHelper.getVpnController();
                     Context context = activity.getContext();
-                    VpnController.stop(context);
+                    VpnController.disconnectVpn(context);
                     return;
                 }
             // Variants 3, 5 and 6 only request VPN permission. Variant 4 and every value from 10

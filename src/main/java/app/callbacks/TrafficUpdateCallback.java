@@ -37,10 +37,10 @@ public final class TrafficUpdateCallback implements AdCallback {
         Context context = activity.getContext();
         // Both rates are formatted with the activity's context before either state is written. rx
         // goes to rxState and tx to txState.
-        String rxText = VpnController.formatBytes(context, rxBytes);
+        String rxText = VpnController.formatByteCount(context, rxBytes);
         VpnController controller1 = NavigationHelper.getVpnController();
         Context context1 = activity.getContext();
-        String txText = VpnController.formatBytes(context1, txBytes);
+        String txText = VpnController.formatByteCount(context1, txBytes);
         ((MutableState) rxState).setValue(rxText);
         ((MutableState) this.txState).setValue(txText);
     }

@@ -149,10 +149,10 @@ class ConnectResultActivity : BaseActivity() {
         // Seeded right away so the first frame shows traffic figures instead of waiting for the
         // first 1000 ms tick.
         val successMetrics = remember {
-            mutableStateOf(VpnController.instance.formatTraffic(getContext(), SpeedHolder.upload))
+            mutableStateOf(VpnController.formatByteCount(getContext(), SpeedHolder.upload))
         }
         val nextAllowDate = remember {
-            mutableStateOf(VpnController.instance.formatTraffic(getContext(), SpeedHolder.download))
+            mutableStateOf(VpnController.formatByteCount(getContext(), SpeedHolder.download))
         }
         val currentMessage = remember {
             mutableStateOf("")
@@ -164,7 +164,7 @@ class ConnectResultActivity : BaseActivity() {
         // Read once and kept by remember, so a later server change does not show until the report
         // is composed again. A non-null value that is not a ServiceListBean throws here.
         val serverData = remember {
-            VpnController.instance.currentServer.value as ServiceListBean?
+            VpnController.instance.selectedServer.value as ServiceListBean?
         }
         // Keyed on Unit, so the loop starts once when the report enters composition and is
         // cancelled when it leaves. Without that cancellation it would never end.
@@ -174,8 +174,8 @@ class ConnectResultActivity : BaseActivity() {
             // keeps the traffic figures up to date while the report is shown
             while (true) {
                 delay(1000)
-                successMetrics.value = VpnController.instance.formatTraffic(getContext(), SpeedHolder.upload)
-                nextAllowDate.value = VpnController.instance.formatTraffic(getContext(), SpeedHolder.download)
+                successMetrics.value = VpnController.formatByteCount(getContext(), SpeedHolder.upload)
+                nextAllowDate.value = VpnController.formatByteCount(getContext(), SpeedHolder.download)
             }
         }
 

@@ -404,8 +404,8 @@ class ConnectingActivity : BaseActivity() {
         }
         AppState.logEvent("z83kmq", {}, 1)
         // The listener is added before either branch below runs, so it is already registered when
-        // handleConnected or startConnect is called.
-        NavigationHelper.getVpnController().addListener(this, ConnectionListener(this, 0))
+        // handleConnected or applySelectedService is called.
+        NavigationHelper.getVpnController().addCallback(this, ConnectionListener(this, 0))
         System.currentTimeMillis()
         NavigationHelper.getVpnController()
         // An existing connection is not restarted: handleConnected runs at once and
@@ -416,7 +416,7 @@ class ConnectingActivity : BaseActivity() {
             controller.handleConnected(context)
             CompiledCalls.launch(lifecycleScope, Dispatchers.Main, 0, StartupDelayTask(null), 2)
         } else {
-            NavigationHelper.getVpnController().startConnect()
+            NavigationHelper.getVpnController().applySelectedService()
         }
         (connectTask.value as ConnectingTimer).start()
         // connectStatus is still 0 here unless something set it before init.

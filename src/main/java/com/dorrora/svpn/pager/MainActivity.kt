@@ -123,8 +123,8 @@ class MainActivity : BaseActivity() {
 
     override fun initData() {
         // Replaces the initial -1, a level for which neither status picture is drawn.
-        levelState.value = VpnController.instance.levelOf(VpnStatus.getLastLevel())
-        VpnController.instance.register(this, ConnectionListener(this, 1))
+        levelState.value = VpnController.levelToStateIndex(VpnStatus.getLastLevel())
+        VpnController.instance.addCallback(this, ConnectionListener(this, 1))
         VpnController.instance.selectedServer.observe(this, LiveDataObserver(MainActivityClickHandler(this, 1)))
         // The finger guide shows unless "today_guide" already holds today's value, so it is also
         // shown when nothing is stored.
@@ -139,7 +139,7 @@ class MainActivity : BaseActivity() {
         builder.setOngoing(true)
         // The shared builder is assigned before the update task below is launched.
         VpnNotification.builder = builder
-        VpnController.instance.levelOf(VpnStatus.getLastLevel())
+        VpnController.levelToStateIndex(VpnStatus.getLastLevel())
         VpnController.instance.selectedServer.value?.name
         GlobalScope.launch(Dispatchers.IO, block = NotificationUpdateTask())
         val value = AppUtils.getKvStore().decodeString("GuideInfo")
@@ -189,8 +189,8 @@ class MainActivity : BaseActivity() {
         firstLaunch = false
         AppState.logEvent("hsa6yv", {})
         // When a connect is not allowed, the user is asked to confirm a disconnect instead.
-        if (VpnController.instance.canConnect()) {
-            VpnController.instance.connect(this, MainActivityAction(this, 7))
+        if (VpnController.isDisconnected()) {
+            VpnController.requestVpnPermission(this, MainActivityAction(this, 7))
         } else {
             disconnectDialogState.value = true
         }

@@ -292,7 +292,7 @@ class ServiceListActivity : BaseActivity() {
                 .onClick {
                     // Publishes the chosen server and closes the list at once. No connection is
                     // started here.
-                    VpnManager.instance.currentServer.postValue(bean)
+                    VpnManager.instance.selectedServer.postValue(bean)
                     finish()
                 },
             verticalAlignment = Alignment.CenterVertically
@@ -330,7 +330,7 @@ class ServiceListActivity : BaseActivity() {
             )
 
             // Read once per composition of the row to decide the checkmark.
-            val current = VpnManager.instance.currentServer.value
+            val current = VpnManager.instance.selectedServer.value
             Image(
                 painter = painterResource(
                     if (current != null && TextUtils.equals(bean.name, current.name))
