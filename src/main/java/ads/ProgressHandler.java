@@ -5,8 +5,8 @@ import android.os.Handler;
 import vpn.service.ByteCountListener;
 
 /**
- * Posts byte-count updates to the owner's Handler; outDelta becomes position and inDelta becomes
- * duration.
+ * Posts byte-count updates to the owner's main Handler; outDelta becomes up and inDelta becomes
+ * down.
  */
 public final class ProgressHandler implements ByteCountListener {
     public final VpnController owner;

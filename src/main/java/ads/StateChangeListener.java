@@ -3,7 +3,6 @@ package ads;
 import android.content.Intent;
 import android.util.Log;
 
-import java.util.ArrayList;
 
 import vpn.service.ConnectionStatus;
 import vpn.service.StateListener;
@@ -20,7 +19,7 @@ public final class StateChangeListener implements StateListener {
 
     @Override
     public void updateState(String state, String message, int resId, ConnectionStatus connectionStatus, Intent intent) {
-        for (AdCallback callback : this.manager.callbacks) {
+        for (VpnCallback callback : this.manager.callbacks) {
             // The status is mapped to a state index; resId and intent are not forwarded.
             callback.onStateChanged(VpnController.levelToStateIndex(connectionStatus), message);
         }

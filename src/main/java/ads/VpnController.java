@@ -50,7 +50,7 @@ public final class VpnController {
     public static final Lazy lazyInstance = LazyKt.lazy(ProviderFactory.CONTROLLER);
     public static final VpnController instance = (VpnController) lazyInstance.getValue();
     public final Lazy mainHandler;
-    public final ArrayList<AdCallback> callbacks;
+    public final ArrayList<VpnCallback> callbacks;
     public VpnProfile currentProfile;
     public final MutableLiveData<ServiceListBean> selectedServer;
 
@@ -156,7 +156,7 @@ public final class VpnController {
     /**
      * With a null owner the callback is still added, but nothing is registered through an owner.
      */
-    public final void addCallback(LifecycleOwner owner, AdCallback callback) {
+    public final void addCallback(LifecycleOwner owner, VpnCallback callback) {
         if (owner != null) {
             owner.getLifecycle().addObserver(new VpnEngineCallbackObserver(this, callback));
         }
@@ -168,7 +168,7 @@ public final class VpnController {
      * refresh() later hands them the current one.
      */
     public final void handleConnected(Context context) {
-        for (AdCallback callback : callbacks) {
+        for (VpnCallback callback : callbacks) {
             callback.onStateChanged(3, null);
         }
     }
@@ -176,7 +176,7 @@ public final class VpnController {
     // Hands every callback the state index of the last connection level.
     public final void refresh() {
         int state = levelToStateIndex(VpnStatus.lastLevel);
-        for (AdCallback callback : callbacks) {
+        for (VpnCallback callback : callbacks) {
             callback.onStateChanged(state, null);
         }
     }

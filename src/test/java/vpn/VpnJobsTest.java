@@ -12,7 +12,7 @@ import android.app.Application;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Intent;
-import ads.AdCallback;
+import ads.VpnCallback;
 import androidx.activity.ComponentActivity;
 import ads.ConfigImporterKt;
 import ads.VpnController;
@@ -184,7 +184,7 @@ public class VpnJobsTest {
         Robolectric.buildActivity(MainActivity.class).setup();
         ActivityController<ComponentActivity> owner = Robolectric.buildActivity(ComponentActivity.class).setup();
         List<String> seen = new ArrayList<>();
-        AdCallback callback = new AdCallback() {
+        VpnCallback callback = new VpnCallback() {
             public void onProgress(long up, long down) {
                 seen.add("up " + up + " down " + down);
             }

@@ -19,7 +19,7 @@ import com.dorrora.svpn.pager.MainActivity;
 
 import nav.NavigationHelper;
 import config.SpeedHolder;
-import ads.AdCallback;
+import ads.VpnCallback;
 import ads.AppUtils;
 import ads.VpnController;
 
@@ -27,7 +27,7 @@ import ads.VpnController;
  * kind selects the host type: 0 means host is a ConnectingActivity, any other value means a
  * MainActivity. The casts below fail if kind and host do not match.
  */
-public final class ConnectionListener implements AdCallback {
+public final class ConnectionListener implements VpnCallback {
     public final int kind;
     public final BaseActivity host;
 

@@ -6,7 +6,7 @@ import android.content.Context;
 
 import com.dorrora.svpn.pager.ConnectResultActivity;
 
-import ads.AdCallback;
+import ads.VpnCallback;
 import ads.VpnController;
 import base.BaseActivity;
 import nav.NavigationHelper;
@@ -14,7 +14,7 @@ import nav.NavigationHelper;
 /**
  * Shows the received and sent rates on the result page. State changes are ignored.
  */
-public final class TrafficUpdateCallback implements AdCallback {
+public final class TrafficUpdateCallback implements VpnCallback {
     public final ConnectResultActivity activity;
     public final androidx.compose.runtime.MutableState rxState;
     public final androidx.compose.runtime.MutableState txState;

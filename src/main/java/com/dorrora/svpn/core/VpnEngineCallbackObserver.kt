@@ -4,12 +4,12 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.LifecycleOwner
 
-import ads.AdCallback
+import ads.VpnCallback
 import ads.VpnController
 
 class VpnEngineCallbackObserver(
     private val owner: VpnController,
-    private val listener: AdCallback
+    private val listener: VpnCallback
 ) : LifecycleEventObserver {
 
     override fun onStateChanged(source: LifecycleOwner, event: Lifecycle.Event) {
