@@ -4,13 +4,12 @@ import android.app.Activity
 import widget.NativeAdContainer
 
 /**
- * AdContainer under the argument names the pages call it with: the native ad's view ([adView], on
- * the result page [serverState]), the close action and the action that goes on ([action]).
+ * AdContainer under the argument names the pages call it with: the native ad's view ([adView]),
+ * the close action and the action that goes on ([action]).
  */
 fun AdContainer(
     activity: Activity? = null,
     adView: NativeAdContainer? = null,
-    serverState: NativeAdContainer? = null,
     onClose: Function0<*>? = null,
     action: Function0<*>? = null,
-): AdContainer = AdContainer(activity, null, adView ?: serverState, onClose, action, 0)
+): AdContainer = AdContainer(activity, null, adView, onClose, action, 0)

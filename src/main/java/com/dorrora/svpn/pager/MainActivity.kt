@@ -1,6 +1,6 @@
 package com.dorrora.svpn.pager
 
-import ads.NativeAdController
+import widget.NativeAdContainer
 import android.content.Context
 import android.content.Intent
 import android.text.TextUtils
@@ -81,7 +81,7 @@ class MainActivity : BaseActivity() {
     @JvmField var pendingAction: (() -> Any?)? = null // run again after the network tip's "try again"
     @JvmField var lastClickTime: Long = 0
     var retryCount = 0
-    val nativeAdState: NativeAdController by lazy { MainActivityAction(this, 11).invoke() as NativeAdController }
+    val nativeAdState: NativeAdContainer by lazy { MainActivityAction(this, 11).invoke() as NativeAdContainer }
     val levelState by lazy { mutableStateOf(-1) }
     val connectionState by lazy { mutableStateOf(false) } // shows the finger guide animation
     val networkTipState by lazy { mutableStateOf(false) }

@@ -59,10 +59,9 @@ import widget.CountryFlag
 import ui.TitleBar
 import config.AdPlaces
 
-import vpn.ActionCenter
-import vpn.ActionRequest
-import vpn.ServerData
-import vpn.VpnManager
+import ads.AdManager
+import ads.AdContainer
+import ads.VpnController
 
 import java.util.ArrayList
 import java.util.Locale
@@ -197,7 +196,7 @@ class ServiceListActivity : BaseActivity() {
     override fun initData() {
         // This appends rather than replaces. countryItems is emptied only in onDestroy, so a
         // second call would duplicate every country.
-        countryItems.addAll(ServerData.countries)
+        countryItems.addAll(ServiceListManager.pinnedServices)
         serviceList.addAll(ServiceListManager.servers())
         AppState.logEvent("1zydi7")
     }
@@ -205,8 +204,8 @@ class ServiceListActivity : BaseActivity() {
     override fun onLeave() {
         // On leaving, the best-server state is dispatched under AdPlaces.nativeSecondary with a callback that
         // does nothing.
-        val request = ActionRequest(server = bestServer, onResult = {})
-        ActionCenter.dispatch(AdPlaces.nativeSecondary, request)
+        val request = AdContainer(adView = bestServer, action = {})
+        AdManager.showAd(AdPlaces.nativeSecondary, request)
     }
 
     @Composable
@@ -271,9 +270,9 @@ class ServiceListActivity : BaseActivity() {
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        // Every activity result is forwarded to VpnManager with its request and result codes. The
+        // Every activity result is forwarded to VpnController with its request and result codes. The
         // returned Intent is not passed on.
-        VpnManager.instance.onActivityResult(requestCode, resultCode)
+        VpnController.instance.onActivityResult(requestCode, resultCode)
     }
 
     override fun onDestroy() {
@@ -292,7 +291,7 @@ class ServiceListActivity : BaseActivity() {
                 .onClick {
                     // Publishes the chosen server and closes the list at once. No connection is
                     // started here.
-                    VpnManager.instance.selectedServer.postValue(bean)
+                    VpnController.instance.selectedServer.postValue(bean)
                     finish()
                 },
             verticalAlignment = Alignment.CenterVertically
@@ -330,7 +329,7 @@ class ServiceListActivity : BaseActivity() {
             )
 
             // Read once per composition of the row to decide the checkmark.
-            val current = VpnManager.instance.selectedServer.value
+            val current = VpnController.instance.selectedServer.value
             Image(
                 painter = painterResource(
                     if (current != null && TextUtils.equals(bean.name, current.name))
