@@ -36,11 +36,6 @@ class ProviderFactory(val type: Int) : () -> Any? {
         @JvmField val EVENT_8 = ProviderFactory(8)
         @JvmField val NO_EVENT_9 = ProviderFactory(9)
         @JvmField val NO_EVENT_10 = ProviderFactory(10)
-        @JvmField val PROVIDER_9 = NO_EVENT_9
-        @JvmField val PROVIDER_10 = NO_EVENT_10
-        @JvmField val dialogState = FALSE_STATE_5
-        @JvmField val nativeCallback = NO_EVENT_3
-        @JvmField val exitCallback = NO_EVENT_3
         @JvmField val ZERO_STATE_11 = ProviderFactory(11)
         @JvmField val FALSE_STATE_12 = ProviderFactory(12)
         @JvmField val FALSE_STATE_13 = ProviderFactory(13)

@@ -23,7 +23,7 @@ internal class LoadNavigationTask(
             AdPlaces.fullScreenTertiary,
             AdContainer(
                 activity, null, null,
-                ProviderFactory.PROVIDER_10,
+                ProviderFactory.NO_EVENT_10,
                 OpenNetworkTestAction(activity, speedResult, 3), 6,
             ),
         )

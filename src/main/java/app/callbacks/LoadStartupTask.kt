@@ -29,7 +29,7 @@ internal class LoadStartupTask(
             AdPlaces.fullScreenTertiary,
             AdContainer(
                 activity, null, null,
-                ProviderFactory.PROVIDER_9,
+                ProviderFactory.NO_EVENT_9,
                 LoadActions(activity, 0), 6,
             ),
         )

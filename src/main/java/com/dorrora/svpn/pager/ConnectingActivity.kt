@@ -120,7 +120,7 @@ class ConnectingActivity : BaseActivity() {
      */
     val progressState = lazy(ConnectingActions(this, 2))
     val disconnectState = lazy(ConnectingActions(this, 3))
-    val dialogVisible = lazy(ProviderFactory.dialogState)
+    val dialogVisible = lazy(ProviderFactory.FALSE_STATE_5)
     /**
      * This holder's value is used as a ConnectingTimer: init starts it and onDestroy cancels it.
      */
@@ -426,7 +426,7 @@ class ConnectingActivity : BaseActivity() {
     override fun showNativeAd() {
         AdManager.showAd(
             AppWidgets.nativeSlot,
-            AdContainer(adView = progressState.value as NativeAdContainer, onClose = ProviderFactory.nativeCallback)
+            AdContainer(adView = progressState.value as NativeAdContainer, onClose = ProviderFactory.NO_EVENT_3)
         )
     }
 
@@ -454,7 +454,7 @@ class ConnectingActivity : BaseActivity() {
                 AdManager.showAd(
                     AppWidgets.interstitialSlot,
                     AdContainer(
-                        activity, onClose = ProviderFactory.exitCallback, action = ConnectOutcomeAction(activity, flag)
+                        activity, onClose = ProviderFactory.NO_EVENT_3, action = ConnectOutcomeAction(activity, flag)
                     )
                 )
             }
