@@ -53,7 +53,7 @@ public final class CountryListLoader extends SuspendLambda implements Function2<
             list = null;
         }
         if (list != null) {
-            ServiceListManager.service_list(list);
+            ServiceListManager.updateServiceList(list);
             result = Unit.INSTANCE;
         }
         return result;

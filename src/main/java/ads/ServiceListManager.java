@@ -57,11 +57,6 @@ public final class ServiceListManager {
         );
     }
 
-    // The name CountryListLoader calls updateServiceList by.
-    public static void service_list(List newServices) {
-        updateServiceList(newServices);
-    }
-
     // Every server of the current list, country by country (the server list page's rows).
     public static List<ServiceListBean> servers() {
         ArrayList<ServiceListBean> servers = new ArrayList<>();
@@ -73,13 +68,13 @@ public final class ServiceListManager {
     }
 
     // 启动 Ping 测试
-    public static void pingServices(int startGen, ArrayList servers, boolean is_vip_young) {
+    public static void pingServices(int startGen, ArrayList servers, boolean asOneTask) {
         // An empty list starts no task.
         if (servers.isEmpty()) return;
 
         // The flag chooses the scheduling: true queues one task for the whole list, false queues
         // one task per server.
-        if (is_vip_young) {
+        if (asOneTask) {
             BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new PingAllTask(servers, startGen, null));
         } else {
             Iterator iterator = servers.iterator();
@@ -102,11 +97,11 @@ public final class ServiceListManager {
      */
     public static void updateServiceList(List newServices) {
         // 数据近似比较，防止不必要的刷新
-        boolean is_vip_old = true;
+        boolean unchanged = true;
         if (serviceList.size() == newServices.size()) {
             int index = 0;
             for (Object obj : serviceList) {
-                int i2 = index + 1;
+                int nextIndex = index + 1;
                 if (index < 0) {
                     CollectionsKt.throwIndexOverflow();
                     throw null;
@@ -116,41 +111,40 @@ public final class ServiceListManager {
                 int oldSize = oldItem.getChildList() != null ? oldItem.getChildList().size() : 0;
                 int newSize = newItem.getChildList() != null ? newItem.getChildList().size() : 0;
                 if (oldSize != newSize || !TextUtils.equals(oldItem.getCountry(), newItem.getCountry())) {
-                    is_vip_old = false;
+                    unchanged = false;
                     break;
                 }
                 if (oldItem.getChildList() != null) {
-                    int i5 = 0;
+                    int childIndex = 0;
                     for (Object obj2 : oldItem.getChildList()) {
-                        int i6 = i5 + 1;
-                        if (i5 < 0) {
+                        int nextChildIndex = childIndex + 1;
+                        if (childIndex < 0) {
                             CollectionsKt.throwIndexOverflow();
                             throw null;
                         }
                         ServiceListBean oldBean = (ServiceListBean) obj2;
                         List<ServiceListBean> childList = newItem.getChildList();
                         Intrinsics.checkNotNull(childList);
-                        ServiceListBean newBean = childList.get(i5);
+                        ServiceListBean newBean = childList.get(childIndex);
                         if (!Intrinsics.areEqual(oldBean.getRemotePort(), newBean.getRemotePort()) || !TextUtils.equals(oldBean.getHost(), newBean.getHost())) {
-                            is_vip_old = false;
+                            unchanged = false;
                             break;
                         }
-                        i5 = i6;
+                        childIndex = nextChildIndex;
                     }
                 }
-                index = i2;
+                index = nextIndex;
             }
         } else {
-            is_vip_old = false;
+            unchanged = false;
         }
 
         // The list is replaced even when unchanged, so the new beans are stored while the older
         // run keeps its generation.
         serviceList = newServices;
-        boolean is_vip_young = is_vip_old;
 
         // An unchanged or empty list keeps the old generation and the old pinnedServices.
-        if (!is_vip_young && !((Collection) newServices).isEmpty()) {
+        if (!unchanged && !((Collection) newServices).isEmpty()) {
             // 新的一轮测试开始
             generation++;
 
@@ -184,9 +178,9 @@ public final class ServiceListManager {
                 NavigationHelper.getVpnController();
                 if (VpnController.isDisconnected()) {
                     Random random = Random.Default;
-                    ServiceListBean random2 = (ServiceListBean) CollectionsKt.random(pinnedFlatList, random);
-                    random2.setMs(random.nextInt(100, 800));
-                    NavigationHelper.getVpnController().selectedServer.postValue(random2);
+                    ServiceListBean server = (ServiceListBean) CollectionsKt.random(pinnedFlatList, random);
+                    server.setMs(random.nextInt(100, 800));
+                    NavigationHelper.getVpnController().selectedServer.postValue(server);
                 }
                 pingServices(generation, pinnedFlatList, true);
             }
