@@ -38,8 +38,7 @@ public final class ActivityLifecycleTracker implements Application.ActivityLifec
         // The newest activity sits on top; the stack holds every created, not yet destroyed
         // activity.
         activityStack.push(activity);
-        String str = TAG;
-        Log.d(str, "create " + activity.getClass().getSimpleName());
+        Log.d(TAG, "create " + activity.getClass().getSimpleName());
     }
 
     @Override

@@ -70,20 +70,17 @@ public final class AdLoadedHandler implements NativeAd.OnNativeAdLoadedListener 
         // The name goes into the shared holder rather than a local, so whoever keeps the same
         // holder reads this value later.
         netWorkNameRef.element = netWork != null ? netWork : "";
-        AdState[] adStateArr = AdManager.adSlots;
         AdManager.sendLoadSuccessEvent(place.name, adUnit, sourceAd.getAdv_type());
         AdManager.reportAdState(1, adUnit, place.name, (String) netWorkNameRef.element);
         adState.isLoading = false;
 
         adState.adType = "nav";
 
-        String unitId = adUnit;
-
         // The binder is stored as showInView; open and interstitial ads use showInActivity
         // instead.
         adState.showInView = new NativeAdBinder(place, adUnit, sourceAd, nativeAd, adState);
 
-        AdEventInfo adEventInfo = new AdEventInfo(unitId, place.name, (String) netWorkNameRef.element, "nav", ipAddress);
+        AdEventInfo adEventInfo = new AdEventInfo(adUnit, place.name, (String) netWorkNameRef.element, "nav", ipAddress);
         // A failure here is only logged, and the ad still counts as loaded.
         try {
             ad.setOnPaidEventListener(new OnPaidEventListenerWrapper(adEventInfo));

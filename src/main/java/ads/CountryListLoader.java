@@ -4,7 +4,6 @@ import android.text.TextUtils;
 
 import com.dorrora.svpn.bean.ServiceCountryItem;
 
-import com.squareup.moshi.Moshi;
 import com.squareup.moshi.Types;
 
 import kotlin.ResultKt;
@@ -37,15 +36,14 @@ public final class CountryListLoader extends SuspendLambda implements Function2<
     @Override
     public final Object invokeSuspend(Object obj) {
         ResultKt.throwOnFailure(obj);
-        Moshi serializer = SerializerHolder.moshi;
-        String str = (String) this.payload.element;
+        String json = (String) this.payload.element;
         Unit result = null;
         List list;
         // A null or empty string, or JSON that fails to parse, yields a null list. The service
         // list is then not touched and the task returns null instead of Unit.
-        if (!TextUtils.isEmpty(str)) {
+        if (!TextUtils.isEmpty(json)) {
             try {
-                list = (List) SerializerHolder.moshi.adapter(Types.newParameterizedType(List.class, ServiceCountryItem.class)).fromJson(str);
+                list = (List) SerializerHolder.moshi.adapter(Types.newParameterizedType(List.class, ServiceCountryItem.class)).fromJson(json);
             } catch (Exception unused) {
                 list = null;
             }

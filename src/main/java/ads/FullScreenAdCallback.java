@@ -119,11 +119,9 @@ public final class FullScreenAdCallback extends FullScreenContentCallback {
         String netWork = this.netWork;
         switch (this.kind) {
             case 0:
-                AdState[] adStateArr = AdManager.adSlots;
                 AdManager.reportAdState(2, adUnit, place.name, netWork);
                 break;
             default:
-                AdState[] adStateArr2 = AdManager.adSlots;
                 AdManager.reportAdState(2, adUnit, place.name, netWork);
                 break;
         }

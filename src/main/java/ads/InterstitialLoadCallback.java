@@ -31,11 +31,11 @@ public final class InterstitialLoadCallback extends AdLoadCallback {
     public final String ipAddress;
     public final AdState adState;
 
-    public InterstitialLoadCallback(int index, SourceAd sourceAd, Place place, AdState adState, String adUnit, String ipAddress, List list) {
+    public InterstitialLoadCallback(int index, SourceAd sourceAd, Place place, AdState adState, String adUnit, String ipAddress, List sources) {
         this.place = place;
         this.adUnit = adUnit;
         this.item = sourceAd;
-        this.sources = list;
+        this.sources = sources;
         this.index = index;
         this.ipAddress = ipAddress;
         this.adState = adState;
@@ -43,7 +43,6 @@ public final class InterstitialLoadCallback extends AdLoadCallback {
 
     @Override
     public final void onAdFailedToLoad(LoadAdError loadAdError) {
-        AdState[] adStateArr = AdManager.adSlots;
         AdManager.sendLoadErrorEvent(this.place.name, this.adUnit, this.item.getAdv_type(), "code=" + loadAdError.getCode() + " msg=" + loadAdError.getMessage());
         // Falls through to the next source. For example, if source 0 fails, source 1 is tried with
         // the same place and ipAddress.
@@ -75,12 +74,9 @@ public final class InterstitialLoadCallback extends AdLoadCallback {
         if (netWork == null) {
             netWork = "";
         }
-        AdState[] adStateArr = AdManager.adSlots;
         AdManager.sendLoadSuccessEvent(this.place.name, this.adUnit, this.item.getAdv_type());
         AdManager.reportAdState(1, this.adUnit, this.place.name, netWork);
 
-        // Throws NullPointerException for a null adState before any field is written.
-        this.adState.getClass();
         this.adState.isLoading = false;
         this.adState.adType = "int";
         // Action kind 3 is used for interstitial ads; open ads use 4.

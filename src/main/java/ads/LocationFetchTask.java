@@ -21,9 +21,9 @@ import okhttp3.ResponseBody;
 public final class LocationFetchTask extends SuspendLambda implements Function2<Object, Object, Object> {
     public final String url;
 
-    public LocationFetchTask(String s, Continuation continuation) {
+    public LocationFetchTask(String url, Continuation continuation) {
         super(2, continuation);
-        this.url = s;
+        this.url = url;
     }
 
     // The callers pass their tag; the URL is the location setting (api.ApiSettings).
@@ -46,19 +46,19 @@ public final class LocationFetchTask extends SuspendLambda implements Function2<
         // Every request or parse failure is swallowed. The task then returns null and leaves the
         // cached location unchanged.
         ResultKt.throwOnFailure(obj);
-        Object obj2 = null;
+        Object parsed = null;
         try {
             Request.Builder builder = new Request.Builder();
             builder.url(url);
             ResponseBody body = new OkHttpClient().newCall(builder.build()).execute().body();
             if (body != null) {
-                String replace = body.string();
-                if (replace != null) {
+                String json = body.string();
+                if (json != null) {
                     try {
-                        obj2 = SerializerHolder.moshi.adapter(LocationBean.class).fromJson(replace);
+                        parsed = SerializerHolder.moshi.adapter(LocationBean.class).fromJson(json);
                     } catch (Exception unused) {
                     }
-                    LocationBean location = (LocationBean) obj2;
+                    LocationBean location = (LocationBean) parsed;
                     if (location != null) {
                         // The shared location is replaced only when parsing produced a non-null
                         // bean.
@@ -68,7 +68,7 @@ public final class LocationFetchTask extends SuspendLambda implements Function2<
             }
         } catch (Exception e) {
         }
-        return obj2;
+        return parsed;
     }
 
     @Override

@@ -19,7 +19,7 @@ import net.NetResponse;
  * settings by region.
  */
 public final class LocationHandler extends StringCallback {
-    public final StringConvert cacheHolder = new StringConvert();
+    public final StringConvert convert = new StringConvert();
 
     @Override
     public final void onSuccess(NetResponse response) {
@@ -36,12 +36,11 @@ public final class LocationHandler extends StringCallback {
         if (locationBean != null) {
             LocationCache.location = locationBean;
             String countryCode = locationBean.getCountryCode();
-            Locale ENGLISH = Locale.ENGLISH;
             // Locale.ENGLISH keeps lowercasing independent of the device locale.
-            String lowerCase = countryCode.toLowerCase(ENGLISH);
+            String lowerCase = countryCode.toLowerCase(Locale.ENGLISH);
             AppFlags.inChina = TextUtils.equals(lowerCase, "cn");
             RegionState.countryCode = lowerCase;
-            // For sg, ph, cn and hk, and only while a("NativeTag") is false, calls e("NativeTag")
+            // For sg, ph, cn and hk, and only while "NativeTag" is stored false, stores it true
             // and reloads, and reloadPlaceAds derives nativeEnabled from that key again.
             if ((Intrinsics.areEqual(lowerCase, "sg") || Intrinsics.areEqual(RegionState.countryCode, "ph") || Intrinsics.areEqual(RegionState.countryCode, "cn") || Intrinsics.areEqual(RegionState.countryCode, "hk")) && !AppUtils.getKvStore().decodeBool("NativeTag")) {
                 AppUtils.getKvStore().encode("NativeTag", true);

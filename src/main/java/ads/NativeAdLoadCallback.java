@@ -22,11 +22,11 @@ public final class NativeAdLoadCallback extends AdListener {
     public final String ipAddress;
     public final Ref.ObjectRef netWorkName;
 
-    public NativeAdLoadCallback(Place place, String adUnit, SourceAd sourceAd, List list, int index, String ipAddress, Ref.ObjectRef netWorkName) {
+    public NativeAdLoadCallback(Place place, String adUnit, SourceAd sourceAd, List sources, int index, String ipAddress, Ref.ObjectRef netWorkName) {
         this.place = place;
         this.adUnit = adUnit;
         this.item = sourceAd;
-        this.sources = list;
+        this.sources = sources;
         this.index = index;
         this.ipAddress = ipAddress;
         this.netWorkName = netWorkName;
@@ -34,7 +34,6 @@ public final class NativeAdLoadCallback extends AdListener {
 
     @Override
     public final void onAdFailedToLoad(LoadAdError loadAdError) {
-        AdState[] adStateArr = AdManager.adSlots;
         AdManager.sendLoadErrorEvent(this.place.name, this.adUnit, this.item.getAdv_type(), "code=" + loadAdError.getCode() + " msg=" + loadAdError.getMessage());
         // Tries the next source. For example, if index 1 fails, index 2 is tried with the same
         // place and ipAddress.
@@ -53,7 +52,6 @@ public final class NativeAdLoadCallback extends AdListener {
      */
     @Override
     public final void onAdClicked() {
-        AdState[] adStateArr = AdManager.adSlots;
         AdManager.reportAdState(2, this.adUnit, this.place.name, (String) this.netWorkName.element);
     }
 }

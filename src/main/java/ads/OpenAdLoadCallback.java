@@ -30,19 +30,18 @@ public final class OpenAdLoadCallback extends AdLoadCallback {
     public final List sources;
     public final int index;
 
-    public OpenAdLoadCallback(int index, SourceAd sourceAd, Place place, AdState adState, String adUnit, String ipAddress, List list) {
+    public OpenAdLoadCallback(int index, SourceAd sourceAd, Place place, AdState adState, String adUnit, String ipAddress, List sources) {
         this.place = place;
         this.adUnit = adUnit;
         this.item = sourceAd;
         this.adState = adState;
         this.ipAddress = ipAddress;
-        this.sources = list;
+        this.sources = sources;
         this.index = index;
     }
 
     @Override
     public final void onAdFailedToLoad(LoadAdError loadAdError) {
-        AdState[] adStateArr = AdManager.adSlots;
         AdManager.sendLoadErrorEvent(this.place.name, this.adUnit, this.item.getAdv_type(), "code=" + loadAdError.getCode() + " msg=" + loadAdError.getMessage());
         // Falls through to the next source. For example, if source 2 fails, source 3 is tried.
         AdManager.loadSourceAd(this.place, this.sources, this.index + 1, this.ipAddress);
@@ -68,12 +67,9 @@ public final class OpenAdLoadCallback extends AdLoadCallback {
         if (netWork == null) {
             netWork = "";
         }
-        AdState[] adStateArr = AdManager.adSlots;
         AdManager.sendLoadSuccessEvent(this.place.name, this.adUnit, this.item.getAdv_type());
         AdManager.reportAdState(1, this.adUnit, this.place.name, netWork);
 
-        // Throws NullPointerException for a null adState before any field is written.
-        this.adState.getClass();
         this.adState.isLoading = false;
         this.adState.adType = "open";
         // Action kind 4 marks an open ad; interstitial ads use 3.

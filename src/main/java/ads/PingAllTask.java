@@ -29,10 +29,10 @@ public final class PingAllTask extends SuspendLambda implements Function2<Object
     public final int generation;
     public final List services;
 
-    public PingAllTask(List list, int i, Continuation continuation) {
+    public PingAllTask(List services, int generation, Continuation continuation) {
         super(2, continuation);
-        this.services = list;
-        this.generation = i;
+        this.services = services;
+        this.generation = generation;
     }
 
     @Override
@@ -47,7 +47,7 @@ public final class PingAllTask extends SuspendLambda implements Function2<Object
         List<ServiceListBean> list = this.services;
         // Running minimum latency; it starts at the 1000 ms cap, so it stays 1000 when every host
         // fails.
-        int i = 1000;
+        int bestMs = 1000;
         for (ServiceListBean serviceListBean : list) {
             // Stop when a newer ping round has started.
             if (generation != ServiceListManager.generation) {
@@ -57,17 +57,17 @@ public final class PingAllTask extends SuspendLambda implements Function2<Object
             Log.d("pingService", "start " + host);
             // Timing starts before name resolution, so for host names the measured latency
             // includes the DNS lookup.
-            long currentTimeMillis = System.currentTimeMillis();
+            long start = System.currentTimeMillis();
             try {
-                Pattern compile = Pattern.compile("^(25[0-5]|2[0-4][0-9]|[01]?[0-9][0-9]?)\\.(25[0-5]|2[0-4][0-9]|[01]?[0-9][0-9]?)\\.(25[0-5]|2[0-4][0-9]|[01]?[0-9][0-9]?)\\.(25[0-5]|2[0-4][0-9]|[01]?[0-9][0-9]?)$");
-                Intrinsics.checkNotNullExpressionValue(compile, "compile(pattern)");
+                Pattern ipv4 = Pattern.compile("^(25[0-5]|2[0-4][0-9]|[01]?[0-9][0-9]?)\\.(25[0-5]|2[0-4][0-9]|[01]?[0-9][0-9]?)\\.(25[0-5]|2[0-4][0-9]|[01]?[0-9][0-9]?)\\.(25[0-5]|2[0-4][0-9]|[01]?[0-9][0-9]?)$");
+                Intrinsics.checkNotNullExpressionValue(ipv4, "compile(pattern)");
                 Intrinsics.checkNotNullParameter(host, "input");
                 // A dotted-quad host is used directly and recorded as the IP address. Any other
                 // host is resolved and its first address is used.
-                if (!compile.matcher(host).matches()) {
-                    InetAddress[] allByName = InetAddress.getAllByName(host);
-                    Intrinsics.checkNotNullExpressionValue(allByName, "addressList");
-                    inetAddress = (InetAddress) ArraysKt.first(allByName);
+                if (!ipv4.matcher(host).matches()) {
+                    InetAddress[] addresses = InetAddress.getAllByName(host);
+                    Intrinsics.checkNotNullExpressionValue(addresses, "addressList");
+                    inetAddress = (InetAddress) ArraysKt.first(addresses);
                 } else {
                     serviceListBean.setIpAddress(host);
                     inetAddress = InetAddress.getByName(host);
@@ -75,12 +75,12 @@ public final class PingAllTask extends SuspendLambda implements Function2<Object
                 // The reachability timeout is 1500 ms, but recorded latency is capped at 1000.
                 // Unreachable hosts and any exception also record 1000.
                 if (inetAddress.isReachable(1500)) {
-                    long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
+                    long elapsed = System.currentTimeMillis() - start;
                     String hostAddress = inetAddress.getHostAddress();
                     if (hostAddress != null) {
                         serviceListBean.setIpAddress(hostAddress);
                     }
-                    serviceListBean.setMs(currentTimeMillis2 >= 1000 ? 1000 : (int) currentTimeMillis2);
+                    serviceListBean.setMs(elapsed >= 1000 ? 1000 : (int) elapsed);
                 } else {
                     serviceListBean.setMs(1000);
                 }
@@ -89,28 +89,28 @@ public final class PingAllTask extends SuspendLambda implements Function2<Object
                 Log.d("pingService", String.valueOf(e.getMessage()));
             }
             Log.d("pingService", "host=" + host + "|ms=" + serviceListBean.getMs() + '|' + serviceListBean.getIpAddress());
-            i = Math.min(i, serviceListBean.getMs());
+            bestMs = Math.min(bestMs, serviceListBean.getMs());
         }
-        VpnController updateChannel = NavigationHelper.getVpnController();
-        updateChannel.getClass();
+        VpnController vpnController = NavigationHelper.getVpnController();
+        vpnController.getClass();
         // Selection happens only while no tunnel is up and this round is still current. For
         // example, with a best latency of 200 ms the threshold is 240 ms: 230 ms qualifies and 250
         // ms does not. If every host failed, all qualify at 1000 against 1200.
         if (VpnController.isDisconnected() && this.generation == ServiceListManager.generation) {
             // Pick a random service among those within 20% of the best ping.
-            ArrayList arrayList = new ArrayList();
-            for (ServiceListBean serviceListBean2 : list) {
-                if (((float) serviceListBean2.getMs()) <= ((float) i) * 1.2f) {
-                    arrayList.add(serviceListBean2);
+            ArrayList candidates = new ArrayList();
+            for (ServiceListBean candidate : list) {
+                if (((float) candidate.getMs()) <= ((float) bestMs) * 1.2f) {
+                    candidates.add(candidate);
                 }
             }
-            if (!arrayList.isEmpty()) {
-                VpnController h = NavigationHelper.getVpnController();
-                ServiceListBean serviceListBean3 = (ServiceListBean) CollectionsKt.random(arrayList, Random.Default);
-                h.getClass();
-                Intrinsics.checkNotNullParameter(serviceListBean3, "service");
+            if (!candidates.isEmpty()) {
+                VpnController controller = NavigationHelper.getVpnController();
+                ServiceListBean chosen = (ServiceListBean) CollectionsKt.random(candidates, Random.Default);
+                controller.getClass();
+                Intrinsics.checkNotNullParameter(chosen, "service");
                 // The chosen service becomes the selected server that applySelectedService reads.
-                h.selectedServer.postValue(serviceListBean3);
+                controller.selectedServer.postValue(chosen);
             }
         }
         return Unit.INSTANCE;

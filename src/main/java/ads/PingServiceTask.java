@@ -41,17 +41,17 @@ public final class PingServiceTask extends SuspendLambda implements Function2<Ob
         ServiceListBean serviceListBean = this.serviceListBean;
         String host = serviceListBean.getHost();
         Log.d("pingService", "start " + host);
-        long currentTimeMillis = System.currentTimeMillis();
+        long start = System.currentTimeMillis();
         try {
             // A dotted-quad host is used as is and recorded as the IP address; a host name is
             // resolved and its first address is used.
-            Pattern compile = Pattern.compile("^(25[0-5]|2[0-4][0-9]|[01]?[0-9][0-9]?)\\.(25[0-5]|2[0-4][0-9]|[01]?[0-9][0-9]?)\\.(25[0-5]|2[0-4][0-9]|[01]?[0-9][0-9]?)\\.(25[0-5]|2[0-4][0-9]|[01]?[0-9][0-9]?)$");
-            Intrinsics.checkNotNullExpressionValue(compile, "compile(pattern)");
+            Pattern ipv4 = Pattern.compile("^(25[0-5]|2[0-4][0-9]|[01]?[0-9][0-9]?)\\.(25[0-5]|2[0-4][0-9]|[01]?[0-9][0-9]?)\\.(25[0-5]|2[0-4][0-9]|[01]?[0-9][0-9]?)\\.(25[0-5]|2[0-4][0-9]|[01]?[0-9][0-9]?)$");
+            Intrinsics.checkNotNullExpressionValue(ipv4, "compile(pattern)");
             Intrinsics.checkNotNullParameter(host,  "input");
-            if (!compile.matcher(host).matches()) {
-                InetAddress[] allByName = InetAddress.getAllByName(host);
-                Intrinsics.checkNotNullExpressionValue(allByName, "addressList");
-                inetAddress = (InetAddress) ArraysKt.first(allByName);
+            if (!ipv4.matcher(host).matches()) {
+                InetAddress[] addresses = InetAddress.getAllByName(host);
+                Intrinsics.checkNotNullExpressionValue(addresses, "addressList");
+                inetAddress = (InetAddress) ArraysKt.first(addresses);
             } else {
                 serviceListBean.setIpAddress(host);
                 inetAddress = InetAddress.getByName(host);
@@ -59,12 +59,12 @@ public final class PingServiceTask extends SuspendLambda implements Function2<Ob
             // Times out after 1500 ms, but latency is capped at 1000. Unreachable hosts and any
             // exception also record 1000, so a failed ping ranks with the slowest.
             if (inetAddress.isReachable(1500)) {
-                long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
+                long elapsed = System.currentTimeMillis() - start;
                 String hostAddress = inetAddress.getHostAddress();
                 if (hostAddress != null) {
                     serviceListBean.setIpAddress(hostAddress);
                 }
-                serviceListBean.setMs(currentTimeMillis2 >= 1000 ? 1000 : (int) currentTimeMillis2);
+                serviceListBean.setMs(elapsed >= 1000 ? 1000 : (int) elapsed);
             } else {
                 serviceListBean.setMs(1000);
             }
