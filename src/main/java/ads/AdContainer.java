@@ -15,17 +15,17 @@ public final class AdContainer {
     public final Function0 onFailCallback;
 
     // mask 中置位的参数取 null
-    public AdContainer(Activity activity, FrameLayout frameLayout, NativeAdContainer adView, Function0 function0, Function0 function02, int mask) {
+    public AdContainer(Activity activity, FrameLayout container, NativeAdContainer adView, Function0 onClose, Function0 onFail, int mask) {
         activity = (mask & 1) != 0 ? null : activity;
-        frameLayout = (mask & 2) != 0 ? null : frameLayout;
+        container = (mask & 2) != 0 ? null : container;
         adView = (mask & 4) != 0 ? null : adView;
-        function0 = (mask & 8) != 0 ? null : function0;
-        function02 = (mask & 16) != 0 ? null : function02;
+        onClose = (mask & 8) != 0 ? null : onClose;
+        onFail = (mask & 16) != 0 ? null : onFail;
 
         this.activity = activity;
-        this.container = frameLayout;
+        this.container = container;
         this.adView = adView;
-        this.onCloseCallback = function0;
-        this.onFailCallback = function02;
+        this.onCloseCallback = onClose;
+        this.onFailCallback = onFail;
     }
 }

@@ -23,18 +23,18 @@ import widget.NativeAdContainer
  * fires the show callback.
  */
 class NativeAdBinder(
-    val adapter: Place,
-    val adType: String,
+    val place: Place,
+    val adUnit: String,
     val sourceAd: SourceAd,
     nativeAd: NativeAdImpl,
-    val viewModel: AdState
+    val adState: AdState
 ) : (NativeAdContainer) -> Unit {
 
     val nativeAd: NativeAd = nativeAd
 
     override fun invoke(container: NativeAdContainer) {
-        // Counts the display for this place, ad type and source before any view work begins.
-        AdManager.sendShowEvent(adapter.name, adType, sourceAd.adv_type)
+        // Counts the display for this place, ad unit and source type before any view work begins.
+        AdManager.sendShowEvent(place.name, adUnit, sourceAd.adv_type)
         container.removeAllViews()
         
         // 清理旧的销毁回调
@@ -139,6 +139,6 @@ class NativeAdBinder(
         }
         
         // 回调通知
-        viewModel.onShowCallback?.invoke()
+        adState.onShowCallback?.invoke()
     }
 }

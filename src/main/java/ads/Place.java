@@ -14,10 +14,10 @@ public final class Place {
     public final int index;
     public final String name;
 
-    public Place(int i, String str, String[] strArr) {
-        this.index = i;
-        this.name = str;
-        this.adapters = strArr;
+    public Place(int index, String name, String[] adapters) {
+        this.index = index;
+        this.name = name;
+        this.adapters = adapters;
     }
 
     @Override

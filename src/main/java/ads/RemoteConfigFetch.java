@@ -50,34 +50,34 @@ public final class RemoteConfigFetch extends SuspendLambda implements Function2<
         kotlin.jvm.functions.Function1<SettingsBuilder, kotlin.Unit> initializer = settings -> kotlin.Unit.INSTANCE;
         SettingsBuilder settingsBuilder = new SettingsBuilder();
         initializer.invoke(settingsBuilder);
-        ConfigSettings remoteConfigBuilder = new ConfigSettings(settingsBuilder);
+        ConfigSettings configSettings = new ConfigSettings(settingsBuilder);
         // Settings are applied asynchronously on the config executor; the fetch below does not
         // wait for them.
-        TaskCalls.callAsync(new ConfigCallable(remoteConfig, 4, remoteConfigBuilder), remoteConfig.executor);
-        FetchHandler config = remoteConfig.fetchHandler;
-        MetadataStore settingsStore = config.metadata;
-        long interval = FetchHandler.defaultFetchInterval;
+        TaskCalls.callAsync(new ConfigCallable(remoteConfig, 4, configSettings), remoteConfig.executor);
+        FetchHandler fetchHandler = remoteConfig.fetchHandler;
+        MetadataStore metadata = fetchHandler.metadata;
+        long defaultInterval = FetchHandler.defaultFetchInterval;
         // Falls back to the default interval when none is stored.
-        long fetchInterval = settingsStore.prefs.getLong("minimum_fetch_interval_in_seconds", interval);
+        long fetchInterval = metadata.prefs.getLong("minimum_fetch_interval_in_seconds", defaultInterval);
         // Copied so the added header does not land in the handler's shared map.
-        HashMap customHeaders = new HashMap<>(config.customHeaders);
+        HashMap customHeaders = new HashMap<>(fetchHandler.customHeaders);
         customHeaders.put("X-Firebase-RC-Fetch-Type", "BASE/1");
-        PendingTask cachedTask = config.fetchedCache.getTask();
-        FetchContinuation fetchListener = new FetchContinuation(config, fetchInterval, customHeaders);
+        PendingTask cachedTask = fetchHandler.fetchedCache.getTask();
+        FetchContinuation fetchContinuation = new FetchContinuation(fetchHandler, fetchInterval, customHeaders);
         // The fetch starts only after the cached values task completes; the success listener then
         // runs on the config executor.
-        PendingTask k = cachedTask.thenContinueWith(config.executor, fetchListener).thenOnSuccess(DirectExecutor.INSTANCE, new SuccessContinuation(22));
+        PendingTask fetchTask = cachedTask.thenContinueWith(fetchHandler.executor, fetchContinuation).thenOnSuccess(DirectExecutor.INSTANCE, new SuccessContinuation(22));
         FetchSuccessListener successListener = new FetchSuccessListener(remoteConfig);
-        k.thenOnSuccess(remoteConfig.executor, successListener).onFailure(new ConfigFailureListener(3, remoteConfig));
-        ConfigUpdateListener remoteConfigUpdate = new ConfigUpdateListener(1, remoteConfig);
-        ConfigRealtimeHandler remoteConfigHandler = remoteConfig.listenerRegistry;
+        fetchTask.thenOnSuccess(remoteConfig.executor, successListener).onFailure(new ConfigFailureListener(3, remoteConfig));
+        ConfigUpdateListener updateListener = new ConfigUpdateListener(1, remoteConfig);
+        ConfigRealtimeHandler realtimeHandler = remoteConfig.listenerRegistry;
         // The nested lock on the same object is reentrant; connect runs only when a listener is
         // registered, which the add just ensured.
-        synchronized (remoteConfigHandler) {
-            remoteConfigHandler.listeners.add(remoteConfigUpdate);
-            synchronized (remoteConfigHandler) {
-                if (!remoteConfigHandler.listeners.isEmpty()) {
-                    remoteConfigHandler.connection.connect(0L);
+        synchronized (realtimeHandler) {
+            realtimeHandler.listeners.add(updateListener);
+            synchronized (realtimeHandler) {
+                if (!realtimeHandler.listeners.isEmpty()) {
+                    realtimeHandler.connection.connect(0L);
                 }
             }
         }

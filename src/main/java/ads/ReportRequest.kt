@@ -7,16 +7,16 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 
-suspend fun reportRequest(adType: String, adPlace: String, adSource: AdValue, adCode: String) {
-    // The ad type, place, source and code travel in the request's custom parameters.
+suspend fun reportRequest(adType: String, adPlace: String, adValue: AdValue, adUnit: String) {
+    // The ad type, place, value and unit travel in the request's custom parameters.
     val params = RequestParams.buildParams(customParams = AdValueReportParams(
-        adType, adPlace, adSource, adCode, 5
+        adType, adPlace, adValue, adUnit, 5
     ))
-    val response = RequestParams.createHttpApi().reportAdValues(params)
-    apiCallSuspend(response, {}, {})
+    val call = RequestParams.createHttpApi().reportAdValues(params)
+    apiCallSuspend(call, {}, {})
 }
 
 /** Sends the report off the main thread; AdEventInfo calls it for each paid event. */
-fun reportAdValue(adType: String, adPlace: String, adSource: AdValue, adCode: String) {
-    GlobalScope.launch(Dispatchers.IO) { reportRequest(adType, adPlace, adSource, adCode) }
+fun reportAdValue(adType: String, adPlace: String, adValue: AdValue, adUnit: String) {
+    GlobalScope.launch(Dispatchers.IO) { reportRequest(adType, adPlace, adValue, adUnit) }
 }
