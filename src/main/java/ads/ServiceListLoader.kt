@@ -39,8 +39,8 @@ suspend fun loadServiceList() {
 
     val params = RequestParams.buildParams(customParams = null)
 
-    val response = RequestParams.createHttpApi().getServiceList(params)
-    apiCallSuspend(response, ::applyServerLists) {}
+    val call = RequestParams.createHttpApi().serverLists(params)
+    apiCallSuspend(call, ::applyServerLists) {}
 }
 
 /**

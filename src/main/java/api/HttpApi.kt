@@ -18,10 +18,6 @@ interface HttpApi {
     @POST("/secure/server/lists")
     fun serverLists(@Body params: Map<String, @JvmSuppressWildcards Any>): Call<ServiceData>
 
-    /** serverLists under the loader's name. */
-    @POST("/secure/server/lists")
-    fun getServiceList(@Body params: Map<String, @JvmSuppressWildcards Any>): Call<ServiceData>
-
     @POST("/secure/report/advalues")
     fun reportAdValues(@Body params: Map<String, @JvmSuppressWildcards Any>): Call<BaseResponse<Any>>
 

@@ -19,7 +19,7 @@ object RequestParams {
      */
     private val retrofitLazy: Lazy<Retrofit> = lazy {
         Retrofit.Builder()
-            .baseUrl("https://api.example/")
+            .baseUrl(ApiSettings.BASE_URL)
             .addConverterFactory(GsonConverterFactory.create())
             .build()
     }
@@ -37,7 +37,7 @@ object RequestParams {
         // Each device lookup falls back to an empty string on failure, so its key is always
         // present.
         try {
-            val id = Settings.Secure.getString(VpnApp.App.contentResolver, "android_id")
+            val id = Settings.Secure.getString(VpnApp.App.contentResolver, Settings.Secure.ANDROID_ID)
             // Ignore the shared placeholder ID that some devices report
             if ("9774d56d682e549c" != id && id != null) {
                 androidId = id
