@@ -36,15 +36,17 @@ public final class VpnStatus {
         return lastLevel;
     }
 
-    // Replaces the state listener and tells it the current state at once.
-    public static synchronized void setRequestChecker(StateListener listener) {
+    // The stand-in keeps one state listener: a new one replaces the last and is told the current
+    // state at once.
+    public static synchronized void addStateListener(StateListener listener) {
         stateListener = listener;
         if (listener != null) {
             listener.updateState(lastState, lastMessage, lastResId, lastLevel, null);
         }
     }
 
-    public static synchronized void setOnRequestAuthorizationListener(ByteCountListener listener) {
+    // One byte-count listener as well: a new one replaces the last.
+    public static synchronized void addByteCountListener(ByteCountListener listener) {
         byteCountListener = listener;
     }
 

@@ -95,8 +95,8 @@ class MainActivity : BaseActivity() {
         VpnController.instance.apply {
             // Installed in attachBaseContext, which runs before onCreate, so client calls made
             // while the page is being created already see them.
-            VpnStatus.setRequestChecker(StateChangeListener(this))
-            VpnStatus.setOnRequestAuthorizationListener(ProgressHandler(this))
+            VpnStatus.addStateListener(StateChangeListener(this))
+            VpnStatus.addByteCountListener(ProgressHandler(this))
         }
         AppState.logEvent("w80ww1", {})
     }
