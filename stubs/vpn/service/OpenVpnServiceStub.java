@@ -3,7 +3,7 @@
 package vpn.service;
 
 public final class OpenVpnServiceStub {
-    public static final int TRANSACTION_CODE = 3;
+    public static final int TRANSACTION_stopVPN = 3;
 
     private OpenVpnServiceStub() {
     }

@@ -85,7 +85,7 @@ import types.StrictType
 import types.TypeConstructor
 import types.TypeDescriptor
 
-import vpn.OpenVpnServiceInterface
+import vpn.EntryValueReader
 import vpn.ServiceEntry
 
 /**
@@ -97,7 +97,7 @@ class TypeSystemBridge :
     ParametersSerializationFunction,
     PrimitiveConstructionFunction,
     AdsMarker,
-    OpenVpnServiceInterface,
+    EntryValueReader,
     TreeOps,
     StartLambda {
 

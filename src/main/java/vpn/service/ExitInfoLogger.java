@@ -2,7 +2,6 @@ package vpn.service;
 
 import android.app.ApplicationExitInfo;
 import android.content.Context;
-import android.content.ServiceConnection;
 import android.util.Log;
 
 import java.io.File;
@@ -13,39 +12,14 @@ import logging.LogLevel;
 public final class ExitInfoLogger implements LogListener {
     public final StatusCallbacks logBuffer = new StatusCallbacks();
     public Context context;
-    public File file;
-    public final StatusServiceConnection handler = new StatusServiceConnection(2, this);
+    public File cacheDir;
+    public final StatusServiceConnection connection = new StatusServiceConnection(2, this);
     /**
-     * Placeholder tag used until the package name is assigned.
+     * Placeholder used until the package name is assigned.
      */
-    public String tag = "(packageName not yet set)";
-
-    // The application's names for tag, file, handler and logExitInfo.
-    public String getPackageName() {
-        return tag;
-    }
-
-    public void setPackageName(String packageName) {
-        tag = packageName;
-    }
-
-    public File getCacheDir() {
-        return file;
-    }
-
-    public void setCacheDir(File cacheDir) {
-        file = cacheDir;
-    }
-
-    public ServiceConnection getConnection() {
-        return handler;
-    }
+    public String packageName = "(packageName not yet set)";
 
     public static void logExitReason(ApplicationExitInfo applicationExitInfo, String prefix) {
-        logExitInfo(applicationExitInfo, prefix);
-    }
-
-    public static void logExitInfo(ApplicationExitInfo applicationExitInfo, String prefix) {
         // A null exit record is ignored; the entry keeps the exit's own timestamp rather than the
         // current time.
         if (applicationExitInfo != null) {
@@ -55,7 +29,7 @@ public final class ExitInfoLogger implements LogListener {
 
     @Override
     public final void onLogEntry(LogEntry logEntry) {
-        String logTag = tag + "(OpenVPN)";
+        String logTag = packageName + "(OpenVPN)";
         // Entries older than 5 seconds get their age in whole seconds in the tag, e.g. 12,400 ms
         // gives "[12s ago]".
         long age = System.currentTimeMillis() - logEntry.timestamp;

@@ -10,7 +10,6 @@ import java.util.concurrent.LinkedBlockingQueue;
 
 import api.ExternalCertificateProvider;
 import api.ExternalCertificateProviderProxy;
-import api.ExternalCertificateProviderStub;
 
 public final class ExternalCertificateConnection implements ServiceConnection
 {
@@ -35,7 +34,6 @@ public final class ExternalCertificateConnection implements ServiceConnection
             bound = true;
 
             try {
-                int i = ExternalCertificateProviderStub.TRANSACTION_CODE;
                 ExternalCertificateProvider provider;
                 if (service == null) {
                     provider = null;

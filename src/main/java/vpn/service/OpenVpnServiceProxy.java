@@ -16,25 +16,22 @@ public final class OpenVpnServiceProxy implements OpenVpnServiceInterface {
     }
 
     @Override
-    public final boolean setAllowed(boolean allowed) {
+    public final boolean stopVPN(boolean replaceConnection) {
         try {
-            Parcel obtain = Parcel.obtain();
-            Parcel obtain2 = Parcel.obtain();
+            Parcel data = Parcel.obtain();
+            Parcel reply = Parcel.obtain();
             try {
                 // The token must match the descriptor the remote stub checks, or the call is
                 // rejected.
-                obtain.writeInterfaceToken("de.blinkt.openvpn.core.IOpenVPNServiceInternal");
-                obtain.writeInt(allowed ? 1 : 0);
-                // Transaction code 3 selects setAllowed on the remote side.
-                if (!remote.transact(3, obtain, obtain2, 0)) {
-                    int i = OpenVpnServiceStub.TRANSACTION_CODE;
-                }
+                data.writeInterfaceToken("de.blinkt.openvpn.core.IOpenVPNServiceInternal");
+                data.writeInt(replaceConnection ? 1 : 0);
+                remote.transact(OpenVpnServiceStub.TRANSACTION_stopVPN, data, reply, 0);
                 // Rethrows any exception the remote side wrote before the reply value is read.
-                obtain2.readException();
-                return obtain2.readInt() != 0;
+                reply.readException();
+                return reply.readInt() != 0;
             } finally {
-                obtain2.recycle();
-                obtain.recycle();
+                reply.recycle();
+                data.recycle();
             }
         } catch (Throwable throwable) {
             throw rethrow(throwable);

@@ -1,0 +1,6 @@
+package vpn
+
+/** Reads the value behind a service entry (TypeSystemBridge.valueOf). */
+interface EntryValueReader {
+    fun valueOf(entry: ServiceEntry): Any?
+}
