@@ -1,7 +1,7 @@
 package ads
 
 /**
- * The items ProviderFactory's ITEM_LIST starts from; the tree defines none, so the list is empty.
+ * The items ProviderFactory's ITEM_LIST starts from: none, so the list is empty.
  */
 object DefaultItems {
     @JvmField

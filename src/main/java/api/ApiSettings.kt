@@ -12,7 +12,7 @@ object ApiSettings {
     /** The shipped base of the backend API. */
     const val BASE_URL = "https://api.example/"
 
-    /** The IP-location GET; the tree names no service, so unset it asks this machine. */
+    /** The IP-location GET; unset, it asks this machine. */
     const val LOCATION_URL = "http://127.0.0.1:8080/location"
 
     @JvmStatic

@@ -4,7 +4,7 @@ import okhttp3.Interceptor
 import okhttp3.Response
 
 /**
- * The interceptor of ProviderFactory's Retrofit; the tree gives it nothing to add (the header
+ * The interceptor of ProviderFactory's Retrofit; it has nothing to add (the header
  * helper DecryptFile.addHttpRequestHead is native and absent), so requests pass unchanged.
  */
 class RequestInterceptor : Interceptor {

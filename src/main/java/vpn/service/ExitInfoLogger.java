@@ -10,7 +10,7 @@ import java.util.Locale;
 import logging.LogLevel;
 
 public final class ExitInfoLogger implements LogListener {
-    public final StatusCallbacks logBuffer = new StatusCallbacks();
+    public final StatusCallbacks callbacks = new StatusCallbacks();
     public Context context;
     public File cacheDir;
     public final StatusServiceConnection connection = new StatusServiceConnection(2, this);
