@@ -195,14 +195,14 @@ public final class VpnController {
                 profile.name = service.getName();
                 profile.tlsRemoteEnabled = false;
                 profile.title = service.getName();
-                // An empty user name means no credentials: authType 0 with blank user and
-                // password. Otherwise authType 5 carries the server's user name and password.
+                // An empty user name means no credentials: certificates only, with blank user and
+                // password. Otherwise the server's user name and password go with the certificates.
                 if (service.getUserName().length() == 0) {
-                    profile.authType = 0;
+                    profile.authType = VpnProfile.TYPE_CERTIFICATES;
                     profile.username = "";
                     profile.password = "";
                 } else {
-                    profile.authType = 5;
+                    profile.authType = VpnProfile.TYPE_USERPASS_CERTIFICATES;
                     profile.username = service.getUserName();
                     profile.password = service.getPwd();
                 }
@@ -294,15 +294,15 @@ public final class VpnController {
                 // Profile check; errorId stays no_error_found when the profile can be started.
                 validation:
                 {
-                    // authType 2, 7 and 8 fail here with no_keystore_cert_selected.
-                    if (!(type == 2 || type == 7 || type == 8)) {
-                        // authType 0 and 5 need a CA certificate unless ignoreMissingCa is set.
-                        if (!(type == 0 || type == 5) || !TextUtils.isEmpty(storedProfile.caCertificate)
+                    // Keystore and external-app profiles fail here with no_keystore_cert_selected.
+                    if (!(type == VpnProfile.TYPE_KEYSTORE || type == VpnProfile.TYPE_USERPASS_KEYSTORE || type == VpnProfile.TYPE_EXTERNAL_APP)) {
+                        // Certificate profiles need a CA certificate unless ignoreMissingCa is set.
+                        if (!(type == VpnProfile.TYPE_CERTIFICATES || type == VpnProfile.TYPE_USERPASS_CERTIFICATES) || !TextUtils.isEmpty(storedProfile.caCertificate)
                                 || storedProfile.ignoreMissingCa) {
-                            if (!storedProfile.tlsRemoteEnabled || storedProfile.tlsRemoteMode != 0) {
+                            if (!storedProfile.tlsRemoteEnabled || storedProfile.tlsRemoteMode != VpnProfile.X509_VERIFY_TLSREMOTE) {
                                 // A static IPv4 address is required when addresses are not pulled,
-                                // or when authType is 4; it must parse.
-                                if (!storedProfile.pullIpv4 || storedProfile.authType == 4) {
+                                // or for a static-key profile; it must parse.
+                                if (!storedProfile.pullIpv4 || storedProfile.authType == VpnProfile.TYPE_STATICKEYS) {
                                     String address = storedProfile.ipv4Address;
                                     if (address == null || VpnProfile.parseIpv4(address) == null) {
                                         errorId = R.string.ipv4_format_error;
@@ -321,9 +321,9 @@ public final class VpnController {
                                     errorId = R.string.missing_tlsauth;
                                 } else {
                                     int authType = storedProfile.authType;
-                                    // authType 0 and 5 also need both a client certificate and a
+                                    // Certificate profiles also need both a client certificate and a
                                     // client key.
-                                    if (!(authType == 5 || authType == 0) || (!TextUtils.isEmpty(storedProfile.clientCertificate)
+                                    if (!(authType == VpnProfile.TYPE_USERPASS_CERTIFICATES || authType == VpnProfile.TYPE_CERTIFICATES) || (!TextUtils.isEmpty(storedProfile.clientCertificate)
                                             && !TextUtils.isEmpty(storedProfile.clientKey))) {
                                         VpnConnection[] vpnList = storedProfile.connections;
                                         int listLength = vpnList.length;
@@ -345,12 +345,12 @@ public final class VpnController {
                                             errorId = R.string.remote_no_server_selected;
                                         } else {
                                             int currentType = storedProfile.authType;
-                                            // authType 4 is rejected here even if it passed the
-                                            // IPv4 check; authType 1 and 6 end with
+                                            // A static-key profile is rejected here even if it passed
+                                            // the IPv4 check; PKCS12 profiles end with
                                             // openvpn3_pkcs12.
-                                            if (currentType == 4) {
+                                            if (currentType == VpnProfile.TYPE_STATICKEYS) {
                                                 errorId = R.string.openvpn3_nostatickeys;
-                                            } else if (!(currentType == 1 || currentType == 6)) {
+                                            } else if (!(currentType == VpnProfile.TYPE_PKCS12 || currentType == VpnProfile.TYPE_USERPASS_PKCS12)) {
                                                 VpnConnection[] proxyList = storedProfile.connections;
                                                 int proxyLength = proxyList.length;
                                                 int proxyIndex = 0;
@@ -359,9 +359,9 @@ public final class VpnController {
                                                         break;
                                                     }
                                                     VpnConnection connection = proxyList[proxyIndex];
-                                                    // Any connection with proxy type 3 or 4 ends the
-                                                    // check with openvpn3_socksproxy.
-                                                    if (connection.proxyType == 4 || connection.proxyType == 3) {
+                                                    // Any connection over a SOCKS5 or Orbot proxy ends
+                                                    // the check with openvpn3_socksproxy.
+                                                    if (connection.proxyType == VpnConnection.PROXY_ORBOT || connection.proxyType == VpnConnection.PROXY_SOCKS5) {
                                                         errorId = R.string.openvpn3_socksproxy;
                                                         break validation;
                                                     }
@@ -375,7 +375,7 @@ public final class VpnController {
                                                     if (orbotIndex >= orbotLength) {
                                                         break;
                                                     }
-                                                    if (orbotList[orbotIndex].proxyType == 4) {
+                                                    if (orbotList[orbotIndex].proxyType == VpnConnection.PROXY_ORBOT) {
                                                         if (storedProfile.hasProxyOptions()) {
                                                             errorId = R.string.error_orbot_and_proxy_options;
                                                             break validation;
