@@ -362,10 +362,6 @@ class StartActivity : BaseActivity() {
     val vibratorLazy = lazy { StartActions(this, 6)() }
 
     companion object : NavigationHelper(StartActivity::class.java) {
-        /** The splash page's starter (ActivityLifecycleTracker's name for this companion). */
-        @JvmField
-        val starter: NavigationHelper = this
-
         /** The elapsed splash time held in a progress state. */
         @JvmStatic
         fun getProgress(state: MutableState<Float>): Float = state.value
