@@ -72,7 +72,7 @@ public final class ActivityLifecycleTracker implements Application.ActivityLifec
         // startedCount is read before the increment, so zero here means the app is coming back to
         // the foreground.
         if (startedCount == 0 && wasInBackground) {
-            Activity currentActivity = (Activity) CollectionsKt.last(activityStack);
+            Activity currentActivity = CollectionsKt.last(activityStack);
             String name = currentActivity.getClass().getName();
             // An activity of the app itself leads straight to the start screen; a foreign one on
             // top is finished first and the start is left to a delayed coroutine.

@@ -129,7 +129,7 @@ public final class AdManager {
         if (RegionState.loadWithoutVpn) {
             ip = "";
         } else {
-            ServiceListBean serverBean = (ServiceListBean) NavigationHelper.getVpnController().selectedServer.getValue();
+            ServiceListBean serverBean = NavigationHelper.getVpnController().selectedServer.getValue();
             if (serverBean == null) {
                 return;
             }

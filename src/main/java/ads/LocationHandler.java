@@ -30,7 +30,7 @@ public final class LocationHandler extends StringCallback {
         }
         // Parse errors are swallowed; the response then changes nothing.
         try {
-            locationBean = (LocationBean) SerializerHolder.moshi.adapter(LocationBean.class).fromJson(body);
+            locationBean = SerializerHolder.moshi.adapter(LocationBean.class).fromJson(body);
         } catch (Exception e) {
         }
         if (locationBean != null) {

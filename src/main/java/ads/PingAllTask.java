@@ -67,7 +67,7 @@ public final class PingAllTask extends SuspendLambda implements Function2<Object
                 if (!ipv4.matcher(host).matches()) {
                     InetAddress[] addresses = InetAddress.getAllByName(host);
                     Intrinsics.checkNotNullExpressionValue(addresses, "addressList");
-                    inetAddress = (InetAddress) ArraysKt.first(addresses);
+                    inetAddress = ArraysKt.first(addresses);
                 } else {
                     serviceListBean.setIpAddress(host);
                     inetAddress = InetAddress.getByName(host);

@@ -46,7 +46,7 @@ public final class RemoteConfigFetch extends SuspendLambda implements Function2<
         ResultKt.throwOnFailure(obj);
         FirebaseApp app = FirebaseApp.getInstance();
         app.checkNotDeleted();
-        RemoteSettings remoteConfig = ((ConfigComponent) app.components.get(ConfigComponent.class)).getDefault();
+        RemoteSettings remoteConfig = app.components.get(ConfigComponent.class).getDefault();
         kotlin.jvm.functions.Function1<SettingsBuilder, kotlin.Unit> initializer = settings -> kotlin.Unit.INSTANCE;
         SettingsBuilder settingsBuilder = new SettingsBuilder();
         initializer.invoke(settingsBuilder);

@@ -8,7 +8,6 @@ import com.dorrora.svpn.bean.ServiceListBean;
 import com.dorrora.svpn.bean.SsrServiceData;
 
 import java.util.ArrayList;
-import java.util.Collection;
 import java.util.Iterator;
 import java.util.List;
 
@@ -144,7 +143,7 @@ public final class ServiceListManager {
         serviceList = newServices;
 
         // An unchanged or empty list keeps the old generation and the old pinnedServices.
-        if (!unchanged && !((Collection) newServices).isEmpty()) {
+        if (!unchanged && !newServices.isEmpty()) {
             // 新的一轮测试开始
             generation++;
 
@@ -178,7 +177,7 @@ public final class ServiceListManager {
                 NavigationHelper.getVpnController();
                 if (VpnController.isDisconnected()) {
                     Random random = Random.Default;
-                    ServiceListBean server = (ServiceListBean) CollectionsKt.random(pinnedFlatList, random);
+                    ServiceListBean server = CollectionsKt.random(pinnedFlatList, random);
                     server.setMs(random.nextInt(100, 800));
                     NavigationHelper.getVpnController().selectedServer.postValue(server);
                 }
@@ -190,7 +189,7 @@ public final class ServiceListManager {
                 if (!hasTarget) {
                     NavigationHelper.getVpnController();
                     if (VpnController.isDisconnected()) {
-                        ServiceListBean serviceListBean = (ServiceListBean) otherFlatList.get(0);
+                        ServiceListBean serviceListBean = otherFlatList.get(0);
                         serviceListBean.setMs(Random.Default.nextInt(100, 800));
                         NavigationHelper.getVpnController().selectedServer.postValue(serviceListBean);
                     }

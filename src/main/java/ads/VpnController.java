@@ -286,7 +286,7 @@ public final class VpnController {
                 }
                 ProfileRegistry currentRegistry = ProfileRegistry.instance;
                 if (currentRegistry != null) {
-                    storedProfile = (VpnProfile) currentRegistry.profiles.get(uuid);
+                    storedProfile = currentRegistry.profiles.get(uuid);
                 }
                 Intrinsics.checkNotNullExpressionValue(storedProfile, "profile");
                 int errorId;
