@@ -38,8 +38,7 @@ public final class ActivityLifecycleTracker implements Application.ActivityLifec
         // The newest activity sits on top; the stack holds every created, not yet destroyed
         // activity.
         activityStack.push(activity);
-        String str = TAG;
-        Log.d(str, "create " + activity.getClass().getSimpleName());
+        Log.d(TAG, "create " + activity.getClass().getSimpleName());
     }
 
     @Override
@@ -73,12 +72,12 @@ public final class ActivityLifecycleTracker implements Application.ActivityLifec
         // startedCount is read before the increment, so zero here means the app is coming back to
         // the foreground.
         if (startedCount == 0 && wasInBackground) {
-            Activity currentActivity = (Activity) CollectionsKt.last(activityStack);
+            Activity currentActivity = CollectionsKt.last(activityStack);
             String name = currentActivity.getClass().getName();
             // An activity of the app itself leads straight to the start screen; a foreign one on
             // top is finished first and the start is left to a delayed coroutine.
             if (StringsKt.startsWith(name, "com.dorrora.svpn", false)) {
-                StartActivity.starter.start(NavigationHelper.getContext());
+                StartActivity.Companion.start(NavigationHelper.getContext());
             } else {
                 currentActivity.finish();
                 BuildersKt.launch(GlobalScope.INSTANCE, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new StartDelayCoroutine(null));

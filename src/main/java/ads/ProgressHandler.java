@@ -5,8 +5,8 @@ import android.os.Handler;
 import vpn.service.ByteCountListener;
 
 /**
- * Posts byte-count updates to the owner's Handler; outDelta becomes position and inDelta becomes
- * duration.
+ * Posts byte-count updates to the owner's main Handler; outDelta becomes up and inDelta becomes
+ * down.
  */
 public final class ProgressHandler implements ByteCountListener {
     public final VpnController owner;
@@ -17,6 +17,6 @@ public final class ProgressHandler implements ByteCountListener {
 
     @Override // vpn.service.ByteCountListener
     public final void updateByteCount(long inTotal, long outTotal, long inDelta, long outDelta) {
-        ((Handler) this.owner.scope.getValue()).post(new ProgressDispatch(this.owner, outDelta, inDelta, outTotal, inTotal));
+        ((Handler) this.owner.mainHandler.getValue()).post(new ProgressDispatch(this.owner, outDelta, inDelta, outTotal, inTotal));
     }
 }

@@ -14,7 +14,7 @@ import kotlin.jvm.internal.Ref
 suspend fun loadServiceList() {
     // A stored non-empty list takes priority. A null or empty value falls back to the bundled
     // asset.
-    var serviceData = KvStore.getInstance().decodeString("service_list")?.takeIf { it.isNotEmpty() } ?: ""
+    var serviceData = AppUtils.getKvStore().decodeString("service_list")?.takeIf { it.isNotEmpty() } ?: ""
 
     if (serviceData.isEmpty()) {
         serviceData = try {
@@ -39,8 +39,8 @@ suspend fun loadServiceList() {
 
     val params = RequestParams.buildParams(customParams = null)
 
-    val response = RequestParams.createHttpApi().getServiceList(params)
-    apiCallSuspend(response, ::applyServerLists) {}
+    val call = RequestParams.createHttpApi().serverLists(params)
+    apiCallSuspend(call, ::applyServerLists) {}
 }
 
 /**
@@ -53,6 +53,6 @@ fun applyServerLists(data: ServiceData?) {
     if (beans.isEmpty()) return
     val countries = beans.groupBy { it.country }.map { (country, servers) -> ServiceCountryItem(country, servers) }
     val type = Types.newParameterizedType(List::class.java, ServiceCountryItem::class.java)
-    AppUtils.getKvStore().encode("service_list", SerializerHolder.jsonSerializer.adapter<List<ServiceCountryItem>>(type).toJson(countries))
+    AppUtils.getKvStore().encode("service_list", SerializerHolder.moshi.adapter<List<ServiceCountryItem>>(type).toJson(countries))
     ServiceListManager.updateServiceList(countries)
 }

@@ -20,7 +20,6 @@ import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
 import com.secureline.vpnprivacy2023.R;
-import com.dorrora.svpn.VpnApp;
 import com.dorrora.svpn.bean.ServiceListBean;
 import com.dorrora.svpn.core.VpnEngineCallbackObserver;
 
@@ -50,26 +49,24 @@ import java.util.Locale;
 public final class VpnController {
     public static final Lazy lazyInstance = LazyKt.lazy(ProviderFactory.CONTROLLER);
     public static final VpnController instance = (VpnController) lazyInstance.getValue();
-    public final Lazy scope;
-    public final ArrayList callbacks;
+    public final Lazy mainHandler;
+    public final ArrayList<VpnCallback> callbacks;
     public VpnProfile currentProfile;
     public final MutableLiveData<ServiceListBean> selectedServer;
-    public final MutableLiveData<ServiceListBean> currentServer;
 
     public VpnController() {
-        this.callbacks = new ArrayList();
+        this.callbacks = new ArrayList<>();
 
         selectedServer = new MutableLiveData<>();
-        currentServer = selectedServer;
-        this.scope = LazyKt.lazy(ProviderFactory.MAIN_HANDLER);
+        this.mainHandler = LazyKt.lazy(ProviderFactory.MAIN_HANDLER);
     }
 
     /**
      * Formats a byte count through OpenVPNService using the context's resources; a null result
      * fails the not-null check instead of being returned.
      */
-    public static String formatByteCount(Context context, long byt) {
-        String s = OpenVPNService.humanReadableByteCount(byt, true, context.getResources());
+    public static String formatByteCount(Context context, long bytes) {
+        String s = OpenVPNService.humanReadableByteCount(bytes, true, context.getResources());
         Intrinsics.checkNotNullExpressionValue(s, "humanReadableByteCount(r\u2026e,true,context.resources)");
         return s;
     }
@@ -106,19 +103,19 @@ public final class VpnController {
     }
 
     // True while no tunnel is up: the last level is either auth failed or not connected.
-    public static boolean isVpnActive() {
+    public static boolean isDisconnected() {
         ConnectionStatus level = VpnStatus.lastLevel;
         return !(level != ConnectionStatus.LEVEL_AUTH_FAILED && level != ConnectionStatus.LEVEL_NOTCONNECTED);
     }
 
     /**
-     * Handles only request code 70, the consent request started in requestVpnPermission. -1 is
-     * RESULT_OK and 0 is RESULT_CANCELED; any other result code is ignored.
+     * Handles only request code 70, the consent request started in requestVpnPermission; a result
+     * code other than RESULT_OK and RESULT_CANCELED is ignored.
      */
-    public void onActivityResult(int i, int i2) {
-        if (i == 70) {
-            if (i2 != -1) {
-                if (i2 == 0) {
+    public void onActivityResult(int requestCode, int resultCode) {
+        if (requestCode == 70) {
+            if (resultCode != Activity.RESULT_OK) {
+                if (resultCode == Activity.RESULT_CANCELED) {
                     VpnStatus.updateStateString(
                             "USER_VPN_PERMISSION_CANCELLED", "",
                             R.string.state_user_vpn_permission_cancelled, ConnectionStatus.LEVEL_NOTCONNECTED
@@ -138,12 +135,12 @@ public final class VpnController {
     }
 
     /**
-     * Any Throwable from starting the service goes to Results.handleError, so callers never see a
+     * Any Throwable from starting the service is caught and dropped, so callers never see a
      * failure.
      */
-    public static void disconnectVpn(Context cxt) {
+    public static void disconnectVpn(Context context) {
         try {
-            cxt.startService(new Intent(cxt, DisconnectVPN.class));
+            context.startService(new Intent(context, DisconnectVPN.class));
         } catch (Throwable e) {
             ResultKt.createFailure(e);
         }
@@ -159,7 +156,7 @@ public final class VpnController {
     /**
      * With a null owner the callback is still added, but nothing is registered through an owner.
      */
-    public final void addCallback(LifecycleOwner owner, AdCallback callback) {
+    public final void addCallback(LifecycleOwner owner, VpnCallback callback) {
         if (owner != null) {
             owner.getLifecycle().addObserver(new VpnEngineCallbackObserver(this, callback));
         }
@@ -171,7 +168,7 @@ public final class VpnController {
      * refresh() later hands them the current one.
      */
     public final void handleConnected(Context context) {
-        for (AdCallback callback : (ArrayList<AdCallback>) callbacks) {
+        for (VpnCallback callback : callbacks) {
             callback.onStateChanged(3, null);
         }
     }
@@ -179,58 +176,9 @@ public final class VpnController {
     // Hands every callback the state index of the last connection level.
     public final void refresh() {
         int state = levelToStateIndex(VpnStatus.lastLevel);
-        for (AdCallback callback : (ArrayList<AdCallback>) callbacks) {
+        for (VpnCallback callback : callbacks) {
             callback.onStateChanged(state, null);
         }
-    }
-
-    // The callers' other names for the members above.
-    public final int levelOf(ConnectionStatus level) {
-        return levelToStateIndex(level);
-    }
-
-    public final void register(LifecycleOwner owner, AdCallback callback) {
-        addCallback(owner, callback);
-    }
-
-    public final void addListener(LifecycleOwner owner, AdCallback callback) {
-        addCallback(owner, callback);
-    }
-
-    public final boolean canConnect() {
-        return isVpnActive();
-    }
-
-    public static boolean shouldPickDefault() {
-        return isVpnActive();
-    }
-
-    public final void connect(Activity activity, Function0 callback) {
-        requestVpnPermission(activity, callback);
-    }
-
-    public final void connect() {
-        applySelectedService();
-    }
-
-    public final void startConnect() {
-        applySelectedService();
-    }
-
-    public static void disconnect(Context context) {
-        disconnectVpn(context);
-    }
-
-    public static void stop(Context context) {
-        disconnectVpn(context);
-    }
-
-    public static String formatBytes(Context context, long bytes) {
-        return formatByteCount(context, bytes);
-    }
-
-    public final String formatTraffic(Context context, long bytes) {
-        return formatByteCount(context, bytes);
     }
 
     /**
@@ -247,14 +195,14 @@ public final class VpnController {
                 profile.name = service.getName();
                 profile.tlsRemoteEnabled = false;
                 profile.title = service.getName();
-                // An empty user name means no credentials: authType 0 with blank user and
-                // password. Otherwise authType 5 carries the server's user name and password.
+                // An empty user name means no credentials: certificates only, with blank user and
+                // password. Otherwise the server's user name and password go with the certificates.
                 if (service.getUserName().length() == 0) {
-                    profile.authType = 0;
+                    profile.authType = VpnProfile.TYPE_CERTIFICATES;
                     profile.username = "";
                     profile.password = "";
                 } else {
-                    profile.authType = 5;
+                    profile.authType = VpnProfile.TYPE_USERPASS_CERTIFICATES;
                     profile.username = service.getUserName();
                     profile.password = service.getPwd();
                 }
@@ -269,7 +217,7 @@ public final class VpnController {
                 // "udp:1194,tcp:443" gives two connections to the same host: the first over UDP on
                 // port 1194, the second with useUdp false on port 443.
                 List ports = StringsKt.split(service.getRemotePort(), new String[]{","}, false, 0);
-                VpnConnection[] serverList = {};
+                VpnConnection[] connections = {};
                 if (!ports.isEmpty()) {
                     ArrayList connectionList = new ArrayList();
                     Iterator it = ports.iterator();
@@ -277,20 +225,20 @@ public final class VpnController {
                         if (!it.hasNext()) {
                             break;
                         }
-                        String next = (String) it.next();
-                        int length = next.length();
+                        String entry = (String) it.next();
+                        int length = entry.length();
                         boolean notEmpty = length > 0;
                         // Empty entries, such as the one after a trailing comma, are skipped.
                         if (notEmpty) {
-                            List parts = StringsKt.split(next, new String[]{":"}, false, 0);
+                            List parts = StringsKt.split(entry, new String[]{":"}, false, 0);
                             // Entries without exactly one colon are dropped. Any protocol other
                             // than exactly "udp" leaves useUdp false.
                             if (parts.size() == 2) {
-                                VpnConnection vpnServer = new VpnConnection();
-                                vpnServer.serverName = host;
-                                vpnServer.useUdp = Intrinsics.areEqual(parts.get(0), "udp");
-                                vpnServer.serverPort = (String) parts.get(1);
-                                connectionList.add(vpnServer);
+                                VpnConnection connection = new VpnConnection();
+                                connection.serverName = host;
+                                connection.useUdp = Intrinsics.areEqual(parts.get(0), "udp");
+                                connection.serverPort = (String) parts.get(1);
+                                connectionList.add(connection);
                             }
                         }
                     }
@@ -299,13 +247,12 @@ public final class VpnController {
                     }
                     // If no entry survives, connections is an empty array, and the check below
                     // then reports remote_no_server_selected.
-                    serverList = (VpnConnection[]) connectionList.toArray(new VpnConnection[0]);
+                    connections = (VpnConnection[]) connectionList.toArray(new VpnConnection[0]);
                 }
-                profile.connections = serverList;
+                profile.connections = connections;
 
             }
             if (profile != null) {
-                Context appContext = VpnApp.appContext;
                 Context context = NavigationHelper.getContext();
                 ProfileRegistry registry;
                 synchronized (ProfileRegistry.class) {
@@ -339,7 +286,7 @@ public final class VpnController {
                 }
                 ProfileRegistry currentRegistry = ProfileRegistry.instance;
                 if (currentRegistry != null) {
-                    storedProfile = (VpnProfile) currentRegistry.profiles.get(uuid);
+                    storedProfile = currentRegistry.profiles.get(uuid);
                 }
                 Intrinsics.checkNotNullExpressionValue(storedProfile, "profile");
                 int errorId;
@@ -347,15 +294,15 @@ public final class VpnController {
                 // Profile check; errorId stays no_error_found when the profile can be started.
                 validation:
                 {
-                    // authType 2, 7 and 8 fail here with no_keystore_cert_selected.
-                    if (!(type == 2 || type == 7 || type == 8)) {
-                        // authType 0 and 5 need a CA certificate unless ignoreMissingCa is set.
-                        if (!(type == 0 || type == 5) || !TextUtils.isEmpty(storedProfile.caCertificate)
+                    // Keystore and external-app profiles fail here with no_keystore_cert_selected.
+                    if (!(type == VpnProfile.TYPE_KEYSTORE || type == VpnProfile.TYPE_USERPASS_KEYSTORE || type == VpnProfile.TYPE_EXTERNAL_APP)) {
+                        // Certificate profiles need a CA certificate unless ignoreMissingCa is set.
+                        if (!(type == VpnProfile.TYPE_CERTIFICATES || type == VpnProfile.TYPE_USERPASS_CERTIFICATES) || !TextUtils.isEmpty(storedProfile.caCertificate)
                                 || storedProfile.ignoreMissingCa) {
-                            if (!storedProfile.tlsRemoteEnabled || storedProfile.tlsRemoteMode != 0) {
+                            if (!storedProfile.tlsRemoteEnabled || storedProfile.tlsRemoteMode != VpnProfile.X509_VERIFY_TLSREMOTE) {
                                 // A static IPv4 address is required when addresses are not pulled,
-                                // or when authType is 4; it must parse.
-                                if (!storedProfile.pullIpv4 || storedProfile.authType == 4) {
+                                // or for a static-key profile; it must parse.
+                                if (!storedProfile.pullIpv4 || storedProfile.authType == VpnProfile.TYPE_STATICKEYS) {
                                     String address = storedProfile.ipv4Address;
                                     if (address == null || VpnProfile.parseIpv4(address) == null) {
                                         errorId = R.string.ipv4_format_error;
@@ -373,10 +320,10 @@ public final class VpnController {
                                 } else if (storedProfile.useTlsAuth && TextUtils.isEmpty(storedProfile.tlsAuthFile)) {
                                     errorId = R.string.missing_tlsauth;
                                 } else {
-                                    int i2 = storedProfile.authType;
-                                    // authType 0 and 5 also need both a client certificate and a
+                                    int authType = storedProfile.authType;
+                                    // Certificate profiles also need both a client certificate and a
                                     // client key.
-                                    if (!(i2 == 5 || i2 == 0) || (!TextUtils.isEmpty(storedProfile.clientCertificate)
+                                    if (!(authType == VpnProfile.TYPE_USERPASS_CERTIFICATES || authType == VpnProfile.TYPE_CERTIFICATES) || (!TextUtils.isEmpty(storedProfile.clientCertificate)
                                             && !TextUtils.isEmpty(storedProfile.clientKey))) {
                                         VpnConnection[] vpnList = storedProfile.connections;
                                         int listLength = vpnList.length;
@@ -398,12 +345,12 @@ public final class VpnController {
                                             errorId = R.string.remote_no_server_selected;
                                         } else {
                                             int currentType = storedProfile.authType;
-                                            // authType 4 is rejected here even if it passed the
-                                            // IPv4 check; authType 1 and 6 end with
+                                            // A static-key profile is rejected here even if it passed
+                                            // the IPv4 check; PKCS12 profiles end with
                                             // openvpn3_pkcs12.
-                                            if (currentType == 4) {
+                                            if (currentType == VpnProfile.TYPE_STATICKEYS) {
                                                 errorId = R.string.openvpn3_nostatickeys;
-                                            } else if (!(currentType == 1 || currentType == 6)) {
+                                            } else if (!(currentType == VpnProfile.TYPE_PKCS12 || currentType == VpnProfile.TYPE_USERPASS_PKCS12)) {
                                                 VpnConnection[] proxyList = storedProfile.connections;
                                                 int proxyLength = proxyList.length;
                                                 int proxyIndex = 0;
@@ -412,9 +359,9 @@ public final class VpnController {
                                                         break;
                                                     }
                                                     VpnConnection connection = proxyList[proxyIndex];
-                                                    // Any connection with proxy type 3 or 4 ends the
-                                                    // check with openvpn3_socksproxy.
-                                                    if (connection.proxyType == 4 || connection.proxyType == 3) {
+                                                    // Any connection over a SOCKS5 or Orbot proxy ends
+                                                    // the check with openvpn3_socksproxy.
+                                                    if (connection.proxyType == VpnConnection.PROXY_ORBOT || connection.proxyType == VpnConnection.PROXY_SOCKS5) {
                                                         errorId = R.string.openvpn3_socksproxy;
                                                         break validation;
                                                     }
@@ -428,19 +375,19 @@ public final class VpnController {
                                                     if (orbotIndex >= orbotLength) {
                                                         break;
                                                     }
-                                                    if (orbotList[orbotIndex].proxyType == 4) {
+                                                    if (orbotList[orbotIndex].proxyType == VpnConnection.PROXY_ORBOT) {
                                                         if (storedProfile.hasProxyOptions()) {
                                                             errorId = R.string.error_orbot_and_proxy_options;
                                                             break validation;
                                                         } else {
-                                                            Intent entryList = new Intent("org.torproject.android.intent.action.START");
-                                                            entryList.setPackage("org.torproject.android");
-                                                            entryList.putExtra(
+                                                            Intent orbotIntent = new Intent("org.torproject.android.intent.action.START");
+                                                            orbotIntent.setPackage("org.torproject.android");
+                                                            orbotIntent.putExtra(
                                                                     "org.torproject.android.intent.extra.PACKAGE_NAME",
                                                                     context.getPackageName());
-                                                            List<ResolveInfo> listOfInfo = context.getPackageManager()
-                                                                    .queryBroadcastReceivers(entryList, 0);
-                                                            if (!(listOfInfo != null && listOfInfo.size() > 0)) {
+                                                            List<ResolveInfo> receivers = context.getPackageManager()
+                                                                    .queryBroadcastReceivers(orbotIntent, 0);
+                                                            if (!(receivers != null && receivers.size() > 0)) {
                                                                 errorId = R.string.no_orbotfound;
                                                                 break validation;
                                                             }

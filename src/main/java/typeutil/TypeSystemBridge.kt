@@ -80,7 +80,7 @@ import types.StrictType
 import types.TypeConstructor
 import types.TypeDescriptor
 
-import vpn.OpenVpnServiceInterface
+import vpn.EntryValueReader
 import vpn.ServiceEntry
 
 /**
@@ -92,7 +92,7 @@ class TypeSystemBridge :
     ParametersSerializationFunction,
     PrimitiveConstructionFunction,
     AdsMarker,
-    OpenVpnServiceInterface,
+    EntryValueReader,
     TreeOps,
     StartLambda {
 

@@ -28,14 +28,10 @@ object AppState {
         Adjust.trackEvent(event)
     }
 
-    /** The ad-stage form: the flag is passed by the ad code and not read. */
-    @JvmStatic
-    fun trackEvent(token: String, flag: Boolean, params: ((AdjustEvent) -> Unit)?) = logEvent(token, params)
-
     /** Keeps the guide counters and stores them under "GuideInfo". */
     @JvmStatic
     fun updateGuide(info: GuideBean) {
         guideBean = info
-        AppUtils.putKvString("GuideInfo", SerializerHolder.jsonSerializer.adapter(GuideBean::class.java).toJson(info))
+        AppUtils.putKvString("GuideInfo", SerializerHolder.moshi.adapter(GuideBean::class.java).toJson(info))
     }
 }

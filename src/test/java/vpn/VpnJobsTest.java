@@ -12,7 +12,7 @@ import android.app.Application;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Intent;
-import ads.AdCallback;
+import ads.VpnCallback;
 import androidx.activity.ComponentActivity;
 import ads.ConfigImporterKt;
 import ads.VpnController;
@@ -166,7 +166,7 @@ public class VpnJobsTest {
         assertEquals(10000, shadowOf(engine.get()).getLastForegroundNotificationId());
         ShadowLooper.idleMainLooper(1000, TimeUnit.MILLISECONDS);
         assertTrue(VpnController.isConnected());
-        assertFalse(VpnController.isVpnActive());
+        assertFalse(VpnController.isDisconnected());
 
         VpnController.disconnectVpn(app);
         Intent disconnect = shadowOf(app).getNextStartedService();
@@ -175,7 +175,7 @@ public class VpnJobsTest {
         assertEquals(OpenVPNService.class.getName(), shadowOf(app).getNextStoppedService().getComponent().getClassName());
         engine.destroy();
         assertEquals(ConnectionStatus.LEVEL_NOTCONNECTED, VpnStatus.getLastLevel());
-        assertTrue(VpnController.isVpnActive());
+        assertTrue(VpnController.isDisconnected());
         assertNotNull(Robolectric.buildService(OpenVPNStatusService.class).create().get().onBind(new Intent()));
     }
 
@@ -184,7 +184,7 @@ public class VpnJobsTest {
         Robolectric.buildActivity(MainActivity.class).setup();
         ActivityController<ComponentActivity> owner = Robolectric.buildActivity(ComponentActivity.class).setup();
         List<String> seen = new ArrayList<>();
-        AdCallback callback = new AdCallback() {
+        VpnCallback callback = new VpnCallback() {
             public void onProgress(long up, long down) {
                 seen.add("up " + up + " down " + down);
             }

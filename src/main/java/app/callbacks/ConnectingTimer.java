@@ -30,7 +30,7 @@ public final class ConnectingTimer extends CountDownTimer {
             ConnectingActivity.showResult(activity, true);
         } else {
             Context context = activity.getContext();
-            VpnController.disconnect(context);
+            VpnController.disconnectVpn(context);
         }
     }
 
@@ -42,7 +42,7 @@ public final class ConnectingTimer extends CountDownTimer {
         // timer, and only if no state 3 has set requested yet.
         if (status == 3) {
             if (!activity.requested) {
-                NavigationHelper.getVpnController().connect();
+                NavigationHelper.getVpnController().applySelectedService();
             }
         }
         activity.connectStatus++;

@@ -16,7 +16,7 @@ import com.dorrora.svpn.pager.ConnectingActivity;
 import com.dorrora.svpn.pager.MainActivity;
 
 import config.SpeedHolder;
-import ads.AdCallback;
+import ads.VpnCallback;
 import ads.AppUtils;
 import ads.VpnController;
 
@@ -24,7 +24,7 @@ import ads.VpnController;
  * kind selects the host type: 0 means host is a ConnectingActivity, any other value means a
  * MainActivity. The casts below fail if kind and host do not match.
  */
-public final class ConnectionListener implements AdCallback {
+public final class ConnectionListener implements VpnCallback {
     public final int kind;
     public final BaseActivity host;
 
@@ -55,7 +55,7 @@ public final class ConnectionListener implements AdCallback {
                 if (activity.lastClickTime != 0 && System.currentTimeMillis() - activity.lastClickTime >= 60 * 60 * 1000) {
                     // 断开连接
                     Context context = activity.getContext();
-                    VpnController.disconnect(context);
+                    VpnController.disconnectVpn(context);
                 }
                 return;
         }
@@ -104,7 +104,7 @@ public final class ConnectionListener implements AdCallback {
                 if (!VpnController.isConnected()) {
                     activity.lastClickTime = 0;
                 } else {
-                    AppUtils.putPreference("today_guide", AppUtils.currentDate());
+                    AppUtils.putKvString("today_guide", AppUtils.getCurrentDate());
                     activity.getConnectionState().setValue(Boolean.FALSE);
                     activity.lastClickTime = System.currentTimeMillis();
                 }

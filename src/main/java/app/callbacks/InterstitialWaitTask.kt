@@ -14,11 +14,10 @@ suspend fun CoroutineScope.awaitInterstitialLoad() {
 
     while (true) {
         var foundLoadedSlot = false
-        // Stops polling once any of the first nine slots holds an "int" (interstitial) ad whose load
-        // has finished (isAvailable false).
+        // Stops polling once any of the first nine slots holds a loaded "int" (interstitial) ad.
         for (index in 0 until 9) {
             val adSlot = AdManager.adSlots[index]
-            if (adSlot != null && !adSlot.isAvailable && adSlot.adType == "int") {
+            if (adSlot != null && !adSlot.isLoading && adSlot.adType == "int") {
                 foundLoadedSlot = true
                 break
             }

@@ -56,7 +56,7 @@ public final class MainActivityAction extends kotlin.jvm.internal.Lambda impleme
                         }
                         // The guide is stored under GuideInfo before the VPN permission request
                         // starts.
-                        AppUtils.putString("GuideInfo", json);
+                        AppUtils.putKvString("GuideInfo", json);
                     }
                     MainActivity.requestVpnPermission(activity);
                     return;
@@ -74,7 +74,7 @@ public final class MainActivityAction extends kotlin.jvm.internal.Lambda impleme
                     AdContainer listener = new AdContainer(activity, null, null, null, new MainActivityAction(activity, 1), 14);
                     AdManager.showAd(AdPlaces.fullScreenSecondary, listener);
                     Context context = activity.getContext();
-                    VpnController.stop(context);
+                    VpnController.disconnectVpn(context);
                     return;
                 }
             // Variants 3, 5 and 6 only request VPN permission. Variant 4 and every value from 10

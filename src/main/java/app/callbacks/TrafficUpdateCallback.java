@@ -4,14 +4,14 @@ import android.content.Context;
 
 import com.dorrora.svpn.pager.ConnectResultActivity;
 
-import ads.AdCallback;
+import ads.VpnCallback;
 import ads.VpnController;
 import base.BaseActivity;
 
 /**
  * Shows the received and sent rates on the result page. State changes are ignored.
  */
-public final class TrafficUpdateCallback implements AdCallback {
+public final class TrafficUpdateCallback implements VpnCallback {
     public final ConnectResultActivity activity;
     public final androidx.compose.runtime.MutableState rxState;
     public final androidx.compose.runtime.MutableState txState;
@@ -31,8 +31,8 @@ public final class TrafficUpdateCallback implements AdCallback {
         Context context = activity.getContext();
         // Both rates are formatted with the activity's context before either state is written. rx
         // goes to rxState and tx to txState.
-        String rxText = VpnController.formatBytes(context, rxBytes);
-        String txText = VpnController.formatBytes(context, txBytes);
+        String rxText = VpnController.formatByteCount(context, rxBytes);
+        String txText = VpnController.formatByteCount(context, txBytes);
         rxState.setValue(rxText);
         this.txState.setValue(txText);
     }

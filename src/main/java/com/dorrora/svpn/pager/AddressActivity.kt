@@ -77,7 +77,7 @@ class AddressActivity : BaseActivity() {
     }
 
     override fun loadAd() {
-        AdManager.load(AdPlaces.nativeSecondary, AdRequest(viewModel = viewModel, scene = AdPlaces.nativeSecondary))
+        AdManager.showAd(AdPlaces.nativeSecondary, AdRequest(viewModel = viewModel, scene = AdPlaces.nativeSecondary))
     }
 
     override fun onShow() {
@@ -102,11 +102,11 @@ class AddressActivity : BaseActivity() {
             if(saved!=null){
                 var json = ""
                 try {
-                    json = SerializerHolder.serializer.adapter(GuideBean::class.java).toJson(saved)
+                    json = SerializerHolder.moshi.adapter(GuideBean::class.java).toJson(saved)
                 } catch (e: Exception) {
                     // a failed serialization stores an empty value
                 }
-                AppUtils.putString("GuideInfo", json)
+                AppUtils.putKvString("GuideInfo", json)
             }
 
 

@@ -1,6 +1,6 @@
 package com.dorrora.svpn.pager
 
-import ads.AdViewState
+import widget.NativeAdContainer
 import androidx.compose.animation.core.RepeatMode
 import androidx.compose.animation.core.animate
 import androidx.compose.animation.core.infiniteRepeatable
@@ -70,7 +70,7 @@ class ConnectResultActivity : BaseActivity() {
     /**
      * One instance is shared, so the ad loaded in showAd() lands in the NativeAdView below.
      */
-    val serverState by lazy { AdViewState() }
+    val serverState by lazy { NativeAdContainer() }
 
     val promptText by lazy { mutableStateOf(false) }
 
@@ -125,7 +125,7 @@ class ConnectResultActivity : BaseActivity() {
     }
 
     override fun showAd() {
-        AdManager.showAd(AdPlaces.nativeSecondary, AdContainer(serverState = serverState, onClose = {}))
+        AdManager.showAd(AdPlaces.nativeSecondary, AdContainer(adView = serverState, onClose = {}))
     }
 
     override fun onBack() {
@@ -149,10 +149,10 @@ class ConnectResultActivity : BaseActivity() {
         // Seeded right away so the first frame shows traffic figures instead of waiting for the
         // first 1000 ms tick.
         val successMetrics = remember {
-            mutableStateOf(VpnController.instance.formatTraffic(getContext(), SpeedHolder.upload))
+            mutableStateOf(VpnController.formatByteCount(getContext(), SpeedHolder.upload))
         }
         val nextAllowDate = remember {
-            mutableStateOf(VpnController.instance.formatTraffic(getContext(), SpeedHolder.download))
+            mutableStateOf(VpnController.formatByteCount(getContext(), SpeedHolder.download))
         }
         val currentMessage = remember {
             mutableStateOf("")
@@ -164,7 +164,7 @@ class ConnectResultActivity : BaseActivity() {
         // Read once and kept by remember, so a later server change does not show until the report
         // is composed again. A non-null value that is not a ServiceListBean throws here.
         val serverData = remember {
-            VpnController.instance.currentServer.value as ServiceListBean?
+            VpnController.instance.selectedServer.value as ServiceListBean?
         }
         // Keyed on Unit, so the loop starts once when the report enters composition and is
         // cancelled when it leaves. Without that cancellation it would never end.
@@ -174,8 +174,8 @@ class ConnectResultActivity : BaseActivity() {
             // keeps the traffic figures up to date while the report is shown
             while (true) {
                 delay(1000)
-                successMetrics.value = VpnController.instance.formatTraffic(getContext(), SpeedHolder.upload)
-                nextAllowDate.value = VpnController.instance.formatTraffic(getContext(), SpeedHolder.download)
+                successMetrics.value = VpnController.formatByteCount(getContext(), SpeedHolder.upload)
+                nextAllowDate.value = VpnController.formatByteCount(getContext(), SpeedHolder.download)
             }
         }
 

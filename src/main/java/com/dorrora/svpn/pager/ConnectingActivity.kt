@@ -120,7 +120,7 @@ class ConnectingActivity : BaseActivity() {
      */
     val progressState = lazy(ConnectingActions(this, 2))
     val disconnectState = lazy(ConnectingActions(this, 3))
-    val dialogVisible = lazy(ProviderFactory.dialogState)
+    val dialogVisible = lazy(ProviderFactory.FALSE_STATE_5)
     /**
      * This holder's value is used as a ConnectingTimer: init starts it and onDestroy cancels it.
      */
@@ -394,18 +394,18 @@ class ConnectingActivity : BaseActivity() {
                         // A serialization exception is swallowed, and the initial json value is
                         // still stored under "GuideInfo".
                         try {
-                            json = SerializerHolder.instance.adapter(GuideBean::class.java).toJson(savedGuide)
+                            json = SerializerHolder.moshi.adapter(GuideBean::class.java).toJson(savedGuide)
                         } catch (ignored: Exception) {
                         }
-                        AppUtils.putString("GuideInfo", json)
+                        AppUtils.putKvString("GuideInfo", json)
                     }
                 }
             }
         }
         AppState.logEvent("z83kmq", {}, 1)
         // The listener is added before either branch below runs, so it is already registered when
-        // handleConnected or startConnect is called.
-        NavigationHelper.getVpnController().addListener(this, ConnectionListener(this, 0))
+        // handleConnected or applySelectedService is called.
+        NavigationHelper.getVpnController().addCallback(this, ConnectionListener(this, 0))
         System.currentTimeMillis()
         NavigationHelper.getVpnController()
         // An existing connection is not restarted: handleConnected runs at once and
@@ -416,7 +416,7 @@ class ConnectingActivity : BaseActivity() {
             controller.handleConnected(context)
             CompiledCalls.launch(lifecycleScope, Dispatchers.Main, 0, StartupDelayTask(null), 2)
         } else {
-            NavigationHelper.getVpnController().startConnect()
+            NavigationHelper.getVpnController().applySelectedService()
         }
         (connectTask.value as ConnectingTimer).start()
         // connectStatus is still 0 here unless something set it before init.
@@ -426,7 +426,7 @@ class ConnectingActivity : BaseActivity() {
     override fun showNativeAd() {
         AdManager.showAd(
             AppWidgets.nativeSlot,
-            AdContainer(adView = progressState.value as NativeAdContainer, onClose = ProviderFactory.nativeCallback)
+            AdContainer(adView = progressState.value as NativeAdContainer, onClose = ProviderFactory.NO_EVENT_3)
         )
     }
 
@@ -454,7 +454,7 @@ class ConnectingActivity : BaseActivity() {
                 AdManager.showAd(
                     AppWidgets.interstitialSlot,
                     AdContainer(
-                        activity, onClose = ProviderFactory.exitCallback, action = ConnectOutcomeAction(activity, flag)
+                        activity, onClose = ProviderFactory.NO_EVENT_3, action = ConnectOutcomeAction(activity, flag)
                     )
                 )
             }

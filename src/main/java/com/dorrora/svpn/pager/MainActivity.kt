@@ -1,6 +1,6 @@
 package com.dorrora.svpn.pager
 
-import ads.NativeAdController
+import widget.NativeAdContainer
 import android.content.Context
 import android.content.Intent
 import android.text.TextUtils
@@ -81,7 +81,7 @@ class MainActivity : BaseActivity() {
     @JvmField var pendingAction: (() -> Any?)? = null // run again after the network tip's "try again"
     @JvmField var lastClickTime: Long = 0
     var retryCount = 0
-    val nativeAdState: NativeAdController by lazy { MainActivityAction(this, 11).invoke() as NativeAdController }
+    val nativeAdState: NativeAdContainer by lazy { MainActivityAction(this, 11).invoke() as NativeAdContainer }
     val levelState by lazy { mutableStateOf(-1) }
     val connectionState by lazy { mutableStateOf(false) } // shows the finger guide animation
     val networkTipState by lazy { mutableStateOf(false) }
@@ -95,8 +95,8 @@ class MainActivity : BaseActivity() {
         VpnController.instance.apply {
             // Installed in attachBaseContext, which runs before onCreate, so client calls made
             // while the page is being created already see them.
-            VpnStatus.setRequestChecker(StateChangeListener(this))
-            VpnStatus.setOnRequestAuthorizationListener(ProgressHandler(this))
+            VpnStatus.addStateListener(StateChangeListener(this))
+            VpnStatus.addByteCountListener(ProgressHandler(this))
         }
         AppState.logEvent("w80ww1", {})
     }
@@ -115,7 +115,7 @@ class MainActivity : BaseActivity() {
         no_internet_data_com()
         // The notice shows until the "NotifyUserAd" key exists; remember keeps the first answer
         // across recompositions.
-        val adNoticeState = remember { mutableStateOf(!AppUtils.store().containsKey("NotifyUserAd")) }
+        val adNoticeState = remember { mutableStateOf(!AppUtils.getKvStore().containsKey("NotifyUserAd")) }
         if (AdManager.nativeEnabled) {
             AdNoticeDialog(adNoticeState)
         }
@@ -123,13 +123,13 @@ class MainActivity : BaseActivity() {
 
     override fun initData() {
         // Replaces the initial -1, a level for which neither status picture is drawn.
-        levelState.value = VpnController.instance.levelOf(VpnStatus.getLastLevel())
-        VpnController.instance.register(this, ConnectionListener(this, 1))
+        levelState.value = VpnController.levelToStateIndex(VpnStatus.getLastLevel())
+        VpnController.instance.addCallback(this, ConnectionListener(this, 1))
         VpnController.instance.selectedServer.observe(this, LiveDataObserver(MainActivityClickHandler(this, 1)))
         // The finger guide shows unless "today_guide" already holds today's value, so it is also
         // shown when nothing is stored.
         connectionState.value =
-            !TextUtils.equals(AppUtils.store().decodeString("today_guide"), AppUtils.today())
+            !TextUtils.equals(AppUtils.getKvStore().decodeString("today_guide"), AppUtils.getCurrentDate())
         // ongoing notification builder
         val context = VpnApp.App
         val builder = NotificationCompat.Builder(context, VpnNotification.channelId)
@@ -139,10 +139,10 @@ class MainActivity : BaseActivity() {
         builder.setOngoing(true)
         // The shared builder is assigned before the update task below is launched.
         VpnNotification.builder = builder
-        VpnController.instance.levelOf(VpnStatus.getLastLevel())
+        VpnController.levelToStateIndex(VpnStatus.getLastLevel())
         VpnController.instance.selectedServer.value?.name
         GlobalScope.launch(Dispatchers.IO, block = NotificationUpdateTask())
-        val value = AppUtils.store().decodeString("GuideInfo")
+        val value = AppUtils.getKvStore().decodeString("GuideInfo")
         if (value != null) {
             var info: GuideBean? = null
             try {
@@ -154,7 +154,7 @@ class MainActivity : BaseActivity() {
             AppState.guideBean = info
             if (info != null) {
                 // the safe counter is kept per day
-                val today = AppUtils.today()
+                val today = AppUtils.getCurrentDate()
                 // This reset changes only the parsed bean held in guideBean, not the stored
                 // string.
                 if (!TextUtils.equals(today, info.safeDate)) {
@@ -179,7 +179,7 @@ class MainActivity : BaseActivity() {
         if (homeTipShown.value) {
             return
         }
-        AdManager.load(AdPlaces.nativePrimary, AdRequest(nativeAd = nativeAdState, onResult = {}))
+        AdManager.showAd(AdPlaces.nativePrimary, AdRequest(nativeAd = nativeAdState, onResult = {}))
         // Bumping this state re-runs the server box, which reads it, so the selected server is
         // read again on every resume.
         resumeCount.value = resumeCount.value + 1
@@ -189,8 +189,8 @@ class MainActivity : BaseActivity() {
         firstLaunch = false
         AppState.logEvent("hsa6yv", {})
         // When a connect is not allowed, the user is asked to confirm a disconnect instead.
-        if (VpnController.instance.canConnect()) {
-            VpnController.instance.connect(this, MainActivityAction(this, 7))
+        if (VpnController.isDisconnected()) {
+            VpnController.requestVpnPermission(this, MainActivityAction(this, 7))
         } else {
             disconnectDialogState.value = true
         }
@@ -432,8 +432,8 @@ class MainActivity : BaseActivity() {
             val show = remember {
                 mutableStateOf(
                     updateInfo.isForce || !TextUtils.equals(
-                        AppUtils.today(),
-                        AppUtils.store().decodeString("svpn_update")
+                        AppUtils.getCurrentDate(),
+                        AppUtils.getKvStore().decodeString("svpn_update")
                     )
                 )
             }
