@@ -30,14 +30,14 @@ object RequestParams {
      */
     fun buildParams(customParams: Function1<Map<String, @JvmSuppressWildcards Any?>, Unit>? = null): LinkedHashMap<String, Any> {
         val params: LinkedHashMap<String, Any> = LinkedHashMap()
-        params["pkgName"] = VpnApp.App.packageName
+        params["pkgName"] = VpnApp.context.packageName
         params["versionCode"] = 26
 
         var androidId = ""
         // Each device lookup falls back to an empty string on failure, so its key is always
         // present.
         try {
-            val id = Settings.Secure.getString(VpnApp.App.contentResolver, "android_id")
+            val id = Settings.Secure.getString(VpnApp.context.contentResolver, "android_id")
             // Ignore the shared placeholder ID that some devices report
             if ("9774d56d682e549c" != id && id != null) {
                 androidId = id
@@ -50,7 +50,7 @@ object RequestParams {
         try {
             // This call blocks and throws on the main thread; the catch then leaves googleId
             // empty.
-            googleId = AdvertisingIdClient.getAdvertisingIdInfo(VpnApp.App).id ?: ""
+            googleId = AdvertisingIdClient.getAdvertisingIdInfo(VpnApp.context).id ?: ""
         } catch (e: Exception) {
         }
         params["googleId"] = googleId
@@ -62,7 +62,7 @@ object RequestParams {
         var publicNetwork = ""
         try {
             val telephonyManager =
-                VpnApp.App.getSystemService(Context.TELEPHONY_SERVICE) as TelephonyManager
+                VpnApp.context.getSystemService(Context.TELEPHONY_SERVICE) as TelephonyManager
             publicNetwork = telephonyManager.networkOperator
         } catch (e: Exception) {
         }

@@ -6,7 +6,6 @@ import android.app.ApplicationExitInfo
 import android.content.Context
 import android.content.Intent
 import android.database.Cursor
-import android.database.sqlite.SQLiteDatabase
 import android.os.Build
 import android.os.RemoteException
 import android.util.Log
@@ -38,20 +37,16 @@ import ads.SerializerHolder
 import ads.loadServiceList
 
 import adsclient.AdsSettingManager
-import adsclient.AdsSettingService
 import adsclient.FlagRegistry
 import adsclient.InitCallback
 import adsclient.InitRunnable
 import adsclient.RequestConfigurationParcel
-
-import adsconfig.AdRequestConfig
 
 import adsutil.AdsLog
 
 import api.StartupRequest
 
 import cache.CachePolicy
-import cache.ModeCachePolicy
 
 import cacheentry.CacheRecord
 
@@ -71,14 +66,13 @@ import headers.ResponseHeaders
 
 import hooks.ManagerRegistry
 
-import app.okgo.HttpManager as HttpClientHolder
+import app.okgo.HttpManager
 
 import java.text.DateFormat
 import java.text.ParseException
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
-import java.util.concurrent.locks.Lock
 
 import jobs.TokenJob
 
@@ -98,9 +92,9 @@ import kotlinx.coroutines.CoroutineScope
 
 import startup.DefaultAppConfig
 import startup.InstallReferrerListener
-import app.callbacks.StartupCoroutine as StartupTask
+import app.callbacks.StartupCoroutine
 
-import vpn.service.ExitInfoLogger as StatusServiceClient
+import vpn.service.ExitInfoLogger
 
 import storage.CacheDao
 
@@ -116,9 +110,6 @@ class VpnApp : Application() {
         @JvmField
         var appContext: Context? = null
 
-        val App: Context
-            get() = appContext!!
-
         val context: Context
             get() = appContext!!
     }
@@ -128,26 +119,26 @@ class VpnApp : Application() {
         appContext = this
         MMKV.initialize(this)
 
-        val channel = NavigationHelper.getVpnController()
-        val ref = ManagerRef(channel)
+        val controller = NavigationHelper.getVpnController()
+        val managerRef = ManagerRef(controller)
 
         // Bind to the OpenVPN status service
-        val statusClient = StatusServiceClient()
+        val statusClient = ExitInfoLogger()
         statusClient.packageName = packageName
         val intent = Intent(this, OpenVPNStatusService::class.java)
         intent.action = "de.blinkt.openvpn.START_SERVICE"
         statusClient.cacheDir = cacheDir
-        // Flag 1 is BIND_AUTO_CREATE, so the status service is created if it is not already
+        // BIND_AUTO_CREATE creates the status service if it is not already
         // running.
-        bindService(intent, statusClient.connection, 1)
+        bindService(intent, statusClient.connection, Context.BIND_AUTO_CREATE)
         statusClient.context = this
         // ApplicationExitInfo exists only from API 30. On older versions no exit reasons are
         // logged.
-        if (Build.VERSION.SDK_INT >= 30) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             // Pick the latest exit record of the VPN process and of the UI process
             var serviceExit: ApplicationExitInfo? = null
             var uiExit: ApplicationExitInfo? = null
-            for (info in (getSystemService("activity") as ActivityManager).getHistoricalProcessExitReasons(null, 0, 5)) {
+            for (info in (getSystemService(Context.ACTIVITY_SERVICE) as ActivityManager).getHistoricalProcessExitReasons(null, 0, 5)) {
                 // Processes whose name ends in ":openvpn" count as the service process. Every
                 // other process counts as UI. The strict ">" keeps the first record seen when
                 // timestamps tie.
@@ -164,16 +155,16 @@ class VpnApp : Application() {
                 uiExit = info
             }
             // Either record may still be null here when no exit of that kind was reported.
-            StatusServiceClient.logExitReason(serviceExit, "Last exit reason reported by Android for Service Process: ")
-            StatusServiceClient.logExitReason(uiExit, "Last exit reason reported by Android for UI Process: ")
+            ExitInfoLogger.logExitReason(serviceExit, "Last exit reason reported by Android for Service Process: ")
+            ExitInfoLogger.logExitReason(uiExit, "Last exit reason reported by Android for UI Process: ")
         }
 
-        ManagerRegistry.manager = ref
+        ManagerRegistry.manager = managerRef
 
         val background = Dispatchers.IO
         // This import runs in every process, including the ":openvpn" one. Everything gated below
         // runs only in the main process.
-        CoroutineScope(background).launch { importConfig(channel, this@VpnApp) }
+        CoroutineScope(background).launch { importConfig(controller, this@VpnApp) }
 
         // Everything below only runs in the main process
         if (Application.getProcessName() == applicationContext.packageName) {
@@ -186,23 +177,23 @@ class VpnApp : Application() {
             ActivityLifecycleTracker.startedCount = 0
             registerActivityLifecycleCallbacks(tracker)
 
-            HttpClientHolder.instance.context = this
+            HttpManager.instance.context = this
 
             GlobalScope.launch(background) { loadServiceList() }
 
-            val dayAdClick = AppUtils.getKvStore().decodeString("adClickInfo")
-            if (dayAdClick != null) {
-                val param: DayAdClick? = try {
-                    SerializerHolder.jsonSerializer.adapter(DayAdClick::class.java).fromJson(dayAdClick)
+            val clickJson = AppUtils.getKvStore().decodeString("adClickInfo")
+            if (clickJson != null) {
+                val dayAdClick: DayAdClick? = try {
+                    SerializerHolder.jsonSerializer.adapter(DayAdClick::class.java).fromJson(clickJson)
                 } catch (e: Exception) {
                     null
                 }
                 // A stored click record is restored only if it is for the same day as the current
                 // retry state. Otherwise it is ignored. Ads stay enabled while times is below 3:
                 // for example, 2 keeps them on and 3 turns them off.
-                if (param != null && param.day == AdManager.retryState.day) {
-                    AdManager.retryState = param
-                    AdManager.adsEnabled = param.times < 3
+                if (dayAdClick != null && dayAdClick.day == AdManager.retryState.day) {
+                    AdManager.retryState = dayAdClick
+                    AdManager.adsEnabled = dayAdClick.times < 3
                 }
             }
 
@@ -243,14 +234,14 @@ class VpnApp : Application() {
                         // A RemoteException here is logged only. Initialization still starts
                         // below, even without the callback or adapter source.
                         settingManager.ensureService(this)
-                        (settingManager.service as AdsSettingService).setInitCallback(InitCallback(settingManager))
-                        (settingManager.service as AdsSettingService).setAdapterSource(AdapterCreator())
+                        settingManager.service.setInitCallback(InitCallback(settingManager))
+                        settingManager.service.setAdapterSource(AdapterCreator())
                         val requestConfig = settingManager.requestConfiguration
                         // The request configuration is pushed only when at least one tag differs
                         // from -1. A failure to push it does not stop the rest of the setup.
-                        if ((requestConfig as AdRequestConfig).primaryTag != -1 || requestConfig.secondaryTag != -1) {
+                        if (requestConfig.primaryTag != -1 || requestConfig.secondaryTag != -1) {
                             try {
-                                (settingManager.service as AdsSettingService).setRequestConfiguration(
+                                settingManager.service.setRequestConfiguration(
                                     RequestConfigurationParcel(requestConfig)
                                 )
                             } catch (e: RemoteException) {
@@ -312,7 +303,7 @@ class VpnApp : Application() {
             val locationHandler = LocationHandler()
             request.callback = locationHandler
             val call = RequestCall(request)
-            val policy = call.policy as CachePolicy
+            val policy = call.policy
             val policyRequest = policy.request
             // A missing cache key is derived from the base URL plus the URL params. A null result
             // throws, which aborts onCreate.
@@ -341,29 +332,29 @@ class VpnApp : Application() {
                     // closes the cursor, ends the transaction and releases the lock. A query error
                     // is logged and counts as a miss.
                     val startMillis = System.currentTimeMillis()
-                    (cacheDao.lock as Lock).lock()
-                    val list = ArrayList<Any?>()
+                    cacheDao.lock.lock()
+                    val list = ArrayList<CacheRecord>()
                     var cursor: Cursor? = null
                     try {
-                        (cacheDao.database as SQLiteDatabase).beginTransaction()
-                        cursor = (cacheDao.database as SQLiteDatabase).query(
+                        cacheDao.database.beginTransaction()
+                        cursor = cacheDao.database.query(
                             "cache", null, "key=?", selectionArgs, null, null, null, null
                         )
                         while (!cursor.isClosed && cursor.moveToNext()) {
                             list.add(CacheDao.parseEntry(cursor))
                         }
-                        (cacheDao.database as SQLiteDatabase).setTransactionSuccessful()
+                        cacheDao.database.setTransactionSuccessful()
                     } catch (e: Exception) {
                         Logger.printStackTrace(e)
                     } finally {
                         CacheDao.closeCursor(cursor)
-                        (cacheDao.database as SQLiteDatabase).endTransaction()
-                        (cacheDao.lock as Lock).unlock()
+                        cacheDao.database.endTransaction()
+                        cacheDao.lock.unlock()
                         Log.v(CacheDao.TAG, (System.currentTimeMillis() - startMillis).toString() + " query")
                     }
                     // Only the first row stored under the key is used.
                     cacheEntity = if (list.size > 0) {
-                        list[0] as CacheRecord
+                        list[0]
                     } else {
                         null
                     }
@@ -377,11 +368,11 @@ class VpnApp : Application() {
                 if (cacheEntity != null && cacheMode == 1) {
                     val headers = cacheEntity.headers
                     if (headers != null) {
-                        val etag = headers.values.get("ETag") as String?
+                        val etag = headers.values.get("ETag")
                         if (etag != null) {
                             policyRequest.addHeader("If-None-Match", etag)
                         }
-                        val lastModified = headers.values.get("Last-Modified") as String?
+                        val lastModified = headers.values.get("Last-Modified")
                         var timestamp = 0L
                         try {
                             // If parsing fails, timestamp stays 0 and If-Modified-Since is not
@@ -418,41 +409,40 @@ class VpnApp : Application() {
                 }
             }
 
-            val cacheEntry2 = policy.cacheEntity
-            // Expired entries and entries without data or headers are dropped, so cache1 is either
-            // null or complete.
-            if (cacheEntry2 == null || cacheEntry2.isExpired || cacheEntry2.data == null || cacheEntry2.headers == null) {
+            val storedEntry = policy.cacheEntity
+            // Expired entries and entries without data or headers are dropped, so validEntry is
+            // either null or complete.
+            if (storedEntry == null || storedEntry.isExpired || storedEntry.data == null || storedEntry.headers == null) {
                 policy.cacheEntity = null
             }
-            val cache1 = policy.cacheEntity
+            val validEntry = policy.cacheEntity
 
-            val modePolicy = call.policy as ModeCachePolicy
             // Every branch sets the same callback. policyType only chooses which task is posted to
             // the main thread.
-            when (modePolicy.policyType) {
+            when (policy.policyType) {
                 0 -> {
-                    modePolicy.callback = locationHandler
-                    CachePolicy.runOnMainThread(RequestTask(25, modePolicy))
+                    policy.callback = locationHandler
+                    CachePolicy.runOnMainThread(RequestTask(25, policy))
                 }
 
                 1 -> {
-                    modePolicy.callback = locationHandler
-                    CachePolicy.runOnMainThread(PolicyTask(modePolicy, 12, cache1))
+                    policy.callback = locationHandler
+                    CachePolicy.runOnMainThread(PolicyTask(policy, 12, validEntry))
                 }
 
                 2 -> {
-                    modePolicy.callback = locationHandler
-                    CachePolicy.runOnMainThread(RequestTask(26, modePolicy))
+                    policy.callback = locationHandler
+                    CachePolicy.runOnMainThread(RequestTask(26, policy))
                 }
 
                 3 -> {
-                    modePolicy.callback = locationHandler
-                    CachePolicy.runOnMainThread(PolicyTask(modePolicy, 13, cache1))
+                    policy.callback = locationHandler
+                    CachePolicy.runOnMainThread(PolicyTask(policy, 13, validEntry))
                 }
 
                 else -> {
-                    modePolicy.callback = locationHandler
-                    CachePolicy.runOnMainThread(RequestTask(27, modePolicy))
+                    policy.callback = locationHandler
+                    CachePolicy.runOnMainThread(RequestTask(27, policy))
                 }
             }
 
@@ -482,7 +472,7 @@ class VpnApp : Application() {
 
             // The startup task is launched last, after ads, config, cache and push setup have been
             // started.
-            GlobalScope.launch(block = StartupTask(null) as suspend CoroutineScope.() -> Unit)
+            GlobalScope.launch(block = StartupCoroutine(null) as suspend CoroutineScope.() -> Unit)
         }
     }
 }

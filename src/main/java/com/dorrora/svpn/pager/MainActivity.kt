@@ -131,7 +131,7 @@ class MainActivity : BaseActivity() {
         connectionState.value =
             !TextUtils.equals(AppUtils.store().decodeString("today_guide"), AppUtils.today())
         // ongoing notification builder
-        val context = VpnApp.App
+        val context = VpnApp.context
         val builder = NotificationCompat.Builder(context, VpnNotification.channelId)
         builder.setVisibility(NotificationCompat.VISIBILITY_PUBLIC)
         builder.setSmallIcon(R.mipmap.default_logo)
