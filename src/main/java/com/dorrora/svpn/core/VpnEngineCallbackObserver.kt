@@ -8,7 +8,7 @@ import ads.AdCallback
 import ads.VpnController
 
 class VpnEngineCallbackObserver(
-    private val owner: VpnController,
+    private val controller: VpnController,
     private val listener: AdCallback
 ) : LifecycleEventObserver {
 
@@ -16,7 +16,7 @@ class VpnEngineCallbackObserver(
         // Unregisters the listener once the observed lifecycle is destroyed; all other events are
         // ignored.
         if (event == Lifecycle.Event.ON_DESTROY) {
-            owner.callbacks.remove(listener)
+            controller.callbacks.remove(listener)
         }
     }
 }
