@@ -88,7 +88,7 @@ public class ConnectResultTest {
         // a paid install with the ads loaded: the result-place ad lands in the page's ad box
         Screens.loadPaidAds();
         Activity page = open(1);
-        assertEquals(1, ((ConnectResultActivity) page).getServerState().getChildCount());
+        assertEquals(1, ((ConnectResultActivity) page).getAdView().getChildCount());
         assertTrue(runUntil(page, "reconnect", 3).contains("The server is busy, please be patient..."));
         Screens.click(page, "reconnect");
         assertTrue(page.isFinishing());

@@ -161,7 +161,7 @@ public class HomePageTest {
         assertEquals(List.of("Safe VPN", "Loopback", "100ms", "connect"), Screens.texts(home));
         assertEquals(0, (int) home.getLevelState().getValue());
         assertTrue(home.getConnectionState().getValue());
-        assertTrue(home.getNativeAdState().isAttachedToWindow());
+        assertTrue(home.getAdView().isAttachedToWindow());
         assertFalse(home.getHomeTipShown().getValue());
         VpnController.instance.selectedServer.setValue(null);
         settle(200);
@@ -335,7 +335,7 @@ public class HomePageTest {
         settle(100);
         ActivityController<MainActivity> page = open(server);
         MainActivity home = page.get();
-        assertEquals(1, home.getNativeAdState().getChildCount());
+        assertEquals(1, home.getAdView().getChildCount());
         int shown = home.getResumeCount().getValue();
         page.pause().resume();
         assertEquals(shown + 1, (int) home.getResumeCount().getValue());
@@ -345,7 +345,7 @@ public class HomePageTest {
         ActivityController<MainActivity> tipped = open(server);
         int hidden = tipped.get().getResumeCount().getValue();
         tipped.pause().resume();
-        assertEquals(0, tipped.get().getNativeAdState().getChildCount());
+        assertEquals(0, tipped.get().getAdView().getChildCount());
         assertEquals(hidden, (int) tipped.get().getResumeCount().getValue());
 
         home.onBackPressed();

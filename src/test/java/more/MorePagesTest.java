@@ -107,8 +107,8 @@ public class MorePagesTest {
         // a paid install with ads loading (as once a tunnel is up)
         Screens.loadPaidAds();
         MoreActivity more = (MoreActivity) open(MoreActivity.class);
-        assertEquals(1, more.getViewModel().getChildCount());
-        assertTrue(more.getViewModel().isAttachedToWindow());
+        assertEquals(1, more.getAdView().getChildCount());
+        assertTrue(more.getAdView().isAttachedToWindow());
     }
 
     @Test

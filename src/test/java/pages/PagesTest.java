@@ -166,7 +166,7 @@ public class PagesTest {
         AdManager.loadAllPlaces();
         pumpUntil(() -> AdManager.adSlots[4] != null && !AdManager.adSlots[4].isAvailable);
         GuideActivity guide = (GuideActivity) open(new Intent(RuntimeEnvironment.getApplication(), GuideActivity.class));
-        pumpUntil(() -> guide.getUiState().getValue().getChildCount() == 1);
+        pumpUntil(() -> guide.getAdView().getValue().getChildCount() == 1);
         RegionState.loadWithoutVpn = false;
         assertFalse(guide.isOverlayShown().getValue());
         assertTrue(savedGuide().contains("\"getLocation\":1"));

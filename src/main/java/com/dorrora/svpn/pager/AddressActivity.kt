@@ -60,10 +60,10 @@ class AddressActivity : BaseActivity() {
     }
 
     /**
-     * One view model per activity instance, shared by loadAd and NativeAdView, so the ad loaded here is
+     * One ad view per activity instance, shared by loadAd and NativeAdView, so the ad loaded here is
      * the one NativeAdView renders.
      */
-    private val viewModel by lazy { NativeAdContainer() }
+    private val adView by lazy { NativeAdContainer() }
 
     override fun onRefresh() {
         refresh()
@@ -78,7 +78,7 @@ class AddressActivity : BaseActivity() {
     }
 
     override fun loadAd() {
-        AdManager.load(AdPlaces.nativeSecondary, AdRequest(viewModel = viewModel, scene = AdScene.LOCATION))
+        AdManager.load(AdPlaces.nativeSecondary, AdRequest(viewModel = adView, scene = AdScene.LOCATION))
     }
 
     override fun onShow() {
@@ -184,7 +184,7 @@ class AddressActivity : BaseActivity() {
                 Modifier
                     .padding(10.dp)
                     .fillMaxWidth()
-                , viewModel)
+                , adView)
 
         }
 

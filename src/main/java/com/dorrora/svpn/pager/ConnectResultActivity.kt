@@ -1,6 +1,6 @@
 package com.dorrora.svpn.pager
 
-import ads.AdViewState
+import widget.NativeAdContainer
 import androidx.compose.animation.core.RepeatMode
 import androidx.compose.animation.core.animate
 import androidx.compose.animation.core.infiniteRepeatable
@@ -70,7 +70,7 @@ class ConnectResultActivity : BaseActivity() {
     /**
      * One instance is shared, so the ad loaded in showAd() lands in the NativeAdView below.
      */
-    val serverState by lazy { AdViewState() }
+    val adView by lazy { NativeAdContainer() }
 
     val promptText by lazy { mutableStateOf(false) }
 
@@ -112,7 +112,7 @@ class ConnectResultActivity : BaseActivity() {
             }
             NativeAdView(
                 Modifier.padding(horizontal = 15.dp, vertical = 10.dp).fillMaxWidth().wrapContentHeight(),
-                serverState
+                adView
             )
         }
     }
@@ -125,7 +125,7 @@ class ConnectResultActivity : BaseActivity() {
     }
 
     override fun showAd() {
-        AdManager.showAd(AdPlaces.nativeSecondary, AdContainer(serverState = serverState, onClose = {}))
+        AdManager.showAd(AdPlaces.nativeSecondary, AdContainer(adView = adView, onClose = {}))
     }
 
     override fun onBack() {

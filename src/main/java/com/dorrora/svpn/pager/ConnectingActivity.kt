@@ -118,7 +118,7 @@ class ConnectingActivity : BaseActivity() {
      * This holder's value is used as a NativeAdContainer both in Content and in showNativeAd, so the
      * ad shown fills the view composed there.
      */
-    val progressState = lazy(ConnectingActions(this, 2))
+    val adView = lazy(ConnectingActions(this, 2))
     val disconnectState = lazy(ConnectingActions(this, 3))
     val dialogVisible = lazy(ProviderFactory.dialogState)
     /**
@@ -355,8 +355,7 @@ class ConnectingActivity : BaseActivity() {
         composer.endReplaceableGroup()
         // Same NativeAdContainer that showNativeAd fills; replacing one without the other leaves the ad
         // slot empty.
-        val adView = progressState.value as NativeAdContainer
-        AppWidgets.NativeAd(modifierCompanion.padding(horizontal = sidePadding.dp).fillMaxWidth(), adView, composer, 70, 0)
+        AppWidgets.NativeAd(modifierCompanion.padding(horizontal = sidePadding.dp).fillMaxWidth(), adView.value as NativeAdContainer, composer, 70, 0)
         composer.endReplaceableGroup()
         composer.endNode()
         composer.endReplaceableGroup()
@@ -426,7 +425,7 @@ class ConnectingActivity : BaseActivity() {
     override fun showNativeAd() {
         AdManager.showAd(
             AppWidgets.nativeSlot,
-            AdContainer(adView = progressState.value as NativeAdContainer, onClose = ProviderFactory.nativeCallback)
+            AdContainer(adView = adView.value as NativeAdContainer, onClose = ProviderFactory.nativeCallback)
         )
     }
 

@@ -85,7 +85,7 @@ class GuideActivity : BaseActivity() {
     /**
      * Created on first access, so the ad view and loadAd share one NativeAdContainer.
      */
-    val uiState = lazy { NativeAdContainer(this) }
+    val adView = lazy { NativeAdContainer(this) }
 
     /**
      * Sorted in place by initData, so the order shown here is not fixed.
@@ -186,7 +186,7 @@ class GuideActivity : BaseActivity() {
 
             NativeAdView(
                 Modifier.padding(horizontal = 15.dp, vertical = 5.dp).fillMaxWidth(),
-                uiState.value
+                adView.value
             )
         }
 
@@ -231,7 +231,7 @@ class GuideActivity : BaseActivity() {
     override fun loadAd() {
         // While the overlay is up, no ad is requested.
         if (!isOverlayShown.value) {
-            AdManager.load(AdPlaces.nativeSecondary, AdRequest(state = uiState.value))
+            AdManager.load(AdPlaces.nativeSecondary, AdRequest(state = adView.value))
         }
     }
 

@@ -67,7 +67,7 @@ class LoadActivity : BaseActivity() {
     }
 
 
-    val uiState = lazy { NativeAdContainer(this) }
+    val adView = lazy { NativeAdContainer(this) }
 
     @Composable
     override fun Content() {
@@ -95,7 +95,7 @@ class LoadActivity : BaseActivity() {
 
             NativeAdView(
                 Modifier.padding(horizontal = 15.dp, vertical = 10.dp).fillMaxWidth().wrapContentHeight(),
-                uiState.value
+                adView.value
             )
         }
     }
@@ -117,7 +117,7 @@ class LoadActivity : BaseActivity() {
     }
 
     override fun loadAd() {
-        AdManager.load(AdPlaces.nativeSecondary, AdRequest(state = uiState.value))
+        AdManager.load(AdPlaces.nativeSecondary, AdRequest(state = adView.value))
     }
 
     /**

@@ -1,6 +1,6 @@
 package com.dorrora.svpn.pager
 
-import ads.NativeAdController
+import widget.NativeAdContainer
 import android.content.Context
 import android.content.Intent
 import android.text.TextUtils
@@ -81,7 +81,7 @@ class MainActivity : BaseActivity() {
     @JvmField var pendingAction: (() -> Any?)? = null // run again after the network tip's "try again"
     @JvmField var lastClickTime: Long = 0
     var retryCount = 0
-    val nativeAdState: NativeAdController by lazy { MainActivityAction(this, 11).invoke() as NativeAdController }
+    val adView: NativeAdContainer by lazy { MainActivityAction(this, 11).invoke() as NativeAdContainer }
     val levelState by lazy { mutableStateOf(-1) }
     val connectionState by lazy { mutableStateOf(false) } // shows the finger guide animation
     val networkTipState by lazy { mutableStateOf(false) }
@@ -179,7 +179,7 @@ class MainActivity : BaseActivity() {
         if (homeTipShown.value) {
             return
         }
-        AdManager.load(AdPlaces.nativePrimary, AdRequest(nativeAd = nativeAdState, onResult = {}))
+        AdManager.load(AdPlaces.nativePrimary, AdRequest(nativeAd = adView, onResult = {}))
         // Bumping this state re-runs the server box, which reads it, so the selected server is
         // read again on every resume.
         resumeCount.value = resumeCount.value + 1
@@ -368,7 +368,7 @@ class MainActivity : BaseActivity() {
             }
             NativeAdView(
                 Modifier.padding(horizontal = 10.dp).fillMaxWidth().weight(1f),
-                nativeAdState
+                adView
             )
             Spacer(modifier = Modifier.height(20.dp))
         }

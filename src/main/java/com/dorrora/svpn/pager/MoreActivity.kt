@@ -31,10 +31,10 @@ import widget.NativeAdContainer
 
 class MoreActivity : BaseActivity() {
     /**
-     * Created on first access; the ad container, the menu clicks and the bottom NativeAdView all share
-     * this one instance.
+     * Created on first access; the ad request in loadState and the bottom NativeAdView share this
+     * one instance.
      */
-    val viewModel: NativeAdContainer by lazy { NativeAdContainer(this) }
+    val adView: NativeAdContainer by lazy { NativeAdContainer(this) }
 
     companion object : nav.NavigationHelper(MoreActivity::class.java)
 
@@ -47,9 +47,9 @@ class MoreActivity : BaseActivity() {
     }
 
     override fun loadState() {
-        // Requests the ad for the MORE slot with the shared view model as its content. The NativeAdView
-        // at the bottom of the page uses the same view model.
-        AdManager.showAd(AdPlaces.nativeSecondary, AdContainer(null, null, viewModel, null, null, 27))
+        // Requests the ad for the MORE slot with the shared ad view as its content. The NativeAdView
+        // at the bottom of the page uses the same ad view.
+        AdManager.showAd(AdPlaces.nativeSecondary, AdContainer(null, null, adView, null, null, 27))
     }
 
     @Composable
@@ -88,7 +88,7 @@ class MoreActivity : BaseActivity() {
             NativeAdView(
                 Modifier
                     .padding(10.dp)
-                    .fillMaxWidth(), viewModel
+                    .fillMaxWidth(), adView
             )
         }
     }

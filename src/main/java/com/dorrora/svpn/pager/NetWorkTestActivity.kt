@@ -48,7 +48,7 @@ import config.AdPlaces
 import widget.NativeAdContainer
 
 class NetWorkTestActivity : BaseActivity() {
-    val viewModel: NativeAdContainer by lazy { NativeAdContainer(this) }
+    val adView: NativeAdContainer by lazy { NativeAdContainer(this) }
 
     // -1 when no speed was passed in the intent
     var speed = -1L
@@ -92,7 +92,7 @@ class NetWorkTestActivity : BaseActivity() {
     }
 
     override fun loadState() {
-        AdManager.showAd(AdPlaces.nativeSecondary, AdContainer(null, null, viewModel, null, null, 27))
+        AdManager.showAd(AdPlaces.nativeSecondary, AdContainer(null, null, adView, null, null, 27))
     }
 
     @Composable
@@ -147,7 +147,7 @@ class NetWorkTestActivity : BaseActivity() {
             NativeAdView(
                 Modifier
                     .padding(10.dp)
-                    .fillMaxWidth(), viewModel
+                    .fillMaxWidth(), adView
             )
         }
 

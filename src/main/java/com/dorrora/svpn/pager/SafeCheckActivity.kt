@@ -59,7 +59,7 @@ class SafeCheckActivity : BaseActivity() {
      * screen. It starts true so the loading screen shows first.
      */
     val isChecking = mutableStateOf(true)
-    private val viewModel by lazy {
+    private val adView by lazy {
         NativeAdContainer(this)
     }
 
@@ -98,7 +98,7 @@ class SafeCheckActivity : BaseActivity() {
         // Shows the ad only while the check is still running; once the 3-second delay has switched
         // to the result screen, calls return without showing anything.
         if (!isChecking.value) return
-        AdManager.showAd(AdPlaces.nativeSecondary, AdContainer(null, null, viewModel, null, null, 27))
+        AdManager.showAd(AdPlaces.nativeSecondary, AdContainer(null, null, adView, null, null, 27))
     }
 
     @Composable
@@ -123,7 +123,7 @@ class SafeCheckActivity : BaseActivity() {
         Spacer(modifier = with(s) { Modifier.weight(1f) })
         NativeAdView(
             Modifier.padding(horizontal = 15.dp, vertical = 5.dp).fillMaxWidth().wrapContentHeight(),
-            viewModel
+            adView
         )
     }
 

@@ -69,7 +69,7 @@ import java.util.Locale
 
 class ServiceListActivity : BaseActivity() {
 
-    val bestServer by lazy { NativeAdContainer(this) }
+    val adView by lazy { NativeAdContainer(this) }
     val largeCornerShape = RoundedCornerShape(12)
     val smallCornerShape = RoundedCornerShape(8)
 
@@ -173,7 +173,7 @@ class ServiceListActivity : BaseActivity() {
                         Modifier
                             .padding(horizontal = 15.dp, vertical = 5.dp)
                             .fillMaxWidth(),
-                        bestServer
+                        adView
                     )
 
                     Text(
@@ -203,9 +203,9 @@ class ServiceListActivity : BaseActivity() {
     }
 
     override fun onLeave() {
-        // On leaving, the best-server state is dispatched under AdPlaces.nativeSecondary with a callback that
-        // does nothing.
-        val request = ActionRequest(server = bestServer, onResult = {})
+        // On leaving, the AdPlaces.nativeSecondary ad is shown in adView with a callback that does
+        // nothing.
+        val request = ActionRequest(server = adView, onResult = {})
         ActionCenter.dispatch(AdPlaces.nativeSecondary, request)
     }
 
