@@ -78,7 +78,7 @@ public final class ActivityLifecycleTracker implements Application.ActivityLifec
             // An activity of the app itself leads straight to the start screen; a foreign one on
             // top is finished first and the start is left to a delayed coroutine.
             if (StringsKt.startsWith(name, "com.dorrora.svpn", false)) {
-                StartActivity.starter.start(NavigationHelper.getContext());
+                StartActivity.Companion.start(NavigationHelper.getContext());
             } else {
                 currentActivity.finish();
                 BuildersKt.launch(GlobalScope.INSTANCE, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new StartDelayCoroutine(null));

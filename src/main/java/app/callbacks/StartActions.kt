@@ -43,11 +43,11 @@ internal class StartActions(
 
             1 -> {
                 AppState.logEvent("osi0ms", null, 3)
-                // pressScale grows by 0.1 per press and stops near 2.
-                if (activity.connectStatus.value < 2f) {
-                    activity.connectStatus.value = activity.connectStatus.value + 0.1f
+                // animationSpeed grows by 0.1 per press and stops near 2.
+                if (activity.animationSpeed.value < 2f) {
+                    activity.animationSpeed.value = activity.animationSpeed.value + 0.1f
                 }
-                (activity.vibratorLazy.value as Vibrator?)?.vibrate(100)
+                (activity.vibrator.value as Vibrator?)?.vibrate(100)
             }
 
             2 -> {

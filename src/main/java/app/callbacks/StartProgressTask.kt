@@ -17,15 +17,15 @@ internal class StartProgressTask(
     suspend fun run() {
         var interval = 100
         // Progress rises by 100 per tick until it reaches threshold; ticks start at 100 ms.
-        while (StartActivity.getProgress(progress) < threshold.value) {
+        while (progress.value < threshold.value) {
             delay(interval.toLong())
-            StartActivity.getProgress(progress).let { current ->
+            progress.value.let { current ->
                 progress.value = current + 100f
-                if (StartActivity.getProgress(progress) > 2000f && interval == 100) {
+                if (progress.value > 2000f && interval == 100) {
                     // Checked only past 2000 at whole thousands, and the switch to 10 ms happens
                     // once. Example: threshold 5000, fast from 3000, gives 30 slow ticks (3 s)
                     // plus 20 fast ticks (0.2 s).
-                    if (StartActivity.getProgress(progress) % 1000f == 0f) {
+                    if (progress.value % 1000f == 0f) {
                         // Speed up once both ad slots are loaded, or right away when no check is needed.
                         if (RegionState.loadWithoutVpn || VpnController.isConnected()) {
                             val splashReady = AdManager.adSlots[AdPlaces.fullScreenPrimary.index]

@@ -13,7 +13,7 @@ import ads.AdContainer;
 import ads.AdManager;
 
 /**
- * Leaves the start page once StartActivity.getTime($parentTime) reaches the value held in
+ * Leaves the start page once the time held in $parentTime reaches the value held in
  * $threshold.
  */
 public final class ToMainSuspend extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
@@ -54,15 +54,15 @@ public final class ToMainSuspend extends kotlin.coroutines.jvm.internal.SuspendL
         kotlin.ResultKt.throwOnFailure(obj);
         androidx.compose.runtime.MutableState p = this.$parentTime;
         // Below the threshold this run does nothing.
-        if (StartActivity.getTime(p) >= ((Number) ((MutableState) $threshold).getValue()).longValue()) {
-            Log.d("StartAct","toMain parent:"+ StartActivity.getTime(p));
+        if (((Number) p.getValue()).longValue() >= ((Number) ((MutableState) $threshold).getValue()).longValue()) {
+            Log.d("StartAct","toMain parent:"+ ((Number) p.getValue()).longValue());
             StartActivity ac = this.activity;
             // 只跳转一次
-            if (!ac.getConnecting()) {
+            if (!ac.getNavigated()) {
                 // navigated is set before the ad is shown, so a later run that also passes the
                 // threshold cannot show the start page ad a second time.
-                ac.setConnecting(true);
-                AdContainer ad = new AdContainer(ac, ac.getConnectTask(), null,
+                ac.setNavigated(true);
+                AdContainer ad = new AdContainer(ac, ac.getAdContainer(), null,
                         ProviderFactory.NO_EVENT_3, new StartActions(ac, 5), 4);
                 AdManager.showAd(AdPlaces.fullScreenPrimary, ad);
             }

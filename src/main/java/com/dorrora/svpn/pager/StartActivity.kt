@@ -24,7 +24,6 @@ import androidx.compose.foundation.text.ClickableText
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
-import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -69,9 +68,9 @@ import util.AppState
 @SuppressLint("CustomSplashScreen")
 class StartActivity : BaseActivity() {
     val progressState = mutableStateOf(1)//当前状态 0:服务条款状态 1:进度状态
-    val connectStatus = mutableStateOf(1.0f)
+    val animationSpeed = mutableStateOf(1.0f)
 
-    val connectTask by lazy { FrameLayout(this) }
+    val adContainer by lazy { FrameLayout(this) }
 
     private val mainIntent by lazy { Intent(this, MainActivity::class.java) }
 
@@ -148,7 +147,7 @@ class StartActivity : BaseActivity() {
             }
             // This is declared last, so the full-screen FrameLayout is drawn above all Compose
             // content. The same lazily created view is reused across recompositions.
-            AndroidView(factory = { connectTask }, modifier = Modifier.fillMaxSize())
+            AndroidView(factory = { adContainer }, modifier = Modifier.fillMaxSize())
         }
     }
 
@@ -280,10 +279,10 @@ class StartActivity : BaseActivity() {
                 .fillMaxSize()
                 .weight(1f))
 
-            val totalDate = remember { mutableStateOf(0f) }
+            val elapsed = remember { mutableStateOf(0f) }
             // The duration is read from `adsEnabled` once, when Progress first composes. Later
             // changes to that flag do not shorten or lengthen the countdown.
-            val totals = remember { mutableStateOf((if (AdManager.adsEnabled) 10 else 3) * 1000L) }
+            val duration = remember { mutableStateOf((if (AdManager.adsEnabled) 10 else 3) * 1000L) }
 
             Box(
                 Modifier
@@ -291,12 +290,12 @@ class StartActivity : BaseActivity() {
                     .fillMaxWidth(), contentAlignment = Alignment.BottomStart
             ) {
                 val composition by rememberLottieComposition(LottieCompositionSpec.Asset("进度条鱼.json"))
-                // `connectStatus` sets the playback speed. The default of 1.0 plays the animation
+                // `animationSpeed` sets the playback speed. The default of 1.0 plays the animation
                 // at normal rate.
                 LottieAnimation(
                     composition,
                     Modifier.fillMaxWidth(1f),
-                    speed = connectStatus.value,
+                    speed = animationSpeed.value,
                     iterations = LottieConstants.IterateForever
                 )
                 Spacer(
@@ -307,7 +306,7 @@ class StartActivity : BaseActivity() {
                 )
                 Spacer(
                     Modifier
-                        .fillMaxWidth(totalDate.value / totals.value)
+                        .fillMaxWidth(elapsed.value / duration.value)
                         .height(8.dp)
                         .background(AppFonts.primary, RoundedCornerShape(4.dp))
                 )
@@ -325,17 +324,17 @@ class StartActivity : BaseActivity() {
 
             LaunchedEffect(Unit) {
                 // Counts up in 100 ms steps, so the bar fills in 100 ticks with ads enabled (10000
-                // ms) or 30 ticks without (3000 ms). The loop stops exactly at `totals`, because
+                // ms) or 30 ticks without (3000 ms). The loop stops exactly at `duration`, because
                 // both are whole multiples of 100.
-                StartProgressTask(this@StartActivity, totalDate, totals).run()
+                StartProgressTask(this@StartActivity, elapsed, duration).run()
             }
-            // Keyed on the tick value, so this re-runs every 100 ms. The `connecting` flag makes
+            // Keyed on the tick value, so this re-runs every 100 ms. The `navigated` flag makes
             // sure the activity is started and this one finished only once, even if the effect
             // runs again after the target is reached.
-            LaunchedEffect(totalDate.value) {
-                if (totalDate.value >= totals.value && !connecting) {
+            LaunchedEffect(elapsed.value) {
+                if (elapsed.value >= duration.value && !navigated) {
                     // The start-page ad, then StartActions 5 opens the home page (openMain).
-                    ToMainSuspend(this@StartActivity, totalDate, totals, null).invoke(this, null)
+                    ToMainSuspend(this@StartActivity, elapsed, duration, null).invoke(this, null)
                 }
             }
         }
@@ -345,7 +344,7 @@ class StartActivity : BaseActivity() {
     }
 
     var disconnectState = 0
-    var connecting = false
+    var navigated = false
 
     var sourceType = -1
 
@@ -359,18 +358,7 @@ class StartActivity : BaseActivity() {
     /** Logo taps counted toward developer mode (StartActions 2 and 3). */
     var developerTapCount = 0
 
-    val vibratorLazy = lazy { StartActions(this, 6)() }
+    val vibrator = lazy { StartActions(this, 6)() }
 
-    companion object : NavigationHelper(StartActivity::class.java) {
-        /** The splash page's starter (ActivityLifecycleTracker's name for this companion). */
-        @JvmField
-        val starter: NavigationHelper = this
-
-        /** The elapsed splash time held in a progress state. */
-        @JvmStatic
-        fun getProgress(state: MutableState<Float>): Float = state.value
-
-        @JvmStatic
-        fun getTime(state: MutableState<*>): Long = (state.value as Number).toLong()
-    }
+    companion object : NavigationHelper(StartActivity::class.java)
 }
