@@ -1,7 +1,6 @@
 package app.callbacks
 
 import androidx.compose.runtime.MutableState
-import com.dorrora.svpn.pager.NetWorkTestActivity
 import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
@@ -13,7 +12,7 @@ suspend fun progressAnimation(
     // Adds 10 every 10 ms while visible, then resets to 0.
     while (visibleFlag.value) {
         delay(10)
-        progressView.value = NetWorkTestActivity.Companion.readFloat(progressView) + 10.0f
+        progressView.value = progressView.value + 10.0f
     }
     progressView.value = 0.0f
 }

@@ -13,8 +13,8 @@ internal class ServiceListLoadTask(
 
     suspend fun run() {
         // Adds 10 every 10 ms until above 1800; from 0 that is 181 steps, about 1.8 s.
-        while (ServiceListActivity.getAngle(progress) <= 1800f) {
-            progress.value = ServiceListActivity.getAngle(progress) + 10f
+        while (progress.value <= 1800f) {
+            progress.value = progress.value + 10f
             delay(10)
         }
         progress.value = 0f

@@ -53,10 +53,7 @@ class NetWorkTestActivity : BaseActivity() {
     // -1 when no speed was passed in the intent
     var speed = -1L
 
-    companion object : nav.NavigationHelper(NetWorkTestActivity::class.java) {
-        /** The value of a Float state (the spinner's rotation). */
-        fun readFloat(state: androidx.compose.runtime.MutableState<Float>): Float = state.value
-    }
+    companion object : nav.NavigationHelper(NetWorkTestActivity::class.java)
 
     override fun onBack() {
         finish()

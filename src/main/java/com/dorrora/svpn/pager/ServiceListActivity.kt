@@ -79,10 +79,7 @@ class ServiceListActivity : BaseActivity() {
 
     val selectedIndex = mutableStateOf(0)
 
-    companion object : nav.NavigationHelper(ServiceListActivity::class.java) {
-        /** The value of the refresh icon's angle state. */
-        fun getAngle(state: androidx.compose.runtime.MutableState<Float>): Float = state.value
-    }
+    companion object : nav.NavigationHelper(ServiceListActivity::class.java)
 
     override fun onBack() {
         finish()
