@@ -16,6 +16,6 @@ class AccelerateClick(private val activity: ConnectingActivity, private val vari
         if (state.value < 2f) {
             state.value = state.value + 0.1f
         }
-        (activity.disconnectState.value as Vibrator?)?.vibrate(100)
+        (activity.vibrator.value as Vibrator?)?.vibrate(100)
     }
 }

@@ -28,7 +28,7 @@ public final class ConnectingTimer extends CountDownTimer {
         // At timeout, a live connection shows the success result. Otherwise the attempt is
         // disconnected.
         if (connected) {
-            ConnectingActivity.showResult(activity, true);
+            ConnectingActivity.showAdThen(activity, true);
         } else {
             NavigationHelper.getVpnController();
             Context context = activity.getContext();
@@ -39,15 +39,15 @@ public final class ConnectingTimer extends CountDownTimer {
     @Override
     public final void onTick(long j) {
         ConnectingActivity activity = this.activity;
-        int i = activity.connectStatus;
-        // connectStatus is checked before the increment, so this connect runs at most once per
+        int i = activity.tickCount;
+        // tickCount is checked before the increment, so this connect runs at most once per
         // timer, and only if no state 3 has set requested yet.
         if (i == 3) {
             if (!activity.requested) {
                 NavigationHelper.getVpnController().connect();
             }
         }
-        activity.connectStatus++;
-        Log.d("ConnectingActivity", "连接中" + activity.connectStatus);
+        activity.tickCount++;
+        Log.d("ConnectingActivity", "连接中" + activity.tickCount);
     }
 }

@@ -23,13 +23,13 @@ suspend fun connectionResult(
 
     if (connected) {
         AdManager.loadAds()
-        // Suspends until polling ends, so onConnectResult waits for it.
+        // Suspends until polling ends, so showAdThen waits for it.
         withContext(Dispatchers.IO) {
             proxyStatusPoll()
         }
     }
 
-    ConnectingActivity.onConnectResult(activity, connected)
+    ConnectingActivity.showAdThen(activity, connected)
 }
 
 /**

@@ -21,9 +21,7 @@ import androidx.compose.foundation.layout.wrapContentWidth
 import androidx.compose.foundation.verticalScroll
 import androidx.compose.runtime.Applier
 import androidx.compose.runtime.Composer
-import androidx.compose.runtime.ComposerImpl
 import androidx.compose.runtime.MutableState
-import androidx.compose.runtime.SnapshotMutableStateImpl
 import androidx.compose.runtime.Updater
 import androidx.compose.runtime.internal.ComposableLambda
 import androidx.compose.runtime.invalidApplier
@@ -93,10 +91,10 @@ class ConnectingActivity : BaseActivity() {
     @JvmField
     var sourceType = 0
     /**
-     * Only read by the start log in init within this file.
+     * The timer's tick count; only read by the start log in init within this file.
      */
     @JvmField
-    var connectStatus = 0
+    var tickCount = 0
     @JvmField
     var attemptCount = 0
     /**
@@ -112,26 +110,26 @@ class ConnectingActivity : BaseActivity() {
     /**
      * Counts interstitial shows from showAdThen; any value above 0 blocks further shows.
      */
-    var launchCount = 0
+    var adShowCount = 0
 
     /**
      * This holder's value is used as a NativeAdContainer both in Content and in showNativeAd, so the
      * ad shown fills the view composed there.
      */
     val adView = lazy(ConnectingActions(this, 2))
-    val disconnectState = lazy(ConnectingActions(this, 3))
+    val vibrator = lazy(ConnectingActions(this, 3))
     val dialogVisible = lazy(ProviderFactory.dialogState)
     /**
      * This holder's value is used as a ConnectingTimer: init starts it and onDestroy cancels it.
      */
-    val connectTask = lazy(ConnectingActions(this, 1))
+    val timer = lazy(ConnectingActions(this, 1))
 
     /**
      * Back does not leave the screen; it sets the state read by ConfirmDialog to true so the
      * disconnect question is asked first.
      */
     override fun onBack() {
-        (dialogVisible.value as SnapshotMutableStateImpl<Any?>).value = true
+        (dialogVisible.value as MutableState<Boolean>).value = true
     }
 
     /**
@@ -140,7 +138,7 @@ class ConnectingActivity : BaseActivity() {
      * the confirm dialog outside the column.
      */
     fun Content(rawComposer: Composer?, changed: Int) {
-        val composer = rawComposer as ComposerImpl
+        val composer = rawComposer!!
         composer.startRestartGroup(-2030533398)
         val modifierCompanion = Modifier
         val fillMaxSize = Modifier.fillMaxSize()
@@ -154,7 +152,7 @@ class ConnectingActivity : BaseActivity() {
         val localViewConfiguration = LocalViewConfiguration
         val viewConfiguration = composer.consume(localViewConfiguration)
         val nodeConstructor = ComposeUiNode.Constructor
-        val columnContent = materializerOf(fillMaxSize) as ComposableLambda
+        val columnContent = materializerOf(fillMaxSize)
         val hasApplier = composer.applier is Applier<*>
         if (!hasApplier) {
             invalidApplier()
@@ -175,9 +173,8 @@ class ConnectingActivity : BaseActivity() {
         Updater<ComposeUiNode>(composer).set(layoutDirection, setLayoutDirection)
         val setViewConfiguration = ComposeUiNode.SetViewConfiguration
         CompiledCalls.startContent(0, columnContent, CompiledCalls.updateNode(composer, viewConfiguration, setViewConfiguration, composer), composer, 2058660585)
-        val columnScope = ColumnScopeInstance
         AppWidgets.TopBar("Connecting", R.mipmap.ic_back, 0, 0, BackIconClick(29, this), composer, 6, 12)
-        val scrollModifier = with(columnScope) {
+        val scrollModifier = with(ColumnScopeInstance) {
             modifierCompanion.fillMaxWidth(1.0f).weight(1.0f)
         }.verticalScroll(CompiledCalls.rememberScrollState(composer))
         val center = Alignment.Center
@@ -206,22 +203,21 @@ class ConnectingActivity : BaseActivity() {
         composer.startReplaceableGroup(-492369756)
         var remembered = composer.rememberedValue()
         if (remembered == Composer.Empty) {
-            // The 1.0f progress is created once and stored in the composer. Later compositions
+            // The 1.0f speed is created once and stored in the composer. Later compositions
             // reuse the same holder, which is also passed into the button modifier.
             remembered = mutableStateOf(1.0f)
             composer.updateRememberedValue(remembered)
         }
         composer.endReplaceableGroup()
-        val progressHolder = remembered as MutableState<*>
+        val speedState = remembered as MutableState<*>
         val innerModifier = modifierCompanion.fillMaxWidth(0.947f)
-        val topCenter = Alignment.TopCenter
         composer.startReplaceableGroup(733328855)
-        val innerPolicy = CompiledCalls.rememberBoxMeasurePolicy(topCenter, composer)
+        val innerPolicy = CompiledCalls.rememberBoxMeasurePolicy(Alignment.TopCenter, composer)
         composer.startReplaceableGroup(-1323940314)
         val innerDensity = composer.consume(localDensity)
         val innerLayoutDirection = composer.consume(localLayoutDirection)
         val innerViewConfiguration = composer.consume(localViewConfiguration)
-        val innerContent = materializerOf(innerModifier) as ComposableLambda
+        val innerContent = materializerOf(innerModifier)
         if (!hasApplier) {
             invalidApplier()
             throw NullPointerException()
@@ -238,22 +234,19 @@ class ConnectingActivity : BaseActivity() {
         val crop = ContentScale.Crop
         CompiledCalls.Image(background, "", modifierCompanion.fillMaxWidth(1.0f), null, crop, 0.0f, null, composer, 25016, 104)
         val composition = CompiledCalls.rememberLottieComposition(LottieCompositionSpec.Asset("连接中.json"), composer, 8).value
-        val animationProgress = progressHolder as SnapshotMutableStateImpl<*>
-        val progress = (animationProgress.value as Number).toFloat()
+        val speed = (speedState.value as Number).toFloat()
         CompiledCalls.LottieAnimation(
-            composition, modifierCompanion.fillMaxWidth(0.746f).aspectRatio(1.0f), false, false, progress, Int.MAX_VALUE, false, false,
+            composition, modifierCompanion.fillMaxWidth(0.746f).aspectRatio(1.0f), false, false, speed, Int.MAX_VALUE, false, false,
             false, 0, false, false, null, null, false, null, 0, composer, 1572920, 0, 524188
         )
         CompiledCalls.endGroups(composer, false, true, false, false)
-        val fullWidth = modifierCompanion.fillMaxWidth(1.0f)
-        val centerHorizontally = Alignment.CenterHorizontally
         composer.startReplaceableGroup(-483455358)
-        val bottomColumnPolicy = CompiledCalls.columnMeasurePolicy(centerHorizontally, composer)
+        val bottomColumnPolicy = CompiledCalls.columnMeasurePolicy(Alignment.CenterHorizontally, composer)
         composer.startReplaceableGroup(-1323940314)
         val bottomDensity = composer.consume(localDensity)
         val bottomLayoutDirection = composer.consume(localLayoutDirection)
         val bottomViewConfiguration = composer.consume(localViewConfiguration)
-        val bottomColumnContent = materializerOf(fullWidth) as ComposableLambda
+        val bottomColumnContent = materializerOf(modifierCompanion.fillMaxWidth(1.0f))
         if (!hasApplier) {
             invalidApplier()
             throw NullPointerException()
@@ -272,12 +265,10 @@ class ConnectingActivity : BaseActivity() {
         val statusTextStyle = CompiledCalls.TextStyle(
             Color.Black, 16.sp, null, null, AppFonts.body, 0L, null, TextAlign.Center, 0L, 4177884
         )
-        val statusWidth = modifierCompanion.fillMaxWidth(1.0f)
-        // sidePadding reuses this value, so changing topPadding also moves the native ad's
-        // padding.
+        // The native ad's side padding reuses this value, so changing topPadding also moves the
+        // native ad.
         val topPadding = 15f
-        val sidePadding = topPadding
-        val statusModifier = statusWidth.padding(top = topPadding.dp)
+        val statusModifier = modifierCompanion.fillMaxWidth(1.0f).padding(top = topPadding.dp)
         CompiledCalls.Text(
             "connecting", statusModifier, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0,
             0, null, statusTextStyle, composer, 54, 0, 65532
@@ -287,14 +278,14 @@ class ConnectingActivity : BaseActivity() {
         // paths reach the calls after it in the same state.
         if (AdManager.nativeEnabled) {
             val buttonModifier = modifierCompanion.padding(top = 20f.dp).fillMaxWidth(0.525f).wrapContentHeight()
-                .clickable(onClick = AccelerateClick(this, 9, animationProgress))
+                .clickable(onClick = AccelerateClick(this, 9, speedState))
             composer.startReplaceableGroup(733328855)
             val buttonPolicy = CompiledCalls.rememberBoxMeasurePolicy(center, composer)
             composer.startReplaceableGroup(-1323940314)
             val buttonDensity = composer.consume(localDensity)
             val buttonLayoutDirection = composer.consume(localLayoutDirection)
             val buttonViewConfiguration = composer.consume(localViewConfiguration)
-            val buttonContent = materializerOf(buttonModifier) as ComposableLambda
+            val buttonContent = materializerOf(buttonModifier)
             if (!hasApplier) {
                 invalidApplier()
                 throw NullPointerException()
@@ -310,14 +301,13 @@ class ConnectingActivity : BaseActivity() {
             CompiledCalls.Image(CompiledCalls.painterResource(R.mipmap.but_bg, composer), "", modifierCompanion.fillMaxWidth(1.0f), null, crop, 0.0f,
                 null, composer, 25016, 104)
             val rowModifier = modifierCompanion.wrapContentWidth().padding(top = 13f.dp)
-            val centerVertically = Alignment.CenterVertically
             composer.startReplaceableGroup(693286680)
-            val rowPolicy = CompiledCalls.rowMeasurePolicy(centerVertically, composer)
+            val rowPolicy = CompiledCalls.rowMeasurePolicy(Alignment.CenterVertically, composer)
             composer.startReplaceableGroup(-1323940314)
             val rowDensity = composer.consume(localDensity)
             val rowLayoutDirection = composer.consume(localLayoutDirection)
             val rowViewConfiguration = composer.consume(localViewConfiguration)
-            val rowContent = materializerOf(rowModifier) as ComposableLambda
+            val rowContent = materializerOf(rowModifier)
             if (!hasApplier) {
                 invalidApplier()
                 throw NullPointerException()
@@ -330,12 +320,10 @@ class ConnectingActivity : BaseActivity() {
             }
             composer.disableReusing()
             CompiledCalls.startContent(0, rowContent, CompiledCalls.updateNode(composer, rowPolicy, setMeasurePolicy, composer, rowDensity, setDensity, composer, rowLayoutDirection, setLayoutDirection, composer, rowViewConfiguration, setViewConfiguration, composer), composer, 2058660585)
-            val buttonTextStyle = AppFonts.Styles.button
             val textColor = Color.White
-            val fontSize = 16.sp
             CompiledCalls.Text(
-                "accelerating", null, textColor, fontSize, null, null, null, 0L, null, null, 0L, 0,
-                false, 0, 0, null, buttonTextStyle, composer, 3462, 1572864, 65522
+                "accelerating", null, textColor, 16.sp, null, null, null, 0L, null, null, 0L, 0,
+                false, 0, 0, null, AppFonts.Styles.button, composer, 3462, 1572864, 65522
             )
             val icon = CompiledCalls.painterResource(R.mipmap.startup_ic1, composer)
             val iconModifier = modifierCompanion.padding(start = 5f.dp).size(14f.dp)
@@ -355,7 +343,7 @@ class ConnectingActivity : BaseActivity() {
         composer.endReplaceableGroup()
         // Same NativeAdContainer that showNativeAd fills; replacing one without the other leaves the ad
         // slot empty.
-        AppWidgets.NativeAd(modifierCompanion.padding(horizontal = sidePadding.dp).fillMaxWidth(), adView.value as NativeAdContainer, composer, 70, 0)
+        AppWidgets.NativeAd(modifierCompanion.padding(horizontal = topPadding.dp).fillMaxWidth(), adView.value as NativeAdContainer, composer, 70, 0)
         composer.endReplaceableGroup()
         composer.endNode()
         composer.endReplaceableGroup()
@@ -405,21 +393,17 @@ class ConnectingActivity : BaseActivity() {
         // The listener is added before either branch below runs, so it is already registered when
         // handleConnected or startConnect is called.
         NavigationHelper.getVpnController().addListener(this, ConnectionListener(this, 0))
-        System.currentTimeMillis()
-        NavigationHelper.getVpnController()
         // An existing connection is not restarted: handleConnected runs at once and
         // StartupDelayTask is launched. Otherwise a new connect is started.
         if (VpnController.isConnected()) {
-            val controller = NavigationHelper.getVpnController()
-            val context = getContext()
-            controller.handleConnected(context)
+            NavigationHelper.getVpnController().handleConnected(getContext())
             CompiledCalls.launch(lifecycleScope, Dispatchers.Main, 0, StartupDelayTask(null), 2)
         } else {
             NavigationHelper.getVpnController().startConnect()
         }
-        (connectTask.value as ConnectingTimer).start()
-        // connectStatus is still 0 here unless something set it before init.
-        Log.d("ConnectingActivity", "连接开始$connectStatus")
+        (timer.value as ConnectingTimer).start()
+        // tickCount is still 0 here unless something set it before init.
+        Log.d("ConnectingActivity", "连接开始$tickCount")
     }
 
     override fun showNativeAd() {
@@ -433,27 +417,22 @@ class ConnectingActivity : BaseActivity() {
         // The timer is cancelled after the base class teardown. A tick arriving between the two
         // calls sees an already destroyed activity.
         super.onDestroy()
-        (connectTask.value as ConnectingTimer).cancel()
+        (timer.value as ConnectingTimer).cancel()
     }
 
     companion object : NavigationHelper(ConnectingActivity::class.java, "source") {
 
-        // The callers' other names for showAdThen.
-        @JvmStatic
-        fun showResult(activity: ConnectingActivity, flag: Boolean) = showAdThen(activity, flag)
-
-        fun onConnectResult(activity: ConnectingActivity, flag: Boolean) = showAdThen(activity, flag)
-
         // Shows the interstitial only once per screen before running the outcome action.
-        fun showAdThen(activity: ConnectingActivity, flag: Boolean) {
+        @JvmStatic
+        fun showAdThen(activity: ConnectingActivity, connected: Boolean) {
             // Only the first call shows the interstitial and runs ConnectOutcomeAction with its
             // flag. Later calls do nothing, so their flag is never acted on.
-            if (activity.launchCount <= 0) {
-                activity.launchCount = activity.launchCount + 1
+            if (activity.adShowCount <= 0) {
+                activity.adShowCount = activity.adShowCount + 1
                 AdManager.showAd(
                     AppWidgets.interstitialSlot,
                     AdContainer(
-                        activity, onClose = ProviderFactory.exitCallback, action = ConnectOutcomeAction(activity, flag)
+                        activity, onClose = ProviderFactory.exitCallback, action = ConnectOutcomeAction(activity, connected)
                     )
                 )
             }
