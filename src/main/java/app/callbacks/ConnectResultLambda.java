@@ -5,8 +5,8 @@ import com.dorrora.svpn.pager.ConnectResultActivity;
 import nav.NavigationHelper;
 
 /**
- * Draws one part of the result screen. Variant 0 selects drawResultContent and any other value
- * selects drawContent.
+ * Draws one part of the result screen. Variant 0 selects BusyContent and any other value
+ * selects Content.
  */
 public final class ConnectResultLambda extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function2 {
     public final int variant;
@@ -30,11 +30,11 @@ public final class ConnectResultLambda extends kotlin.jvm.internal.Lambda implem
                     NavigationHelper companion = ConnectResultActivity.Companion;
                     // The draw call gets the flags captured at construction with the lowest bit
                     // set, e.g. a stored 6 is passed as 7.
-                    activity.drawResultContent(composer, flags | 1);
+                    activity.BusyContent(composer, flags | 1);
                     return;
                 }
             default:
-                activity.drawContent(composer, flags | 1);
+                activity.Content(composer, flags | 1);
                 return;
         }
     }

@@ -41,7 +41,7 @@ public final class ConnectResultPanel extends kotlin.jvm.internal.Lambda impleme
         int changed = flags | 1;
         int defaults = this.defaults;
         NavigationHelper companion = ConnectResultActivity.Companion;
-        activity.drawStatItem(modifier, code, text, timeMillis, composer, changed, defaults);
+        activity.StatItem(modifier, code, text, timeMillis, composer, changed, defaults);
         return kotlin.Unit.INSTANCE;
     }
 }

@@ -72,7 +72,7 @@ class ConnectResultActivity : BaseActivity() {
      */
     val adView by lazy { NativeAdContainer() }
 
-    val promptText by lazy { mutableStateOf(false) }
+    val promptVisible by lazy { mutableStateOf(false) }
 
     var initialized = true
 
@@ -83,16 +83,16 @@ class ConnectResultActivity : BaseActivity() {
 
     @Composable
     override fun Content() {
-        // Drawn before the column and shown only while promptText is true, which starts false.
+        // Drawn before the column and shown only while promptVisible is true, which starts false.
         // Both buttons only hide it.
         ConnectResultPanel(
-            visible = promptText,
+            visible = promptVisible,
             content = "Do you want to experience the new features?",
             showCancel = true,
             confirmText = "Local",
             cancelText = "Test",
-            onConfirm = { promptText.value = false },
-            onCancel = { promptText.value = false }
+            onConfirm = { promptVisible.value = false },
+            onCancel = { promptVisible.value = false }
         )
         Column(modifier = Modifier.fillMaxSize()) {
             TitleBar("Report", R.mipmap.ic_back, onBack = { onBack() })
@@ -102,11 +102,11 @@ class ConnectResultActivity : BaseActivity() {
                     // value other than 0 shows the failure image and the disconnect title.
                     0, 2 -> {
                         AppState.logEvent("p708yu", null, 3)
-                        showReportContent()
+                        ReportContent()
                     }
                     1 -> {
                         AppState.logEvent("djcz2f", null, 3)
-                        showBusyContent()
+                        BusyContent()
                     }
                 }
             }
@@ -129,7 +129,7 @@ class ConnectResultActivity : BaseActivity() {
     }
 
     override fun onBack() {
-        // More than two entries in startedCount means finish() returns to the screen below.
+        // More than two activities on the stack means finish() returns to the screen below.
         // Otherwise the user is sent home so the back press does not leave the app.
         if (ActivityLifecycleTracker.activityStack.size > 2) {
             finish()
@@ -145,37 +145,37 @@ class ConnectResultActivity : BaseActivity() {
     }
 
     @Composable
-    fun ColumnScope.showReportContent() {
+    fun ColumnScope.ReportContent() {
         // Seeded right away so the first frame shows traffic figures instead of waiting for the
         // first 1000 ms tick.
-        val successMetrics = remember {
+        val uploadText = remember {
             mutableStateOf(VpnController.instance.formatTraffic(getContext(), SpeedHolder.upload))
         }
-        val nextAllowDate = remember {
+        val downloadText = remember {
             mutableStateOf(VpnController.instance.formatTraffic(getContext(), SpeedHolder.download))
         }
-        val currentMessage = remember {
+        val ipAddress = remember {
             mutableStateOf("")
         }
         // Index 0 is shown as Lat and index 1 as Lng.
-        val saveTip = remember {
+        val latLng = remember {
             mutableStateOf(doubleArrayOf(0.0, 0.0))
         }
         // Read once and kept by remember, so a later server change does not show until the report
         // is composed again. A non-null value that is not a ServiceListBean throws here.
-        val serverData = remember {
+        val server = remember {
             VpnController.instance.currentServer.value as ServiceListBean?
         }
         // Keyed on Unit, so the loop starts once when the report enters composition and is
         // cancelled when it leaves. Without that cancellation it would never end.
         LaunchedEffect(Unit) {
             // relays the tunnel's traffic (type 0) and loads the IP and its latitude and longitude
-            ConnectResultCoroutine(this@ConnectResultActivity, nextAllowDate, successMetrics, currentMessage, saveTip, null).invoke(this, null)
+            ConnectResultCoroutine(this@ConnectResultActivity, downloadText, uploadText, ipAddress, latLng, null).invoke(this, null)
             // keeps the traffic figures up to date while the report is shown
             while (true) {
                 delay(1000)
-                successMetrics.value = VpnController.instance.formatTraffic(getContext(), SpeedHolder.upload)
-                nextAllowDate.value = VpnController.instance.formatTraffic(getContext(), SpeedHolder.download)
+                uploadText.value = VpnController.instance.formatTraffic(getContext(), SpeedHolder.upload)
+                downloadText.value = VpnController.instance.formatTraffic(getContext(), SpeedHolder.download)
             }
         }
 
@@ -193,34 +193,34 @@ class ConnectResultActivity : BaseActivity() {
             style = AppFonts.Styles.title
         )
         Row(modifier = Modifier.padding(top = 12.5.dp).fillMaxWidth().padding(horizontal = 12.5.dp)) {
-            // nextAllowDate holds the download figure and successMetrics the upload figure. The
+            // downloadText holds the download figure and uploadText the upload figure. The
             // down tile comes first, then the upload tile.
-            showInfoRow(
+            StatItem(
                 Modifier.padding(2.5.dp).fillMaxWidth().weight(1f),
                 R.mipmap.ic_down,
-                nextAllowDate.value,
+                downloadText.value,
                 Color(0xFF6FB0FC)
             )
-            showInfoRow(
+            StatItem(
                 Modifier.padding(2.5.dp).fillMaxWidth().weight(1f),
                 R.mipmap.ic_upload,
-                successMetrics.value,
+                uploadText.value,
                 Color(0xFFFF5D5D)
             )
         }
         Row(modifier = Modifier.fillMaxWidth(1f).padding(horizontal = 12.5.dp)) {
-            showInfoRow(Modifier.padding(2.5.dp).fillMaxWidth().weight(1f), R.mipmap.ic_dw, currentMessage.value)
+            StatItem(Modifier.padding(2.5.dp).fillMaxWidth().weight(1f), R.mipmap.ic_dw, ipAddress.value)
             // With no current server this card is left out. The single weighted tile then fills
             // the whole row.
-            if (serverData != null) {
+            if (server != null) {
                 Column(
                     modifier = Modifier.padding(2.5.dp).fillMaxWidth().weight(1f)
                         .background(Color(0x66FFFFFF), AppFonts.cardShape).padding(15.dp),
                     horizontalAlignment = Alignment.CenterHorizontally
                 ) {
-                    CountryFlag(serverData.country, Modifier.size(32.dp).clip(RoundedCornerShape(8.dp)))
+                    CountryFlag(server.country, Modifier.size(32.dp).clip(RoundedCornerShape(8.dp)))
                     Text(
-                        text = serverData.name,
+                        text = server.name,
                         modifier = Modifier.padding(top = 13.dp),
                         style = TextStyle(color = Color.White, fontSize = 14.sp, fontFamily = AppFonts.body)
                     )
@@ -228,44 +228,39 @@ class ConnectResultActivity : BaseActivity() {
             }
         }
         Row(modifier = Modifier.fillMaxWidth(1f).padding(horizontal = 12.5.dp)) {
-            showInfoRow(
+            StatItem(
                 Modifier.padding(2.5.dp).fillMaxWidth().weight(1f),
                 R.mipmap.ic_lat,
-                "Lat\uff1a${saveTip.value[0]}"
+                "Lat\uff1a${latLng.value[0]}"
             )
-            showInfoRow(
+            StatItem(
                 Modifier.padding(2.5.dp).fillMaxWidth().weight(1f),
                 R.mipmap.ic_lng,
-                "Lng\uff1a${saveTip.value[1]}"
+                "Lng\uff1a${latLng.value[1]}"
             )
         }
     }
 
     @Composable
-    @JvmName("drawStatItem")
-    fun showInfoRow(modifier: Modifier, left: Int, header: String, content: Color = Color.White) {
+    @JvmName("StatItem")
+    fun StatItem(modifier: Modifier, icon: Int, text: String, textColor: Color = Color.White) {
         Column(
             modifier = modifier.background(Color(0x66FFFFFF), AppFonts.cardShape).padding(15.dp),
             horizontalAlignment = Alignment.CenterHorizontally
         ) {
-            Image(painter = painterResource(left), contentDescription = "", modifier = Modifier.size(32.dp))
+            Image(painter = painterResource(icon), contentDescription = "", modifier = Modifier.size(32.dp))
             Text(
-                text = header,
+                text = text,
                 modifier = Modifier.padding(top = 13.dp),
                 overflow = TextOverflow.Ellipsis,
                 maxLines = 1,
-                style = TextStyle(color = content, fontSize = 14.sp, fontFamily = AppFonts.body)
+                style = TextStyle(color = textColor, fontSize = 14.sp, fontFamily = AppFonts.body)
             )
         }
     }
 
-    /** The whole page under the name the compiled restart lambda calls. */
     @Composable
-    fun drawContent() = Content()
-
-    @Composable
-    @JvmName("drawResultContent")
-    fun showBusyContent() {
+    fun BusyContent() {
         Column(modifier = Modifier.fillMaxWidth(1f), horizontalAlignment = Alignment.CenterHorizontally) {
             Spacer(modifier = Modifier.size(50.dp))
             Image(painter = painterResource(R.mipmap.pic_default_servers), contentDescription = "")
