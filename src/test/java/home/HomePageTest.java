@@ -160,7 +160,7 @@ public class HomePageTest {
         MainActivity home = open(server).get();
         assertEquals(List.of("Safe VPN", "Loopback", "100ms", "connect"), Screens.texts(home));
         assertEquals(0, (int) home.getLevelState().getValue());
-        assertTrue(home.getConnectionState().getValue());
+        assertTrue(home.getFingerGuideState().getValue());
         assertTrue(home.getAdView().isAttachedToWindow());
         assertFalse(home.getHomeTipShown().getValue());
         VpnController.instance.selectedServer.setValue(null);
@@ -256,7 +256,7 @@ public class HomePageTest {
         settle(200);
         assertEquals(List.of("Safe VPN", "Loopback", "100ms", "disconnect"), Screens.texts(home));
         assertEquals(AppUtils.getCurrentDate(), AppUtils.getKvStore().decodeString("today_guide"));
-        assertFalse(home.getConnectionState().getValue());
+        assertFalse(home.getFingerGuideState().getValue());
         assertEquals(5000, SpeedHolder.download);
         assertEquals(1000, SpeedHolder.upload);
 

@@ -111,7 +111,7 @@ public final class ConnectionListener implements AdCallback {
                     ac.lastClickTime = 0;
                 } else {
                     AppUtils.putPreference("today_guide", AppUtils.currentDate());
-                    ((MutableState) ac.getConnectionState()).setValue(Boolean.FALSE);
+                    ((MutableState) ac.getFingerGuideState()).setValue(Boolean.FALSE);
                     ac.lastClickTime = System.currentTimeMillis();
                 }
                 return;

@@ -61,7 +61,7 @@ public final class MainActivityAction extends kotlin.jvm.internal.Lambda impleme
                         // starts.
                         AppUtils.putString("GuideInfo", json);
                     }
-                    MainActivity.requestVpnPermission(activity);
+                    activity.onConnectClick();
                     return;
                 }
             case 1:
@@ -89,16 +89,16 @@ public final class MainActivityAction extends kotlin.jvm.internal.Lambda impleme
             // Variants 3, 5 and 6 only request VPN permission. Variant 4 and every value from 10
             // up open the server list.
             case 3:
-                MainActivity.requestVpnPermission(activity);
+                activity.onConnectClick();
                 return;
             case 4:
-                MainActivity.requestDisconnect(activity);
+                activity.startServiceList();
                 return;
             case 5:
-                MainActivity.requestVpnPermission(activity);
+                activity.onConnectClick();
                 return;
             case 6:
-                MainActivity.requestVpnPermission(activity);
+                activity.onConnectClick();
                 return;
             case 7:
                 {
@@ -132,7 +132,7 @@ public final class MainActivityAction extends kotlin.jvm.internal.Lambda impleme
                     return;
                 }
             default:
-                MainActivity.requestDisconnect(activity);
+                activity.startServiceList();
                 return;
         }
     }

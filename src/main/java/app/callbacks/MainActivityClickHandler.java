@@ -35,7 +35,7 @@ public final class MainActivityClickHandler extends kotlin.jvm.internal.Lambda i
                     // On first launch every icon leads to the VPN permission request instead of
                     // its page. An unknown id does nothing.
                     if (activity.firstLaunch) {
-                        MainActivity.requestVpnPermission(activity);
+                        activity.onConnectClick();
                     } else if (iconRes == R.mipmap.ic_more) {
                         MoreActivity.Companion.start(activity.getContext());
                     } else if (iconRes == R.mipmap.ic_test) {

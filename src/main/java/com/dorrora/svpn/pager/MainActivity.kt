@@ -83,7 +83,7 @@ class MainActivity : BaseActivity() {
     var retryCount = 0
     val adView: NativeAdContainer by lazy { MainActivityAction(this, 11).invoke() as NativeAdContainer }
     val levelState by lazy { mutableStateOf(-1) }
-    val connectionState by lazy { mutableStateOf(false) } // shows the finger guide animation
+    val fingerGuideState by lazy { mutableStateOf(false) } // shows the finger guide animation
     val networkTipState by lazy { mutableStateOf(false) }
     val resumeCount by lazy { mutableStateOf(0) }
     val disconnectDialogState by lazy { mutableStateOf(false) }
@@ -128,7 +128,7 @@ class MainActivity : BaseActivity() {
         VpnController.instance.selectedServer.observe(this, LiveDataObserver(MainActivityClickHandler(this, 1)))
         // The finger guide shows unless "today_guide" already holds today's value, so it is also
         // shown when nothing is stored.
-        connectionState.value =
+        fingerGuideState.value =
             !TextUtils.equals(AppUtils.store().decodeString("today_guide"), AppUtils.today())
         // ongoing notification builder
         val context = VpnApp.context
@@ -139,16 +139,14 @@ class MainActivity : BaseActivity() {
         builder.setOngoing(true)
         // The shared builder is assigned before the update task below is launched.
         VpnNotification.builder = builder
-        VpnController.instance.levelOf(VpnStatus.getLastLevel())
-        VpnController.instance.selectedServer.value?.name
         GlobalScope.launch(Dispatchers.IO, block = NotificationUpdateTask())
-        val value = AppUtils.store().decodeString("GuideInfo")
-        if (value != null) {
+        val guideJson = AppUtils.store().decodeString("GuideInfo")
+        if (guideJson != null) {
             var info: GuideBean? = null
             try {
                 // A malformed stored value is ignored; info stays null and a default GuideBean is
                 // used below.
-                info = SerializerHolder.moshi.adapter(GuideBean::class.java).fromJson(value)
+                info = SerializerHolder.moshi.adapter(GuideBean::class.java).fromJson(guideJson)
             } catch (e: Exception) {
             }
             AppState.guideBean = info
@@ -167,10 +165,10 @@ class MainActivity : BaseActivity() {
             AppState.guideBean = GuideBean()
         }
         // Cannot be null here, since a default was assigned just above.
-        val configGuide: GuideBean = AppState.guideBean!!
+        val guide: GuideBean = AppState.guideBean!!
         // Shown only when ads are off and the guide has not yet recorded the home tip; with ads on
         // it is always false.
-        homeTipShown.value = !(configGuide.homeTip || AdManager.nativeEnabled)
+        homeTipShown.value = !(guide.homeTip || AdManager.nativeEnabled)
         lifecycleScope.launch(Dispatchers.IO, block = MainStartupTask(this))
     }
 
@@ -350,7 +348,7 @@ class MainActivity : BaseActivity() {
                         )
                         // The composition is remembered, so the asset is loaded once while the
                         // guide stays visible and reused across recompositions.
-                        if (connectionState.value) {
+                        if (fingerGuideState.value) {
                             val composition by rememberLottieComposition(
                                 LottieCompositionSpec.Asset("手指引导.json")
                             )
@@ -476,11 +474,5 @@ class MainActivity : BaseActivity() {
         ads.ActivityLifecycleTracker.wasInBackground = true
     }
 
-    companion object : NavigationHelper(MainActivity::class.java) {
-        @JvmStatic
-        fun requestVpnPermission(activity: MainActivity) = activity.onConnectClick()
-
-        @JvmStatic
-        fun requestDisconnect(activity: MainActivity) = activity.startServiceList()
-    }
+    companion object : NavigationHelper(MainActivity::class.java)
 }
