@@ -37,7 +37,7 @@ public final class GuideContent extends kotlin.jvm.internal.Lambda implements ko
         // The lowest bit is set on $$changed before it is passed on. The int argument of w is
         // ignored.
         int i = this.$$changed | 1;
-        $activity.drawProgress(f, state, function0, composer, i);
+        $activity.drawGuideOverlay(f, state, function0, composer, i);
         return kotlin.Unit.INSTANCE;
     }
 }

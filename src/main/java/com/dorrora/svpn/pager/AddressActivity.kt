@@ -88,17 +88,17 @@ class AddressActivity : BaseActivity() {
         if(AppState.guideBean ==null){
             AppState.guideBean =GuideBean()
         }
-        var n= AppState.guideBean!!
+        var guide= AppState.guideBean!!
 
 
         // The flag is set and persisted only on the first show; later shows skip serialization
         // entirely.
-        if(n.getLocation!=1){
+        if(guide.getLocation!=1){
 
-              n.getLocation=1
+              guide.getLocation=1
 
 
-            // saved refers to the same bean as n, already updated above.
+            // saved refers to the same bean as guide, already updated above.
             val saved = AppState.guideBean
             if(saved!=null){
                 var json = ""
@@ -118,7 +118,7 @@ class AddressActivity : BaseActivity() {
     @Composable
     override fun Content() {
         // Read when Content composes; while it is null, LoadingView replaces the detail rows.
-        var item= LocationCache.location?.copy()
+        var location= LocationCache.location?.copy()
         Column(
             modifier = Modifier
                 .fillMaxSize(), horizontalAlignment = Alignment.Start
@@ -129,7 +129,7 @@ class AddressActivity : BaseActivity() {
                     if (it == 0) finish() else refresh()
                 }
 
-            if(item==null){
+            if(location==null){
                 LoadingView()
 
             }
@@ -152,10 +152,10 @@ class AddressActivity : BaseActivity() {
                     .fillMaxWidth()) {
 
                     InfoRow(
-                        label = "Lat：", iconRes = R.mipmap.ic_lat2, value = item.latitude.toString()
+                        label = "Lat：", iconRes = R.mipmap.ic_lat2, value = location.latitude.toString()
                     )
                     InfoRow(
-                        label = "Lng：", iconRes = R.mipmap.ic_lng2, value = item.longitude.toString()
+                        label = "Lng：", iconRes = R.mipmap.ic_lng2, value = location.longitude.toString()
                     )
                 }
                 Spacer(modifier = Modifier.size(10.dp))
@@ -167,13 +167,13 @@ class AddressActivity : BaseActivity() {
                     InfoRow(
                         label = "City：",
                         iconRes = R.mipmap.ic_city,
-                        value = item.cityName ?: ""
+                        value = location.cityName ?: ""
                     )
 
                     InfoRow(
                         label = "Region：",
                         iconRes = R.mipmap.ic_region,
-                        value = item.regionName ?: ""
+                        value = location.regionName ?: ""
                     )
                 }
             }

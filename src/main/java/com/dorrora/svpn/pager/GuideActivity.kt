@@ -135,7 +135,7 @@ class GuideActivity : BaseActivity() {
     @Composable
     override fun Content() {
         // Root-space Y of the animation row. The overlay cuts its hole at this position.
-        val offset = remember { mutableStateOf(0f) }
+        val rowY = remember { mutableStateOf(0f) }
 
         Column(modifier = Modifier.fillMaxSize()) {
             TitleBar("Report", R.mipmap.ic_back) { onBack() }
@@ -161,18 +161,18 @@ class GuideActivity : BaseActivity() {
                 // The row position is kept for the guide overlay
                 Row(
                     modifier = Modifier.padding(top = 13.dp, bottom = 5.dp).wrapContentWidth()
-                        .onGloballyPositioned { offset.value = it.positionInRoot().y }
+                        .onGloballyPositioned { rowY.value = it.positionInRoot().y }
                 ) {
-                    for (animate in arrayOf(
+                    for (item in arrayOf(
                         Pair(R.raw.donghua1, ItemAction.FIXED),
                         Pair(R.raw.donghua2, ItemAction.NETWORK_TEST),
                         Pair(R.raw.donghua3, ItemAction.LOCATION),
                     )) {
-                        val composition by rememberLottieComposition(LottieCompositionSpec.RawRes(animate.first))
+                        val composition by rememberLottieComposition(LottieCompositionSpec.RawRes(item.first))
                         LottieAnimation(
                             composition = composition,
                             modifier = Modifier.padding(horizontal = 18.dp).size(42.dp)
-                                .clickable { navigateTo(animate.second) },
+                                .clickable { navigateTo(item.second) },
                             iterations = LottieConstants.IterateForever
                         )
                     }
@@ -192,7 +192,7 @@ class GuideActivity : BaseActivity() {
 
         // Placed after the page content so the overlay is composed over it. A tap runs the first
         // item, which has the lowest status after sorting.
-        drawProgress(offset.value, isOverlayShown) { navigateTo(guideItems.first().type) }
+        drawGuideOverlay(rowY.value, isOverlayShown) { navigateTo(guideItems.first().type) }
     }
 
     override fun initData() {
@@ -236,12 +236,12 @@ class GuideActivity : BaseActivity() {
     }
 
     @Composable
-    fun drawProgress(
+    fun drawGuideOverlay(
         offsetY: Float,
-        isShowGuideFlow: MutableState<Boolean>,
+        visible: MutableState<Boolean>,
         onClick: () -> Unit
     ) {
-        if (isShowGuideFlow.value) {
+        if (visible.value) {
             Box(modifier = Modifier.fillMaxSize()) {
                 // Remembered and reset on every draw instead of being rebuilt each frame.
                 val path = remember { Path() }
@@ -250,7 +250,7 @@ class GuideActivity : BaseActivity() {
                     modifier = Modifier.fillMaxSize().pointerInput(offsetY) {
                         detectTapGestures {
                             // Any tap anywhere hides the overlay and then runs onClick.
-                            isShowGuideFlow.value = false
+                            visible.value = false
                             onClick()
                         }
                     }

@@ -51,7 +51,7 @@ class LoadActivity : BaseActivity() {
          * The filler puts the page type under "type" inside a "bundle" extra (0 network test,
          * 1 location); initData reads it back from there.
          */
-        fun start(context: Context, state: (Bundle) -> Unit) {
+        fun start(context: Context, fillBundle: (Bundle) -> Unit) {
             context.startActivity(
                 Intent(
                     context,
@@ -59,7 +59,7 @@ class LoadActivity : BaseActivity() {
                 ).also {
                     it.putExtra(
                         "bundle", Bundle().also { bundle ->
-                            state(bundle)
+                            fillBundle(bundle)
                         }
                     )
                 })

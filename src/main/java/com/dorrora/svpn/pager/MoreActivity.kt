@@ -78,7 +78,7 @@ class MoreActivity : BaseActivity() {
                     R.mipmap.ic_rate to "Feedback"
                 )) {
                     MenuItem(icon, title) {
-                        // clickItem receives the icon resource id. Swapping an icon therefore
+                        // handleClick receives the icon resource id. Swapping an icon therefore
                         // changes which action a row triggers.
                         app.callbacks.MoreMenuClick(this@MoreActivity, 1).handleClick(it)
                     }

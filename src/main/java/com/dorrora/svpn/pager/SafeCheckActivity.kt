@@ -102,7 +102,7 @@ class SafeCheckActivity : BaseActivity() {
     }
 
     @Composable
-    fun LoadingScreen(s: ColumnScope) {
+    fun LoadingScreen(column: ColumnScope) {
         LaunchedEffect(Unit) {
         }
 
@@ -112,7 +112,7 @@ class SafeCheckActivity : BaseActivity() {
         // column that is 237.6dp wide by about 222.3dp tall.
         LottieAnimation(
             composition = composition,
-            modifier = with(s) { Modifier.align(Alignment.CenterHorizontally) }
+            modifier = with(column) { Modifier.align(Alignment.CenterHorizontally) }
                 .padding(top = 37.dp)
                 .fillMaxWidth(0.66f)
                 .aspectRatio(1.0689656f),
@@ -120,7 +120,7 @@ class SafeCheckActivity : BaseActivity() {
         )
         // The weighted spacer takes the leftover height, pushing the ad card to the bottom of the
         // column.
-        Spacer(modifier = with(s) { Modifier.weight(1f) })
+        Spacer(modifier = with(column) { Modifier.weight(1f) })
         NativeAdView(
             Modifier.padding(horizontal = 15.dp, vertical = 5.dp).fillMaxWidth().wrapContentHeight(),
             adView
@@ -128,7 +128,7 @@ class SafeCheckActivity : BaseActivity() {
     }
 
     @Composable
-    fun ErrorScreen(s: ColumnScope) {
+    fun ErrorScreen(column: ColumnScope) {
         LaunchedEffect(Unit) {
         }
 
@@ -136,7 +136,7 @@ class SafeCheckActivity : BaseActivity() {
         Image(
             painter = painterResource(R.mipmap.result_img),
             contentDescription = "",
-            modifier = with(s) { Modifier.padding(top = 45.dp).align(Alignment.CenterHorizontally) }
+            modifier = with(column) { Modifier.padding(top = 45.dp).align(Alignment.CenterHorizontally) }
                 .fillMaxWidth(0.5f)
                 .aspectRatio(1.0f)
         )
@@ -149,7 +149,7 @@ class SafeCheckActivity : BaseActivity() {
 
         // Button
         Box(
-            modifier = with(s) { Modifier.align(Alignment.CenterHorizontally) }
+            modifier = with(column) { Modifier.align(Alignment.CenterHorizontally) }
                 .padding(top = 20.dp)
                 .fillMaxWidth(0.68f)
                 .clickable { finish() }
@@ -164,7 +164,7 @@ class SafeCheckActivity : BaseActivity() {
                 text = "Fix the network",
                 modifier = Modifier.align(Alignment.TopCenter).padding(top = 12.dp).wrapContentSize(),
                 style = TextStyle(
-                    color = Color(Color.White.value),
+                    color = Color.White,
                     fontSize = 16.sp,
                     fontFamily = AppFonts.body,
                     textAlign = TextAlign.Center

@@ -259,9 +259,8 @@ class ServiceListActivity : BaseActivity() {
             }
 
             if (expanded) {
-                val childList = item.childList
                 // A null childList renders no rows under an expanded country.
-                childList?.forEach { ServerItem(it) }
+                item.childList?.forEach { ServerItem(it) }
             }
         }
     }
@@ -309,9 +308,8 @@ class ServiceListActivity : BaseActivity() {
                 style = AppFonts.Styles.body
             )
 
-            val delay = "${bean.ms}ms"
             Text(
-                text = delay,
+                text = "${bean.ms}ms",
                 modifier = Modifier.padding(end = 15.dp),
                 style = TextStyle(
                     color = when {
