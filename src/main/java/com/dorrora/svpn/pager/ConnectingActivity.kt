@@ -45,6 +45,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.lifecycle.lifecycleScope
 import com.airbnb.lottie.compose.LottieCompositionSpec
+import com.airbnb.lottie.compose.LottieConstants
 import kotlinx.coroutines.Dispatchers
 
 import com.secureline.vpnprivacy2023.R
@@ -236,7 +237,7 @@ class ConnectingActivity : BaseActivity() {
         val composition = CompiledCalls.rememberLottieComposition(LottieCompositionSpec.Asset("连接中.json"), composer, 8).value
         val speed = (speedState.value as Number).toFloat()
         CompiledCalls.LottieAnimation(
-            composition, modifierCompanion.fillMaxWidth(0.746f).aspectRatio(1.0f), false, false, speed, Int.MAX_VALUE, false, false,
+            composition, modifierCompanion.fillMaxWidth(0.746f).aspectRatio(1.0f), false, false, speed, LottieConstants.IterateForever, false, false,
             false, 0, false, false, null, null, false, null, 0, composer, 1572920, 0, 524188
         )
         CompiledCalls.endGroups(composer, false, true, false, false)
@@ -329,7 +330,7 @@ class ConnectingActivity : BaseActivity() {
             val iconModifier = modifierCompanion.padding(start = 5f.dp).size(14f.dp)
             // Both branches tint the icon with textColor and the same mode, SrcIn. Below API 29
             // the platform PorterDuffColorFilter is built from converted color and mode values.
-            val filter: ColorFilter = if (Build.VERSION.SDK_INT >= 29) BlendModeColorFilterHelper.BlendModeColorFilter(
+            val filter: ColorFilter = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) BlendModeColorFilterHelper.BlendModeColorFilter(
                 textColor, BlendMode.SrcIn
             ) else PorterDuffColorFilter(textColor.toArgb(), BlendMode.SrcIn.toPorterDuffMode())
             CompiledCalls.Image(
