@@ -22,6 +22,6 @@ internal class ServiceListLoadTask(
         // Shuffles the shared list in place.
         Collections.shuffle(ServiceListManager.serviceList)
         activity.serviceList.addAll(ServiceListManager.servers())
-        activity.selectedIndex.value += 1
+        activity.refreshCount.value += 1
     }
 }

@@ -77,7 +77,7 @@ class ServiceListActivity : BaseActivity() {
 
     val countryItems = ArrayList<ServiceCountryItem>()
 
-    val selectedIndex = mutableStateOf(0)
+    val refreshCount = mutableStateOf(0)
 
     companion object : nav.NavigationHelper(ServiceListActivity::class.java)
 
@@ -179,9 +179,9 @@ class ServiceListActivity : BaseActivity() {
                         style = AppFonts.Styles.title
                     )
 
-                    // Reading selectedIndex here makes this block recompose when it changes. It
+                    // Reading refreshCount here makes this block recompose when it changes. It
                     // starts at 0, so the list is shown.
-                    if (selectedIndex.value >= 0) {
+                    if (refreshCount.value >= 0) {
                         LazyColumn(modifier = Modifier.fillMaxWidth(1f)) {
                             items(serviceList) { ServerItem(it) }
                         }
