@@ -8,7 +8,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.isActive
 
 suspend fun CoroutineScope.startActivityCheck(activity: StartActivity) {
-    // Returns early if uiState leaves 0 or the scope ends within six one-second checks.
+    // Returns early if progressState leaves 0 or the scope ends within six one-second checks.
     repeat(6) {
         if (activity.progressState.value != 0 || !isActive) {
             return
