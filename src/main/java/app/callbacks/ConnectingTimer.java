@@ -27,7 +27,7 @@ public final class ConnectingTimer extends CountDownTimer {
         // At timeout, a live connection shows the success result. Otherwise the attempt is
         // disconnected.
         if (connected) {
-            ConnectingActivity.showResult(activity, true);
+            ConnectingActivity.showAdThen(activity, true);
         } else {
             Context context = activity.getContext();
             VpnController.disconnectVpn(context);
@@ -37,15 +37,15 @@ public final class ConnectingTimer extends CountDownTimer {
     @Override
     public final void onTick(long millisUntilFinished) {
         ConnectingActivity activity = this.activity;
-        int status = activity.connectStatus;
-        // connectStatus is checked before the increment, so this connect runs at most once per
+        int ticks = activity.tickCount;
+        // tickCount is checked before the increment, so this connect runs at most once per
         // timer, and only if no state 3 has set requested yet.
-        if (status == 3) {
+        if (ticks == 3) {
             if (!activity.requested) {
                 NavigationHelper.getVpnController().applySelectedService();
             }
         }
-        activity.connectStatus++;
-        Log.d("ConnectingActivity", "连接中" + activity.connectStatus);
+        activity.tickCount++;
+        Log.d("ConnectingActivity", "连接中" + activity.tickCount);
     }
 }

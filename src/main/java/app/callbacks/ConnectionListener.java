@@ -105,7 +105,7 @@ public final class ConnectionListener implements VpnCallback {
                     activity.lastClickTime = 0;
                 } else {
                     AppUtils.putKvString("today_guide", AppUtils.getCurrentDate());
-                    activity.getConnectionState().setValue(Boolean.FALSE);
+                    activity.getFingerGuideState().setValue(Boolean.FALSE);
                     activity.lastClickTime = System.currentTimeMillis();
                 }
                 return;

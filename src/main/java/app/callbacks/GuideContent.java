@@ -37,7 +37,7 @@ public final class GuideContent extends kotlin.jvm.internal.Lambda implements ko
         // The lowest bit is set on changed before it is passed on. The int argument of redraw is
         // ignored.
         int changed = this.changed | 1;
-        activity.drawProgress(contentHeight, state, onFinish, composer, changed);
+        activity.drawGuideOverlay(contentHeight, state, onFinish, composer, changed);
         return kotlin.Unit.INSTANCE;
     }
 }

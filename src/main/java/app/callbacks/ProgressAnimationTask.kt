@@ -1,7 +1,6 @@
 package app.callbacks
 
 import androidx.compose.runtime.MutableState
-import com.dorrora.svpn.pager.NetWorkTestActivity
 import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
@@ -13,7 +12,7 @@ suspend fun progressAnimation(
     // Adds 10 every 10 ms while the test runs, then resets to 0.
     while (testingState.value) {
         delay(10)
-        rotationState.value = NetWorkTestActivity.Companion.readFloat(rotationState) + 10.0f
+        rotationState.value = rotationState.value + 10.0f
     }
     rotationState.value = 0.0f
 }

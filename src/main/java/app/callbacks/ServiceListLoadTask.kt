@@ -13,8 +13,8 @@ internal class ServiceListLoadTask(
 
     suspend fun run() {
         // Adds 10 every 10 ms until above 1800; from 0 that is 181 steps, about 1.8 s.
-        while (ServiceListActivity.getAngle(progress) <= 1800f) {
-            progress.value = ServiceListActivity.getAngle(progress) + 10f
+        while (progress.value <= 1800f) {
+            progress.value = progress.value + 10f
             delay(10)
         }
         progress.value = 0f
@@ -22,6 +22,6 @@ internal class ServiceListLoadTask(
         // Shuffles the shared list in place.
         Collections.shuffle(ServiceListManager.serviceList)
         activity.serviceList.addAll(ServiceListManager.servers())
-        activity.selectedIndex.value += 1
+        activity.refreshCount.value += 1
     }
 }

@@ -38,7 +38,7 @@ public final class StatItemContent extends kotlin.jvm.internal.Lambda implements
         // unchanged.
         int changed = flags | 1;
         int defaults = this.defaults;
-        activity.drawStatItem(modifier, icon, text, textColor, composer, changed, defaults);
+        activity.StatItem(modifier, icon, text, textColor, composer, changed, defaults);
         return kotlin.Unit.INSTANCE;
     }
 }

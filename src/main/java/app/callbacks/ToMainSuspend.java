@@ -10,7 +10,7 @@ import ads.AdContainer;
 import ads.AdManager;
 
 /**
- * Leaves the start page once StartActivity.getTime(parentTime) reaches the value held in
+ * Leaves the start page once the time held in parentTime reaches the value held in
  * threshold.
  */
 public final class ToMainSuspend extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
@@ -46,15 +46,15 @@ public final class ToMainSuspend extends kotlin.coroutines.jvm.internal.SuspendL
     public final Object invokeSuspend(Object obj) {
         kotlin.ResultKt.throwOnFailure(obj);
         // Below the threshold this run does nothing.
-        if (StartActivity.getTime(parentTime) >= ((Number) threshold.getValue()).longValue()) {
-            Log.d("StartAct","toMain parent:"+ StartActivity.getTime(parentTime));
+        if (((Number) parentTime.getValue()).longValue() >= ((Number) threshold.getValue()).longValue()) {
+            Log.d("StartAct","toMain parent:"+ ((Number) parentTime.getValue()).longValue());
             StartActivity activity = this.activity;
             // 只跳转一次
-            if (!activity.getConnecting()) {
-                // connecting is set before the ad is shown, so a later run that also passes the
+            if (!activity.getNavigated()) {
+                // navigated is set before the ad is shown, so a later run that also passes the
                 // threshold cannot show the start page ad a second time.
-                activity.setConnecting(true);
-                AdContainer ad = new AdContainer(activity, activity.getConnectTask(), null,
+                activity.setNavigated(true);
+                AdContainer ad = new AdContainer(activity, activity.getAdContainer(), null,
                         ProviderFactory.NO_EVENT_3, new StartActions(activity, 5), 4);
                 AdManager.showAd(AdPlaces.fullScreenPrimary, ad);
             }

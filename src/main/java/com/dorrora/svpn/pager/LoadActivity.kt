@@ -51,7 +51,7 @@ class LoadActivity : BaseActivity() {
          * The filler puts the page type under "type" inside a "bundle" extra (0 network test,
          * 1 location); initData reads it back from there.
          */
-        fun start(context: Context, state: (Bundle) -> Unit) {
+        fun start(context: Context, fillBundle: (Bundle) -> Unit) {
             context.startActivity(
                 Intent(
                     context,
@@ -59,7 +59,7 @@ class LoadActivity : BaseActivity() {
                 ).also {
                     it.putExtra(
                         "bundle", Bundle().also { bundle ->
-                            state(bundle)
+                            fillBundle(bundle)
                         }
                     )
                 })
@@ -67,7 +67,7 @@ class LoadActivity : BaseActivity() {
     }
 
 
-    val uiState = lazy { NativeAdContainer(this) }
+    val adView = lazy { NativeAdContainer(this) }
 
     @Composable
     override fun Content() {
@@ -95,7 +95,7 @@ class LoadActivity : BaseActivity() {
 
             NativeAdView(
                 Modifier.padding(horizontal = 15.dp, vertical = 10.dp).fillMaxWidth().wrapContentHeight(),
-                uiState.value
+                adView.value
             )
         }
     }
@@ -117,7 +117,7 @@ class LoadActivity : BaseActivity() {
     }
 
     override fun loadAd() {
-        AdManager.showAd(AdPlaces.nativeSecondary, AdRequest(state = uiState.value))
+        AdManager.showAd(AdPlaces.nativeSecondary, AdRequest(state = adView.value))
     }
 
     /**

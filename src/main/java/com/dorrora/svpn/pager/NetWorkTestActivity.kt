@@ -48,15 +48,12 @@ import config.AdPlaces
 import widget.NativeAdContainer
 
 class NetWorkTestActivity : BaseActivity() {
-    val viewModel: NativeAdContainer by lazy { NativeAdContainer(this) }
+    val adView: NativeAdContainer by lazy { NativeAdContainer(this) }
 
     // -1 when no speed was passed in the intent
     var speed = -1L
 
-    companion object : nav.NavigationHelper(NetWorkTestActivity::class.java) {
-        /** The value of a Float state (the spinner's rotation). */
-        fun readFloat(state: androidx.compose.runtime.MutableState<Float>): Float = state.value
-    }
+    companion object : nav.NavigationHelper(NetWorkTestActivity::class.java)
 
     override fun onBack() {
         finish()
@@ -92,7 +89,7 @@ class NetWorkTestActivity : BaseActivity() {
     }
 
     override fun loadState() {
-        AdManager.showAd(AdPlaces.nativeSecondary, AdContainer(null, null, viewModel, null, null, 27))
+        AdManager.showAd(AdPlaces.nativeSecondary, AdContainer(null, null, adView, null, null, 27))
     }
 
     @Composable
@@ -147,7 +144,7 @@ class NetWorkTestActivity : BaseActivity() {
             NativeAdView(
                 Modifier
                     .padding(10.dp)
-                    .fillMaxWidth(), viewModel
+                    .fillMaxWidth(), adView
             )
         }
 

@@ -68,7 +68,7 @@ import java.util.Locale
 
 class ServiceListActivity : BaseActivity() {
 
-    val bestServer by lazy { NativeAdContainer(this) }
+    val adView by lazy { NativeAdContainer(this) }
     val largeCornerShape = RoundedCornerShape(12)
     val smallCornerShape = RoundedCornerShape(8)
 
@@ -76,12 +76,9 @@ class ServiceListActivity : BaseActivity() {
 
     val countryItems = ArrayList<ServiceCountryItem>()
 
-    val selectedIndex = mutableStateOf(0)
+    val refreshCount = mutableStateOf(0)
 
-    companion object : nav.NavigationHelper(ServiceListActivity::class.java) {
-        /** The value of the refresh icon's angle state. */
-        fun getAngle(state: androidx.compose.runtime.MutableState<Float>): Float = state.value
-    }
+    companion object : nav.NavigationHelper(ServiceListActivity::class.java)
 
     override fun onBack() {
         finish()
@@ -172,7 +169,7 @@ class ServiceListActivity : BaseActivity() {
                         Modifier
                             .padding(horizontal = 15.dp, vertical = 5.dp)
                             .fillMaxWidth(),
-                        bestServer
+                        adView
                     )
 
                     Text(
@@ -181,9 +178,9 @@ class ServiceListActivity : BaseActivity() {
                         style = AppFonts.Styles.title
                     )
 
-                    // Reading selectedIndex here makes this block recompose when it changes. It
+                    // Reading refreshCount here makes this block recompose when it changes. It
                     // starts at 0, so the list is shown.
-                    if (selectedIndex.value >= 0) {
+                    if (refreshCount.value >= 0) {
                         LazyColumn(modifier = Modifier.fillMaxWidth(1f)) {
                             items(serviceList) { ServerItem(it) }
                         }
@@ -202,9 +199,9 @@ class ServiceListActivity : BaseActivity() {
     }
 
     override fun onLeave() {
-        // On leaving, the best-server state is dispatched under AdPlaces.nativeSecondary with a callback that
-        // does nothing.
-        val request = AdContainer(adView = bestServer, action = {})
+        // On leaving, the AdPlaces.nativeSecondary ad is shown in adView with a callback that does
+        // nothing.
+        val request = AdContainer(adView = adView, action = {})
         AdManager.showAd(AdPlaces.nativeSecondary, request)
     }
 
@@ -261,9 +258,8 @@ class ServiceListActivity : BaseActivity() {
             }
 
             if (expanded) {
-                val childList = item.childList
                 // A null childList renders no rows under an expanded country.
-                childList?.forEach { ServerItem(it) }
+                item.childList?.forEach { ServerItem(it) }
             }
         }
     }
@@ -311,9 +307,8 @@ class ServiceListActivity : BaseActivity() {
                 style = AppFonts.Styles.body
             )
 
-            val delay = "${bean.ms}ms"
             Text(
-                text = delay,
+                text = "${bean.ms}ms",
                 modifier = Modifier.padding(end = 15.dp),
                 style = TextStyle(
                     color = when {
