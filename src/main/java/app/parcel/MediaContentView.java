@@ -4,7 +4,7 @@ import android.content.Context;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 
-import media.MediaPayload;
+import com.google.android.gms.ads.MediaContent;
 
 /**
  * This view is only built from a Context. It has no (Context, AttributeSet) constructor, so layout
@@ -18,6 +18,6 @@ public final class MediaContentView extends FrameLayout {
     public void setImageScaleType(ImageView.ScaleType scaleType) {
     }
 
-    public void setMediaContent(MediaPayload content) {
+    public void setMediaContent(MediaContent content) {
     }
 }

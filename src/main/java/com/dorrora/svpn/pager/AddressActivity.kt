@@ -26,7 +26,7 @@ import com.secureline.vpnprivacy2023.R
 import com.dorrora.svpn.bean.GuideBean
 
 import ads.AdManager
-import app.AdRequest
+import ads.AdContainer
 import ads.AppUtils
 import ads.SerializerHolder
 
@@ -77,7 +77,7 @@ class AddressActivity : BaseActivity() {
     }
 
     override fun loadAd() {
-        AdManager.showAd(AdPlaces.nativeSecondary, AdRequest(viewModel = adView, scene = AdPlaces.nativeSecondary))
+        AdManager.showAd(AdPlaces.nativeSecondary, AdContainer(adView = adView))
     }
 
     override fun onShow() {

@@ -44,7 +44,7 @@ import widget.NativeAdContainer
 
 import ads.ActivityLifecycleTracker
 import ads.AdManager
-import app.AdRequest
+import ads.AdContainer
 
 import base.BaseActivity
 
@@ -231,7 +231,7 @@ class GuideActivity : BaseActivity() {
     override fun loadAd() {
         // While the overlay is up, no ad is requested.
         if (!isOverlayShown.value) {
-            AdManager.showAd(AdPlaces.nativeSecondary, AdRequest(state = adView.value))
+            AdManager.showAd(AdPlaces.nativeSecondary, AdContainer(adView = adView.value))
         }
     }
 

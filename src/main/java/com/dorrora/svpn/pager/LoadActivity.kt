@@ -21,7 +21,7 @@ import androidx.lifecycle.lifecycleScope
 import widget.NativeAdContainer
 
 import ads.AdManager
-import app.AdRequest
+import ads.AdContainer
 
 import base.BaseActivity
 
@@ -117,7 +117,7 @@ class LoadActivity : BaseActivity() {
     }
 
     override fun loadAd() {
-        AdManager.showAd(AdPlaces.nativeSecondary, AdRequest(state = adView.value))
+        AdManager.showAd(AdPlaces.nativeSecondary, AdContainer(adView = adView.value))
     }
 
     /**

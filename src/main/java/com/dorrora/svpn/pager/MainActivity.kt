@@ -48,7 +48,7 @@ import com.dorrora.svpn.bean.AppDisposeBean
 import com.dorrora.svpn.bean.GuideBean
 import config.ConfigStore
 import ads.AdManager
-import app.AdRequest
+import ads.AdContainer
 import util.AppState
 import ads.AppUtils
 import ads.SerializerHolder
@@ -177,7 +177,7 @@ class MainActivity : BaseActivity() {
         if (homeTipShown.value) {
             return
         }
-        AdManager.showAd(AdPlaces.nativePrimary, AdRequest(nativeAd = adView, onResult = {}))
+        AdManager.showAd(AdPlaces.nativePrimary, AdContainer(adView = adView, action = {}))
         // Bumping this state re-runs the server box, which reads it, so the selected server is
         // read again on every resume.
         resumeCount.value = resumeCount.value + 1
