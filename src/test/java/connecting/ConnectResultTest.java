@@ -26,7 +26,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowChoreographer;
 import support.Screens;
 
-/** Issue 9, result page: each type, the figures, the IP and its location, reconnect and back. */
+/** Result page: each type, the figures, the IP and its location, reconnect and back. */
 @RunWith(RobolectricTestRunner.class)
 @FixMethodOrder(MethodSorters.NAME_ASCENDING)
 public class ConnectResultTest {

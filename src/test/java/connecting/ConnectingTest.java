@@ -31,7 +31,7 @@ import util.AppState;
 import vpn.service.ConnectionStatus;
 import vpn.service.VpnStatus;
 
-/** Issue 9, connecting page: connect, its outcome, the timer's retry and end, and back. */
+/** Connecting page: connect, its outcome, the timer's retry and end, and back. */
 @RunWith(RobolectricTestRunner.class)
 public class ConnectingTest {
     private final Application app = RuntimeEnvironment.getApplication();

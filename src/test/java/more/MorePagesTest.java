@@ -25,7 +25,7 @@ import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowLooper;
 import support.Screens;
 
-/** Issue 11: the More menu's four rows, the About page's two links, and back on both pages. */
+/** The More menu's four rows, the About page's two links, and back on both pages. */
 @RunWith(RobolectricTestRunner.class)
 public class MorePagesTest {
     @Before

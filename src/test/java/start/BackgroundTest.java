@@ -18,7 +18,7 @@ import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowLooper;
 
-/** Issue 7 job 3: the home page sent to the background and brought back reopens the splash. */
+/** The home page sent to the background and brought back reopens the splash. */
 @RunWith(RobolectricTestRunner.class)
 public class BackgroundTest {
     @Test

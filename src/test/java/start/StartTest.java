@@ -27,7 +27,7 @@ import org.robolectric.shadows.ShadowLog;
 import startup.DefaultAppConfig;
 import support.Screens;
 
-/** Issue 7: the splash and consent page, and what VpnApp.onCreate reads from the store. */
+/** The splash and consent page, and what VpnApp.onCreate reads from the store. */
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
     @Before
